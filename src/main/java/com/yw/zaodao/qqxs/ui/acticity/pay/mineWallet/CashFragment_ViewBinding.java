@@ -1,0 +1,34 @@
+package com.yw.zaodao.qqxs.ui.acticity.pay.mineWallet;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.yw.zaodao.qqxs.R;
+
+public class CashFragment_ViewBinding<T extends CashFragment> implements Unbinder {
+  protected T target;
+
+  public CashFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.lvWalletCash = finder.findRequiredViewAsType(source, R.id.lv_wallet_cash, "field 'lvWalletCash'", RecyclerView.class);
+    target.ll_empty = finder.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+    target.tv_empty_hint = finder.findRequiredViewAsType(source, R.id.tv_empty_hint, "field 'tv_empty_hint'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.lvWalletCash = null;
+    target.ll_empty = null;
+    target.tv_empty_hint = null;
+
+    this.target = null;
+  }
+}
