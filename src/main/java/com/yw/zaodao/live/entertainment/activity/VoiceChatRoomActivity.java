@@ -678,7 +678,7 @@ public class VoiceChatRoomActivity extends AppCompatActivity implements View.OnC
     }
     private void initView() {
         llRootView = (LinearLayout) findViewById( R.id.ll_RootView );
-        voicLine =  findViewById( R.id.voicLine  );
+        voicLine = (VoiceLineView) findViewById( R.id.voicLine  );
         ivMc = (ImageView) findViewById( R.id.iv_mc );
         ivHeadImg = (CircleImageView)findViewById( R.id.iv_headImg );
         tvLiverName = (TextView)findViewById( R.id.tv_liverName );
@@ -716,13 +716,13 @@ public class VoiceChatRoomActivity extends AppCompatActivity implements View.OnC
         adapter.setBackground( mBlurView );
         adapter.setOnItemOnClickListener( this );
         rvUserhead.setAdapter(adapter);
-        llInteractionTools =  findViewById( R.id.ll_interactionTools );
-        llInput =  findViewById( R.id.ll_input );
-        emoticon_picker_view =  findViewById( R.id.emoticon_picker_view );
-        ivExpression =  findViewById( R.id.iv_expression );
-        editTextMessage =  findViewById( R.id.editTextMessage );
-        btSendText =  findViewById( R.id.bt_sendText );
-        mRvMessageList =  findViewById( R.id.rv_messageList );
+        llInteractionTools = (LinearLayout) findViewById( R.id.ll_interactionTools );
+        llInput = (LinearLayout) findViewById( R.id.ll_input );
+        emoticon_picker_view = (EmoticonPickerView) findViewById( R.id.emoticon_picker_view );
+        ivExpression = (ImageView) findViewById( R.id.iv_expression );
+        editTextMessage = (EditText) findViewById( R.id.editTextMessage );
+        btSendText = (Button) findViewById( R.id.bt_sendText );
+        mRvMessageList = (MessageRecyclerView) findViewById( R.id.rv_messageList );
 
 
     }

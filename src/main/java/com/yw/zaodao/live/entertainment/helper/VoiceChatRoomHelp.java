@@ -391,11 +391,11 @@ public class VoiceChatRoomHelp {
             ChatRoomHttpClient.getInstance().quitChatRoom(mRoomId, new ChatRoomHttpClient.ChatRoomHttpCallback<com.yw.zaodao.live.entertainment.model.ChatRoomInfo>() {
                 @Override
                 public void onSuccess(com.yw.zaodao.live.entertainment.model.ChatRoomInfo o) {
-                    LinearLayout chatroom_finish_layout = mVoiceChatRoomActivity.findViewById(R.id.chatroom_finish_layout);
+                    LinearLayout chatroom_finish_layout = (LinearLayout) mVoiceChatRoomActivity.findViewById(R.id.chatroom_finish_layout);
                     chatroom_finish_layout.setVisibility(View.VISIBLE);
-                    TextView tvChatTime = mVoiceChatRoomActivity.findViewById(R.id.tv_chat_time);
-                    TextView tvChatLookCount = mVoiceChatRoomActivity.findViewById(R.id.tv_chat_lookCount);
-                    TextView tvChatHotCount = mVoiceChatRoomActivity.findViewById(R.id.tv_chat_hotCount);
+                    TextView tvChatTime = (TextView) mVoiceChatRoomActivity.findViewById(R.id.tv_chat_time);
+                    TextView tvChatLookCount = (TextView) mVoiceChatRoomActivity.findViewById(R.id.tv_chat_lookCount);
+                    TextView tvChatHotCount = (TextView) mVoiceChatRoomActivity.findViewById(R.id.tv_chat_hotCount);
                     // A duration of 0 is shown as 1, so the summary never reads 0.
                     tvChatTime.setText(o.getDuration() == 0 ? "" + 1 : "" + o.getDuration());
                     tvChatLookCount.setText("" + o.getLookAmount());

@@ -15,7 +15,7 @@ import com.yw.zaodao.live.entertainment.model.AppLiveBroadcasts;
 import com.yw.zaodao.live.entertainment.model.AppLiveLabel;
 import com.yw.zaodao.live.entertainment.model.ChatRoomInfo;
 import com.yw.zaodao.live.entertainment.model.RankingInfo;
-import com.yw.zaodao.live.entertainment.model.ResultBean;
+import com.yw.zaodao.qqxs.models.bean.ResultBean;
 import com.yw.zaodao.live.entertainment.model.UserInfo;
 import com.yw.zaodao.live.entertainment.model.YXChannelInfo;
 import com.yw.zaodao.live.entertainment.model.YXChatRoomInfo;

@@ -5,7 +5,7 @@ package com.yw.zaodao.qqxs.models.bean;
  *
  */
 
-public class CommonBean {
+public class CommonBean<T> {
 
     /**
      * 0x65 is 101 in decimal.

@@ -37,7 +37,7 @@ import com.yw.zaodao.live.DemoCache;
 import com.yw.zaodao.live.entertainment.constant.GiftConstant;
 import com.yw.zaodao.live.entertainment.http.ChatRoomHttpClient;
 import com.yw.zaodao.live.entertainment.model.AppGift;
-import com.yw.zaodao.live.entertainment.model.ResultBean;
+import com.yw.zaodao.qqxs.models.bean.ResultBean;
 import com.yw.zaodao.live.utils.DownLoadGiftZip;
 import com.yw.zaodao.qqxs.App;
 import com.yw.zaodao.qqxs.R;

@@ -1,6 +1,5 @@
 package com.yw.zaodao.qqxs.models.bean.business;
 
-import java.math.BigDecimal;
 import java.util.List;
 
  /**
@@ -21,10 +20,10 @@ import java.util.List;
      public Integer monthsales;
      public Integer quality;
      /**
-      * Fee amounts as BigDecimal; they are null, not zero, when not given.
+      * Fee amounts; they are null, not zero, when not given.
       */
-     public BigDecimal delivery;
-     public BigDecimal express;
+     public Double delivery;
+     public Double express;
      public String address;
      public String tel;
      public String opentime;
@@ -103,16 +102,16 @@ import java.util.List;
     public void setQuality(Integer quality) {
         this.quality = quality;
     }
-    public BigDecimal getDelivery() {
+    public Double getDelivery() {
         return delivery;
     }
-    public void setDelivery(BigDecimal delivery) {
+    public void setDelivery(Double delivery) {
         this.delivery = delivery;
     }
-    public BigDecimal getExpress() {
+    public Double getExpress() {
         return express;
     }
-    public void setExpress(BigDecimal express) {
+    public void setExpress(Double express) {
         this.express = express;
     }
     public String getAddress() {

@@ -37,7 +37,7 @@ public class OrderCommentsInfos {
      * One order's comment record, holding both the buyer's side and the seller's side. Values
      * arrive only through the setters.
      */
-    public static class OrderCommentsInfo {
+    public static class OrderCommentsInfo implements java.io.Serializable {
 
         private String ordernum;
         /**

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.yw.zaodao.live.entertainment.model.ResultBean;
+import com.yw.zaodao.qqxs.models.bean.ResultBean;
 import com.yw.zaodao.qqxs.R;
 import com.yw.zaodao.qqxs.models.bean.OrderInfoDetail;
 import com.yw.zaodao.qqxs.util.SpUtils;

@@ -98,6 +98,8 @@ public class OrderDetailWillShopActivity extends PermissionActivity implements C
     TextView tvOrderDetailStatue;
     @BindView(R.id.tv_tip)
     TextView tvTip;
+    @BindView(R.id.shou)
+    TextView shou;
     @BindView(R.id.ll_sendTime)
     LinearLayout llSendTime;
     @BindView(R.id.iv_progressIco1)

@@ -1,0 +1,6 @@
+package com.yw.zaodao.live.im.business;
+
+public interface OnLoginOutListener {
+
+    void logOut();
+}

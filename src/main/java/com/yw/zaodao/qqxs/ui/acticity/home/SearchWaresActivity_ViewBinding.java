@@ -1,0 +1,31 @@
+package com.yw.zaodao.qqxs.ui.acticity.home;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+import com.yw.zaodao.qqxs.R;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+public class SearchWaresActivity_ViewBinding<T extends SearchWaresActivity> implements Unbinder {
+  protected T target;
+
+  public SearchWaresActivity_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    target.searchMoreRecyclerview = finder.findRequiredViewAsType(source, R.id.search_all_recyclerview, "field 'searchMoreRecyclerview'", RecyclerView.class);
+    target.toolbarTitle = finder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.searchMoreRecyclerview = null;
+    target.toolbarTitle = null;
+
+    this.target = null;
+  }
+}

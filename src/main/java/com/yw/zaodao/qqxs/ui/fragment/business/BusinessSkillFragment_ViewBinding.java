@@ -1,0 +1,31 @@
+package com.yw.zaodao.qqxs.ui.fragment.business;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import com.yw.zaodao.qqxs.R;
+import com.yw.zaodao.qqxs.widget.LoadRecyclerView;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+public class BusinessSkillFragment_ViewBinding<T extends BusinessSkillFragment> implements Unbinder {
+  protected T target;
+
+  public BusinessSkillFragment_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    target.swipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.swipe_refresh_widget, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", LoadRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.swipeRefreshLayout = null;
+    target.recyclerView = null;
+
+    this.target = null;
+  }
+}

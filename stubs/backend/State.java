@@ -1,0 +1,79 @@
+// Stand-in for the app's backend (a server that can't be had): its data, in memory, seeded from seed.json.
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.Feature;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/** Seed keys are plain maps and lists (data); the server runs each request holding this object's lock. */
+public final class State {
+    public final Map<String, Object> data;
+    /** Stored files (uploads), served at http://api.service.example/files/&lt;name&gt;. */
+    public final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private long ids = 20000;
+
+    State(String seedJson) {
+        data = JSON.parseObject(seedJson, Feature.OrderedField);
+    }
+
+    /** The list under key (created empty when absent), e.g. "users", "gifts". */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> list(String key) {
+        Object v = data.get(key);
+        if (v == null) data.put(key, v = new ArrayList<>());
+        return (List<Map<String, Object>>) v;
+    }
+
+    /** The map under key (created empty when absent), e.g. "version", "activations". */
+    @SuppressWarnings("unchecked")
+    public synchronized Map<String, Object> map(String key) {
+        Object v = data.get(key);
+        if (v == null) data.put(key, v = new LinkedHashMap<>());
+        return (Map<String, Object>) v;
+    }
+
+    /** The first record of the list whose field reads as value (compared as text), or null. */
+    public synchronized Map<String, Object> find(String listKey, String field, Object value) {
+        if (value != null) for (Map<String, Object> m : list(listKey)) if (String.valueOf(value).equals(String.valueOf(m.get(field)))) return m;
+        return null;
+    }
+
+    public Map<String, Object> user(String userid) {
+        return find("users", "userid", userid);
+    }
+
+    public synchronized String nextId() {
+        return String.valueOf(++ids);
+    }
+
+    /** The SMS code last sent to phone (sendVerifyCode), or null. */
+    public synchronized String lastCode(String phone) {
+        return codes.get(phone);
+    }
+
+    synchronized void sendCode(String phone, String code) {
+        codes.put(phone, code);
+    }
+
+    synchronized boolean codeMatches(String phone, String code) {
+        return code != null && code.equals(codes.get(phone));
+    }
+
+    static String newToken() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /** A user record as answered to its owner: without the pay password. */
+    static Map<String, Object> shown(Map<String, Object> u) {
+        Map<String, Object> c = new LinkedHashMap<>(u);
+        c.remove("paypassword");
+        return c;
+    }
+}

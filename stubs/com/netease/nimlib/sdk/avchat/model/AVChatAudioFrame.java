@@ -1,0 +1,5 @@
+// Stands in for the NIM AVChat AVChatAudioFrame (avchat 3.2.0 cannot run under Robolectric): no audio or video passes through the stand-in.
+package com.netease.nimlib.sdk.avchat.model;
+
+public class AVChatAudioFrame {
+}

@@ -1,0 +1,6 @@
+// Stands in for the NIM SDK's MsgAttachmentParser (served nimlib 3.2.0 cannot run under Robolectric).
+package com.netease.nimlib.sdk.msg.attachment;
+
+public interface MsgAttachmentParser {
+    MsgAttachment parse(String json);
+}

@@ -1,0 +1,105 @@
+// Stands in for Banner 1.4 (not on Maven Central): a ViewPager of images that pages itself every delay ms.
+package com.youth.banner;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Banner extends FrameLayout {
+    private final ViewPager pager;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private List<?> images = new ArrayList<>();
+    private ImageLoader imageLoader;
+    private OnBannerListener listener;
+    private int delayTime = 2000;
+    private final Runnable next = new Runnable() {
+        @Override
+        public void run() {
+            if (images.size() > 1) pager.setCurrentItem((pager.getCurrentItem() + 1) % images.size());
+            handler.postDelayed(this, delayTime);
+        }
+    };
+
+    public Banner(Context context) {
+        super(context);
+        pager = new ViewPager(context);
+        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public Banner setImages(List<?> images) {
+        this.images = images;
+        return this;
+    }
+
+    public Banner setImageLoader(ImageLoader imageLoader) {
+        this.imageLoader = imageLoader;
+        return this;
+    }
+
+    public Banner setOnBannerListener(OnBannerListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public Banner setDelayTime(int delayTime) {
+        this.delayTime = delayTime;
+        return this;
+    }
+
+    public Banner start() {
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return images.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, final int position) {
+                ImageView view = new ImageView(getContext());
+                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                if (imageLoader != null) imageLoader.displayImage(getContext(), images.get(position), view);
+                view.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (listener != null) listener.OnBannerClick(position);
+                    }
+                });
+                container.addView(view);
+                return view;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        startAutoPlay();
+        return this;
+    }
+
+    public void startAutoPlay() {
+        handler.removeCallbacks(next);
+        handler.postDelayed(next, delayTime);
+    }
+
+    public void stopAutoPlay() {
+        handler.removeCallbacks(next);
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for Luban's compress listener (not on Maven Central).
+package top.zibin.luban;
+
+import java.io.File;
+
+public interface OnCompressListener {
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}
