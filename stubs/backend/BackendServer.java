@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpsParameters;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,6 +23,7 @@ import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.Provider;
 import java.security.Security;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -111,7 +113,12 @@ public final class BackendServer {
     /** Fresh state from stubs/backend/seed.json. */
     public static synchronized void reset() {
         try {
-            state = new State(new String(Files.readAllBytes(Paths.get(DIR + "seed.json")), StandardCharsets.UTF_8));
+            State s = new State(new String(Files.readAllBytes(Paths.get(DIR + "seed.json")), StandardCharsets.UTF_8));
+            // each area's own seed file (seed-<area>.json) adds its keys; lists under the same key are joined
+            File[] more = new File(DIR).listFiles((d, n) -> n.startsWith("seed-") && n.endsWith(".json"));
+            Arrays.sort(more);
+            for (File f : more) s.merge(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+            state = s;
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

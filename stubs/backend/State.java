@@ -23,6 +23,15 @@ public final class State {
         data = JSON.parseObject(seedJson, Feature.OrderedField);
     }
 
+    @SuppressWarnings("unchecked")
+    void merge(String seedJson) {
+        for (Map.Entry<String, Object> e : JSON.parseObject(seedJson, Feature.OrderedField).entrySet()) {
+            Object had = data.get(e.getKey());
+            if (had instanceof List && e.getValue() instanceof List) ((List<Object>) had).addAll((List<Object>) e.getValue());
+            else data.put(e.getKey(), e.getValue());
+        }
+    }
+
     /** The list under key (created empty when absent), e.g. "users", "gifts". */
     @SuppressWarnings("unchecked")
     public synchronized List<Map<String, Object>> list(String key) {
