@@ -108,7 +108,7 @@ public class OrderRefundDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         token = SpUtils.getString(getApplication(), "tokens");
-        userid = SpUtils.getString(getApplication(), "tokens");
+        userid = SpUtils.getString(getApplication(), "userid");
         ordernum = getIntent().getStringExtra("ordernum");
         System.out.println("拒绝详情的ordernum:  " + ordernum);
         Map<String, String> map = new HashMap<>();

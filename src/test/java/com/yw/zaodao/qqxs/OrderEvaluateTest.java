@@ -1,0 +1,76 @@
+package com.yw.zaodao.qqxs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.RatingBar;
+
+import com.yw.zaodao.qqxs.ui.acticity.BizOrderDetailActivity;
+import com.yw.zaodao.qqxs.ui.acticity.business.BizEvaluateActivity;
+import com.yw.zaodao.qqxs.ui.acticity.order.MimeOrderActivity;
+import com.yw.zaodao.qqxs.ui.acticity.order.OrderBuyerEvaluateActivity;
+import com.yw.zaodao.qqxs.ui.acticity.order.OrderDetailActivity;
+import com.yw.zaodao.qqxs.ui.acticity.order.OrderEvaluateActivity;
+
+import org.junit.Test;
+
+/** J14: the buyer rates a service order and then its seller rates the buyer; a shop order is rated for delivery and shop. */
+public class OrderEvaluateTest extends OrderTestBase {
+
+    @Test
+    public void buyerThenSellerRateAServiceOrderWhichIsThenDone() throws Exception {
+        login("10001");
+        MimeOrderActivity list = orders();
+        tap(row(tab(list, 4), "吉他入门"), "立即评价");
+        OrderBuyerEvaluateActivity rate = next(list, OrderBuyerEvaluateActivity.class);
+        click(rate, R.id.ll_order_buyer_evaluate_commit);
+        waitForToast("请输入评论");
+        type(rate, R.id.et_order_buyer_evaluate_needs, "老师很耐心");
+        click(rate, R.id.ll_order_buyer_evaluate_commit);
+        waitForToast("请评分");
+        ((RatingBar) rate.findViewById(R.id.rc_buyer_rate)).setRating(5);
+        click(rate, R.id.ll_order_buyer_evaluate_commit);
+        waitForToast("提交评论成功");
+        assertEquals(1, order("7007").get("bbuyerassessed"));
+        assertEquals(5, order("7007").get("buyervoterate"));
+        assertEquals(4, statue("7007"));
+        assertFalse(texts(tab(orders(), 4)).contains("吉他入门"));
+
+        login("10002");
+        OrderDetailActivity d = detail("7007");
+        assertEquals("买家已评价", text(d, R.id.tv_orderdetail_status));
+        click(d, R.id.bt_orderdetail_bottom_2);
+        OrderEvaluateActivity back = next(d, OrderEvaluateActivity.class);
+        ((RatingBar) back.findViewById(R.id.rc_rate)).setRating(4);
+        type(back, R.id.et_order_evaluate_needs, "按时上课的好学生");
+        click(back, R.id.ll_order_commit);
+        waitForToast("提交评论成功");
+        assertEquals(5, statue("7007"));
+        assertEquals("按时上课的好学生", order("7007").get("sellercomment"));
+    }
+
+    @Test
+    public void shopOrderIsRatedForDeliveryAndShopAndIsDone() throws Exception {
+        login("10001");
+        BizOrderDetailActivity d = start(BizOrderDetailActivity.class, new Intent().putExtra("ORDERNUM", "7005"));
+        waitFor(() -> text(d, R.id.btn_two).equals("立即评价"));
+        assertTrue(text(d, R.id.tv_order_status_des).contains("待评价"));
+        click(d, R.id.btn_two);
+        BizEvaluateActivity rate = next(d, BizEvaluateActivity.class);
+        assertTrue(texts(rate.findViewById(R.id.biz_flowlayout)).containsAll(java.util.Arrays.asList("可乐", "薯片")));
+        click(rate, R.id.btn_commit);
+        waitForToast("请对配送服务进行评分");
+        ((RatingBar) rate.findViewById(R.id.deliver_rating)).setRating(4);
+        click(rate, R.id.btn_commit);
+        waitForToast("请对商家进行评分");
+        ((RatingBar) rate.findViewById(R.id.biz_rating)).setRating(5);
+        type(rate, R.id.et_biz_evaluate, "送得很快");
+        click(rate, R.id.btn_commit);
+        waitForToast("评价成功");
+        assertEquals(5, statue("7005"));
+        assertEquals(4, order("7005").get("buyervoteratedelivery"));
+        assertEquals("可乐,薯片", order("7005").get("orderdishes"));
+    }
+}
