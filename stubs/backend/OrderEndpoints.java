@@ -21,16 +21,15 @@ import java.util.Map;
 final class OrderEndpoints {
 
     static void register(Map<String, Endpoint> m) {
-        // buyorsell 0 (the only value the app sends) lists the orders the user bought or sells: OrderDetailActivity
-        // picks the role by buyeruserid; 1 lists those sold. orderstatue is the tab (see inTab).
+        // The app sends buyorsell 0 alone and has no seller list, so this lists the orders the user bought or sells
+        // (OrderDetailActivity picks the role by buyeruserid); orderstatue is the tab (see inTab).
         m.put("myorders.action", r -> {
             String me = String.valueOf(r.user().get("userid"));
-            boolean sold = "1".equals(r.get("buyorsell"));
             int tab = Integer.parseInt(r.get("orderstatue", "0"));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> o : r.state.list("orders")) {
                 boolean b = me.equals(String.valueOf(o.get("buyeruserid"))), s = me.equals(String.valueOf(o.get("selleruserid")));
-                if (num(o, "bdelete") != 1 && (sold ? s : b || s) && inTab(o, tab, b)) out.add(o);
+                if (num(o, "bdelete") != 1 && (b || s) && inTab(o, tab, b)) out.add(o);
             }
             out.sort((x, y) -> String.valueOf(y.get("createtime")).compareTo(String.valueOf(x.get("createtime"))));
             return out;

@@ -46,7 +46,7 @@ public class OrderEvaluateTest extends OrderTestBase {
         ((RatingBar) back.findViewById(R.id.rc_rate)).setRating(4);
         type(back, R.id.et_order_evaluate_needs, "按时上课的好学生");
         click(back, R.id.ll_order_commit);
-        waitForToast("提交评论成功");
+        waitFor(back::isFinishing);
         assertEquals(5, statue("7007"));
         assertEquals("按时上课的好学生", order("7007").get("sellercomment"));
     }

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.yw.zaodao.qqxs.ui.acticity.order.OrderDetailActivity;
 import com.yw.zaodao.qqxs.ui.acticity.order.OrderRefuseOrder;
+import com.yw.zaodao.qqxs.ui.fragment.order.OrderDeliverActivity;
 import com.yw.zaodao.qqxs.ui.fragment.order.OrderExpressDetailActivity;
 import com.yw.zaodao.qqxs.ui.fragment.order.OrderSellerSendGoods;
 
@@ -94,6 +95,9 @@ public class OrderSellerTest extends OrderTestBase {
         assertEquals("ZT20261217", text(buyer, R.id.tv_orderdetail_kuaididanhao));
         ListView track = (ListView) buyer.findViewById(R.id.mylv_orderdetail);
         waitFor(() -> track.getAdapter() != null && track.getAdapter().getCount() == 1);
+        track.performItemClick(null, 0, 0);
+        OrderDeliverActivity route = next(buyer, OrderDeliverActivity.class);
+        waitFor(() -> text(route, R.id.tv_order_deliver_trackno).equals("ZT20261217"));
         click(buyer, R.id.bt_orderdetail_bottom_2);
         confirm();
         waitForToast("确认收货成功");
