@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 登录页面: 手机号 + 短信验证码
+ * 登录页面: 手机号 + 短信验证码, 或微信/QQ/微博
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 
@@ -58,6 +58,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         findViewById(R.id.bt_timebutton).setOnClickListener(this);
         findViewById(R.id.tv_next).setOnClickListener(this);
         findViewById(R.id.tv_register).setOnClickListener(this);
+        findViewById(R.id.bt_wechat).setOnClickListener(this);
+        findViewById(R.id.bt_qq).setOnClickListener(this);
+        findViewById(R.id.bt_weibo).setOnClickListener(this);
     }
 
     @Override
@@ -91,6 +94,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             case R.id.tv_register:
                 startActivity(new Intent(mContext, RegisterActivity.class));
                 break;
+            case R.id.bt_wechat:
+                new SocialUtil().thirdLogin(this, 2, loginBack);
+                break;
+            case R.id.bt_qq:
+                new SocialUtil().thirdLogin(this, 3, loginBack);
+                break;
+            case R.id.bt_weibo:
+                new SocialUtil().thirdLogin(this, 4, loginBack);
+                break;
         }
     }
 
@@ -106,30 +118,35 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         Map<String, String> map = new HashMap<>();
         map.put("phone", phoneNum);
         map.put("verifycode", etCode.getText().toString());
-        HttpUtil.getInstance().postAny(map, DefineHttpAction.LOGIN, new CallBack() {
-            @Override
-            public void success(String data) {
-                ResultBean<UserInfo> resultBean = new Gson().fromJson(data, new TypeToken<ResultBean<UserInfo>>() {
-                }.getType());
-                UserInfo userInfo = resultBean.getData();
-                if (!resultBean.isSucceed() || userInfo == null) {
-                    ToastUtil.showShort(mContext, resultBean.getErrMsg());
-                    return;
-                }
-                String yxToken = userInfo.getPhone() + "qqxs" + userInfo.getYxparameter();
-                SpUtils.putString(mContext, "userid", userInfo.getUserid());
-                SpUtils.putString(mContext, "tokens", userInfo.getTokens());
-                SpUtils.putString(mContext, "yxToken", yxToken);
-                SpUtils.putString(mContext.getApplicationContext(), "user_phone_number", userInfo.getPhone());
-                NimUtil.login(userInfo.getUserid(), yxToken, mContext, yxCallBack);
-            }
-
-            @Override
-            public void fail(int errCode, String errMsg) {
-                ToastUtil.showShort(mContext, errMsg);
-            }
-        });
+        HttpUtil.getInstance().postAny(map, DefineHttpAction.LOGIN, loginBack);
     }
+
+    /**
+     * 登录返回 (Login.action 与 thirdlogin.action): 保存登录信息并登录云信
+     */
+    CallBack loginBack = new CallBack() {
+        @Override
+        public void success(String data) {
+            ResultBean<UserInfo> resultBean = new Gson().fromJson(data, new TypeToken<ResultBean<UserInfo>>() {
+            }.getType());
+            UserInfo userInfo = resultBean.getData();
+            if (!resultBean.isSucceed() || userInfo == null) {
+                ToastUtil.showShort(mContext, resultBean.getErrMsg());
+                return;
+            }
+            String yxToken = userInfo.getPhone() + "qqxs" + userInfo.getYxparameter();
+            SpUtils.putString(mContext, "userid", userInfo.getUserid());
+            SpUtils.putString(mContext, "tokens", userInfo.getTokens());
+            SpUtils.putString(mContext, "yxToken", yxToken);
+            SpUtils.putString(mContext.getApplicationContext(), "user_phone_number", userInfo.getPhone());
+            NimUtil.login(userInfo.getUserid(), yxToken, mContext, yxCallBack);
+        }
+
+        @Override
+        public void fail(int errCode, String errMsg) {
+            ToastUtil.showShort(mContext, errMsg);
+        }
+    };
 
     CallBack yxCallBack = new CallBack() {
         @Override
