@@ -4,29 +4,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 搜索结果：服务(0)、原创品牌(1)、推荐商家(2)；品牌和商家条目的 userid 为店铺id
+ * 搜索结果：服务(0)、商家(1)、商品(2)；商家和商品条目的 userid 为店铺id
  */
 public class SearchInfo {
     private String lastIndicate;
     private List<appService> appServices;
-    private List<appService> appBrands;
     private List<appService> appShops;
+    private List<appService> appWares;
 
     public String getLastIndicate() { return lastIndicate; }
     public void setLastIndicate(String lastIndicate) { this.lastIndicate = lastIndicate; }
     public List<appService> getAppServices() { return appServices; }
     public void setAppServices(List<appService> appServices) { this.appServices = appServices; }
-    public List<appService> getAppBrands() { return appBrands; }
-    public void setAppBrands(List<appService> appBrands) { this.appBrands = appBrands; }
     public List<appService> getAppShops() { return appShops; }
     public void setAppShops(List<appService> appShops) { this.appShops = appShops; }
+    public List<appService> getAppWares() { return appWares; }
+    public void setAppWares(List<appService> appWares) { this.appWares = appWares; }
 
     /** 分组列表：每组一个标题加条目，空组不显示 */
     public List<SectionSearchInfo> getSectionSearchInfo() {
         List<SectionSearchInfo> list = new ArrayList<>();
         addSection(list, "服务", 0, appServices);
-        addSection(list, "原创品牌", 1, appBrands);
-        addSection(list, "推荐商家", 2, appShops);
+        addSection(list, "商家", 1, appShops);
+        addSection(list, "商品", 2, appWares);
         return list;
     }
 

@@ -1,0 +1,203 @@
+package com.yw.zaodao.qqxs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.yw.zaodao.qqxs.ui.acticity.MainActivity;
+import com.yw.zaodao.qqxs.ui.acticity.home.SearchAllActivity;
+import com.yw.zaodao.qqxs.ui.acticity.home.SearchMoreActivity;
+import com.yw.zaodao.qqxs.ui.acticity.home.SearchMoreShopsActivity;
+import com.yw.zaodao.qqxs.ui.acticity.home.SearchWaresActivity;
+import com.yw.zaodao.qqxs.ui.acticity.mine.msg.MessageActivity;
+import com.yw.zaodao.qqxs.ui.acticity.others.LocationActivity;
+import com.yw.zaodao.qqxs.ui.acticity.others.LocationCurrentActivity;
+import com.yw.zaodao.qqxs.util.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+/** J05 home page and community, J06 search, the tab shell. */
+public class HomeTest extends BackendTestBase {
+
+    @Before
+    public void loggedInWithLive() {
+        SpUtils.putString(App.getInstance(), "userid", "10001");
+        SpUtils.putString(App.getInstance(), "tokens", "token10001");
+        SpUtils.putBoolean(App.getInstance(), "liveFlag", true);
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
+    }
+
+    /** The device's position (the AMap location stand-in reads Android's last known fix). */
+    private static void deviceAt(double lat, double lon) {
+        LocationManager lm = (LocationManager) App.getInstance().getSystemService(Context.LOCATION_SERVICE);
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+    }
+
+    /** Texts of all views under v, after laying the lists out tall enough to hold every row. */
+    private static List<String> texts(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 720, 20000);
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The view showing the text, after laying out (see texts). */
+    private static View shown(View root, String text) {
+        texts(root);
+        return withText(root, text);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = withText(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    private static View home(MainActivity main) {
+        return main.findViewById(R.id.home_fra_recyclerview);
+    }
+
+    @Test
+    public void homeAsksForTheCommunityNearbyAndListsWhatItHolds() throws Exception {
+        deviceAt(39.9931, 116.3386);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && texts(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView()).contains("华清嘉园"));
+        MaterialDialog poi = (MaterialDialog) ShadowDialog.getLatestDialog();
+        poi.getActionButton(DialogAction.POSITIVE).performClick();
+
+        waitFor(() -> "华清嘉园".equals(BackendServer.state().user("10001").get("community")));
+        assertEquals("B0FF1002", BackendServer.state().user("10001").get("POIId"));
+        assertEquals("华清嘉园", SpUtils.getString(App.getInstance(), "current_place"));
+        waitFor(() -> texts(home(main)).contains("王阿姨的厨房"));
+        List<String> shown = texts(home(main));
+        assertTrue(shown.contains("华清遛娃群聊"));
+        assertTrue(shown.contains("私教"));
+        assertFalse(shown.contains("江边夜景"));
+    }
+
+    @Test
+    public void choosingACommunityStoresItAndTheHomePageFollows() throws Exception {
+        deviceAt(39.9931, 116.3386);
+        SpUtils.putBoolean(App.getInstance(), "select_poi", true);
+        ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mc.get();
+        waitFor(() -> texts(home(main)).contains("王阿姨的厨房"));
+
+        deviceAt(31.2351, 121.5091);
+        main.findViewById(R.id.home_place_view).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LocationActivity.class.getName(), next.getComponent().getClassName());
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class, next).setup().get();
+        click(location, R.id.location_current_placeing_ll);
+        assertEquals(LocationCurrentActivity.class.getName(), waitForNextActivity(location));
+        LocationCurrentActivity current = Robolectric.setupActivity(LocationCurrentActivity.class);
+        View list = current.findViewById(R.id.location_current_recyclerview);
+        waitFor(() -> texts(list).contains("仁恒滨江园"));
+        ((View) shown(list, "仁恒滨江园").getParent()).performClick();
+
+        assertEquals(MainActivity.class.getName(), waitForNextActivity(current));
+        assertEquals("仁恒滨江园", SpUtils.getString(App.getInstance(), "current_place"));
+        assertEquals("B0FF1009", SpUtils.getString(App.getInstance(), "poi_id"));
+        assertEquals("31.235", SpUtils.getString(App.getInstance(), "LOCATION_LAT"));
+        assertEquals("浦东新区", SpUtils.getString(App.getInstance(), "district"));
+        mc.pause().resume();
+        waitFor(() -> texts(home(main)).contains("江边夜景"));
+        assertFalse(texts(home(main)).contains("王阿姨的厨房"));
+    }
+
+    private SearchAllActivity search(String keyword) {
+        SearchAllActivity s = Robolectric.setupActivity(SearchAllActivity.class);
+        EditText et = (EditText) s.findViewById(R.id.search_all_et);
+        et.setText(keyword);
+        shadowOf(s).setCurrentFocus(et);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return s;
+    }
+
+    @Test
+    public void searchByKeywordFindsSkillsShopsAndWaresAndEachMoreList() throws Exception {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        texts(home(main));
+        main.findViewById(R.id.home_search_view).performClick();
+        assertEquals(SearchAllActivity.class.getName(), waitForNextActivity(main));
+
+        SearchAllActivity s = search("新鲜");
+        View list = s.findViewById(R.id.search_all_recyclerview);
+        waitFor(() -> texts(list).contains("商品"));
+        List<String> shown = texts(list);
+        for (String t : new String[]{"服务", "家常菜上门", "商家", "华清便利店", "红富士苹果"}) assertTrue(t, shown.contains(t));
+        assertFalse(shown.contains("钢琴陪练"));
+
+        Class<?>[] more = {SearchMoreActivity.class, SearchMoreShopsActivity.class, SearchWaresActivity.class};
+        String[] header = {"服务", "商家", "商品"}, item = {"家常菜上门", "华清便利店", "红富士苹果"};
+        for (int i = 0; i < 3; i++) {
+            ((ViewGroup) shown(list, header[i]).getParent()).findViewById(R.id.item_title_more).performClick();
+            Intent next = shadowOf(s).getNextStartedActivity();
+            assertEquals(more[i].getName(), next.getComponent().getClassName());
+            assertEquals("新鲜", next.getStringExtra("key"));
+            Activity m = Robolectric.buildActivity((Class<? extends Activity>) more[i], next).setup().get();
+            View ml = m.findViewById(R.id.search_all_recyclerview);
+            final String want = item[i];
+            waitFor(() -> texts(ml).contains(want));
+        }
+    }
+
+    @Test
+    public void searchNeedsAKeywordAndALogin() throws Exception {
+        search("");
+        waitForToast("请输入搜索关键字");
+
+        SpUtils.putString(App.getInstance(), "tokens", "");
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        texts(home(main));
+        main.findViewById(R.id.home_search_view).performClick();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void pushOpensMainThenMessages() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(App.getInstance(), MainActivity.class).putExtra("isJump", true)).setup().get();
+        assertEquals(MessageActivity.class.getName(), waitForNextActivity(main));
+    }
+}
