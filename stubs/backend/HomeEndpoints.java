@@ -20,18 +20,6 @@ final class HomeEndpoints {
             for (String k : new String[]{"POIId", "lat", "lon", "province", "city", "district"}) u.put(k, r.get(k));
             return true;
         });
-        // ChatRoomInfo of a live room; 500 while its anchor is not live.
-        m.put("joinDBRoomCheck.action", r -> {
-            r.user();
-            Map<String, Object> room = r.state.find("liveRooms", "roomid", r.need("DBRoomId"));
-            if (room == null) throw new Refused(404, "房间不存在");
-            if (!Boolean.TRUE.equals(room.get("living"))) throw new Refused(500, "主播暂时不在家");
-            Map<String, Object> c = new LinkedHashMap<>();
-            c.put("roomid", room.get("chatroomid"));
-            c.put("liveRoomId", room.get("roomid"));
-            c.put("liveChannelInfo", room.get("YXChannelInfo"));
-            return c;
-        });
         // SearchInfo: the first few skills, shops and wares matching the keyword.
         m.put("getSearchInfo.action", r -> {
             r.user();
@@ -52,6 +40,26 @@ final class HomeEndpoints {
             d.put("lastIndicate", String.valueOf(from + p.size()));
             return d;
         });
+        // ShopsInfos of one type (0 shops, 1 canteens), nearest first, as area 5's ShopEndpoints keeps shops.
+        m.put("findNearbyShops.action", r -> {
+            double lat = num(r.get("lat")), lon = num(r.get("lon"));
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> s : r.state.list("shops")) {
+                if (!String.valueOf(s.get("type")).equals(r.get("type", "0"))) continue;
+                Map<String, Object> i = new LinkedHashMap<>();
+                for (String k : new String[]{"shopid", "shopname", "logophoto", "notice", "shopTagName", "monthsales", "delivery", "quality"}) i.put(k, s.get(k));
+                i.put("distance", distance(lat, lon, num(s.get("lat")), num(s.get("lon"))));
+                l.add(i);
+            }
+            l.sort((a, b) -> Double.compare((Double) a.get("distance"), (Double) b.get("distance")));
+            String last = r.get("lastindicator", "");
+            int from = last.matches("\\d+") ? Integer.parseInt(last) : 0;
+            List<Map<String, Object>> p = page(l, from, limit(r));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("lastindicator", String.valueOf(from + p.size()));
+            d.put("shopsInfo", p);
+            return d;
+        });
         m.put("searchShop.action", r -> indicated(page(find(r, "shops", r.need("key"), LinkedHashMap::new, "shopname", "notice", "shopTagName"), from(r), limit(r)), from(r)));
         m.put("searchWare.action", r -> indicated(page(find(r, "wares", r.need("key"), LinkedHashMap::new, "name", "description", "classify"), from(r), limit(r)), from(r)));
     }
@@ -69,25 +77,26 @@ final class HomeEndpoints {
         List<Map<String, Object>> live = new ArrayList<>(), videos = new ArrayList<>(), rooms = new ArrayList<>(), near = new ArrayList<>();
         for (Map<String, Object> room : r.state.list("liveRooms")) {
             if (!in(room, c)) continue;
-            Map<String, Object> owner = person(r, room.get("userid"));
-            boolean living = Boolean.TRUE.equals(room.get("living"));
-            Map<String, Object> v = new LinkedHashMap<>(owner);
-            v.put("liveRoomId", room.get("roomid"));
+            Map<String, Object> v = person(r, room.get("userid"));
             v.put("totalamount", room.get("totalamount"));
-            if (!living) v.put("YXChannelInfo", room.get("YXChannelInfo"));  // a replay; none while live
-            videos.add(v);
-            if (living) {
-                Map<String, Object> h = new LinkedHashMap<>(owner);
-                h.put("roomid", room.get("roomid"));
-                h.put("roomname", room.get("roomname"));
-                h.put("totalamount", room.get("totalamount"));
+            if (room.get("end") == null) {
+                Map<String, Object> h = new LinkedHashMap<>(v);
+                h.put("roomid", Integer.valueOf(String.valueOf(room.get("liveRoomId"))));
+                h.put("roomname", room.get("roomName"));
                 live.add(h);
+            } else {
+                List<?> replays = (List<?>) room.get("YXChannelInfos");  // a finished live plays its recording
+                if (replays != null && !replays.isEmpty()) v.put("YXChannelInfo", replays.get(0));
             }
+            v.put("liveRoomId", Integer.valueOf(String.valueOf(room.get("liveRoomId"))));
+            videos.add(v);
         }
         for (Map<String, Object> room : r.state.list("chatRooms")) {
-            if (!in(room, c)) continue;
-            Map<String, Object> v = new LinkedHashMap<>(person(r, room.get("userid")));
-            v.putAll(room);
+            if (!in(room, c) || !"0".equals(room.get("type")) || room.get("end") != null) continue;
+            Map<String, Object> v = person(r, room.get("userid"));
+            for (String k : new String[]{"roomid", "roomname", "label", "heat"}) v.put(k, room.get(k));
+            Object viewers = room.get("viewers");
+            v.put("viewercount", viewers instanceof List ? ((List<?>) viewers).size() : 0);
             rooms.add(v);
         }
         double lat = num(r.get("lat")), lon = num(r.get("lon"));
@@ -153,6 +162,7 @@ final class HomeEndpoints {
         p.put("nickname", u.get("nickname"));
         p.put("headimg", u.get("headimg"));
         p.put("sex", u.get("sex"));
+        p.put("signature", u.get("signature"));
         if (u.get("birth") != null) p.put("age", LocalDate.now().getYear() - Integer.parseInt(String.valueOf(u.get("birth"))));
         return p;
     }

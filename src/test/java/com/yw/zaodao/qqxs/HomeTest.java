@@ -15,11 +15,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.yw.zaodao.qqxs.ui.acticity.MainActivity;
+import com.yw.zaodao.qqxs.ui.acticity.fabu.ReleaseSkillsActivity;
 import com.yw.zaodao.qqxs.ui.acticity.home.SearchAllActivity;
 import com.yw.zaodao.qqxs.ui.acticity.home.SearchMoreActivity;
 import com.yw.zaodao.qqxs.ui.acticity.home.SearchMoreShopsActivity;
@@ -27,6 +29,7 @@ import com.yw.zaodao.qqxs.ui.acticity.home.SearchWaresActivity;
 import com.yw.zaodao.qqxs.ui.acticity.mine.msg.MessageActivity;
 import com.yw.zaodao.qqxs.ui.acticity.others.LocationActivity;
 import com.yw.zaodao.qqxs.ui.acticity.others.LocationCurrentActivity;
+import com.yw.zaodao.qqxs.util.AMapLocationWeakUtils;
 import com.yw.zaodao.qqxs.util.SpUtils;
 
 import org.junit.Before;
@@ -35,8 +38,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -44,7 +50,11 @@ import backend.BackendServer;
 public class HomeTest extends BackendTestBase {
 
     @Before
-    public void loggedInWithLive() {
+    public void loggedInWithLive() throws Exception {
+        // the shared location helper keeps a client of an earlier test's application: start afresh
+        Field f = AMapLocationWeakUtils.class.getDeclaredField("weakInstance");
+        f.setAccessible(true);
+        f.set(null, null);
         SpUtils.putString(App.getInstance(), "userid", "10001");
         SpUtils.putString(App.getInstance(), "tokens", "token10001");
         SpUtils.putBoolean(App.getInstance(), "liveFlag", true);
@@ -111,7 +121,7 @@ public class HomeTest extends BackendTestBase {
         waitFor(() -> texts(home(main)).contains("王阿姨的厨房"));
         List<String> shown = texts(home(main));
         assertTrue(shown.contains("华清遛娃群聊"));
-        assertTrue(shown.contains("私教"));
+        assertTrue(shown.contains("家常菜"));
         assertFalse(shown.contains("江边夜景"));
     }
 
@@ -166,7 +176,7 @@ public class HomeTest extends BackendTestBase {
         waitFor(() -> texts(list).contains("商品"));
         List<String> shown = texts(list);
         for (String t : new String[]{"服务", "家常菜上门", "商家", "华清便利店", "红富士苹果"}) assertTrue(t, shown.contains(t));
-        assertFalse(shown.contains("钢琴陪练"));
+        assertFalse(shown.contains("水管电路维修"));
 
         Class<?>[] more = {SearchMoreActivity.class, SearchMoreShopsActivity.class, SearchWaresActivity.class};
         String[] header = {"服务", "商家", "商品"}, item = {"家常菜上门", "华清便利店", "红富士苹果"};
@@ -193,6 +203,32 @@ public class HomeTest extends BackendTestBase {
         main.findViewById(R.id.home_search_view).performClick();
         assertEquals(null, shadowOf(main).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void switchingTabsReloadsThePageAndTheCentreButtonOpensPublishing() throws Exception {
+        deviceAt(39.9931, 116.3386);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        click(main, R.id.rb_business);
+        assertEquals(1, main.getViewPager().getCurrentItem());
+        View business = main.getMainPagerAdapter().getFragment(1).getView();
+        waitFor(() -> texts(business).contains("华清便利店"));
+
+        Map<String, Object> shop = new HashMap<>(BackendServer.state().find("shops", "shopid", 31));
+        shop.put("shopid", 39);
+        shop.put("shopname", "新开的花店");
+        BackendServer.state().list("shops").add(shop);
+        assertFalse(texts(business).contains("新开的花店"));
+        click(main, R.id.rb_home);
+        waitFor(() -> main.getViewPager().getCurrentItem() == 0);
+        click(main, R.id.rb_business);
+        waitFor(() -> texts(business).contains("新开的花店"));
+
+        click(main, R.id.iv_fabu);
+        PopupWindow more = shadowOf(App.getInstance()).getLatestPopupWindow();
+        assertTrue(more.isShowing());
+        withText(more.getContentView(), "发布技能").performClick();
+        assertEquals(ReleaseSkillsActivity.class.getName(), waitForNextActivity(main));
     }
 
     @Test
