@@ -95,8 +95,17 @@ final class HomeEndpoints {
             if (!in(room, c) || !"0".equals(room.get("type")) || room.get("end") != null) continue;
             Map<String, Object> v = person(r, room.get("userid"));
             for (String k : new String[]{"roomid", "roomname", "label", "heat"}) v.put(k, room.get(k));
-            Object viewers = room.get("viewers");
-            v.put("viewercount", viewers instanceof List ? ((List<?>) viewers).size() : 0);
+            List<Object> people = new ArrayList<>(room.get("viewers") instanceof List ? (List<?>) room.get("viewers") : new ArrayList<>());
+            v.put("viewercount", people.size());
+            people.add(room.get("userid"));
+            int[] sexes = new int[3];
+            for (Object id : people) {
+                Map<String, Object> u = r.state.user(String.valueOf(id));
+                int sex = u == null ? 0 : (int) num(u.get("sex"));
+                if (sex == 1 || sex == 2) sexes[sex]++;
+            }
+            v.put("manAmount", sexes[1]);
+            v.put("womanAmount", sexes[2]);
             rooms.add(v);
         }
         double lat = num(r.get("lat")), lon = num(r.get("lon"));
