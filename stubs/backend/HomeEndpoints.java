@@ -30,7 +30,7 @@ final class HomeEndpoints {
             d.put("appWares", page(find(r, "wares", k, HomeEndpoints::ware, "name", "description", "classify"), 0, 3));
             return d;
         });
-        // Paged lists; lastIndicate is how many were sent before.
+        // Paged lists; lastIndicate is how many were sent before. (Area 6's SkillEndpoints answers getSearchSkillInfo alike: keep one.)
         m.put("getSearchSkillInfo.action", r -> {
             r.user();
             int from = from(r);
@@ -40,7 +40,7 @@ final class HomeEndpoints {
             d.put("lastIndicate", String.valueOf(from + p.size()));
             return d;
         });
-        // ShopsInfos of one type (0 shops, 1 canteens), nearest first, as area 5's ShopEndpoints keeps shops.
+        // ShopsInfos of one type (0 shops, 1 canteens), nearest first: a lean copy of area 5's ShopEndpoints answer, for the tab test; drop it once that is merged.
         m.put("findNearbyShops.action", r -> {
             double lat = num(r.get("lat")), lon = num(r.get("lon"));
             List<Map<String, Object>> l = new ArrayList<>();
@@ -122,7 +122,7 @@ final class HomeEndpoints {
         near.sort((a, b) -> Double.compare((Double) a.get("distance"), (Double) b.get("distance")));
         Map<String, Map<String, Object>> skills = new LinkedHashMap<>();
         for (Map<String, Object> s : r.state.list("skills")) {
-            if (!in(s, c)) continue;
+            if (!c.isEmpty() && !c.equals(s.get("address"))) continue;  // a skill's address is its community (publishSkill)
             Map<String, Object> group = skills.computeIfAbsent(String.valueOf(s.get("skillname")), n -> {
                 Map<String, Object> g = new LinkedHashMap<>();
                 g.put("title", n);
