@@ -112,6 +112,7 @@ public class RegisterTest extends BackendTestBase {
 
     @Test
     public void takenPhoneShortCodeAndWrongCodeAreRefused() throws Exception {
+        int users = BackendServer.state().list("users").size();
         RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
         type(register, R.id.et_phone, "13800000001");
         waitForToast("该手机号已经被注册");
@@ -128,7 +129,7 @@ public class RegisterTest extends BackendTestBase {
         tap(register, R.id.tv_next);
         waitForToast("验证码错误");
         assertNull(shadowOf(register).getNextStartedActivity());
-        assertEquals(3, BackendServer.state().list("users").size());
+        assertEquals(users, BackendServer.state().list("users").size());
     }
 
     @Test
