@@ -43,7 +43,9 @@ final class ShopEndpoints {
         m.put("generateBuyOrder.action", r -> {
             Map<String, Object> u = r.user();
             Map<String, Object> s = settle(r), shop = need(r.state, "shops", "shopid", r.need("shopid")), o = new LinkedHashMap<>();
-            o.put("ordernum", "SO" + r.state.nextId());
+            String id = r.state.nextId();
+            o.put("orderid", Integer.valueOf(id));
+            o.put("ordernum", "SO" + id);
             o.put("ordertype", 4);
             o.put("statue", 0);
             o.put("shopid", shop.get("shopid"));
@@ -67,6 +69,8 @@ final class ShopEndpoints {
             o.put("lon", r.get("lon"));
             o.put("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             o.put("activityTempInfos", s.get("lines"));
+            o.put("activityInfos", new ArrayList<>());
+            o.put("waresname", ((Map<?, ?>) ((List<?>) s.get("lines")).get(0)).get("warename"));
             o.put("countwares", s.get("count"));
             r.state.list("orders").add(o);
             return o;
@@ -83,7 +87,7 @@ final class ShopEndpoints {
         m.put("setWithdrawPassword.action", r -> {
             Map<String, Object> u = r.user();
             String p = r.need("password");
-            if (!p.matches("\\d{6}")) throw new Refused(400, "支付密码为6位数字");
+            if (!p.matches("\\d{6}")) throw new Refused(400, "支付密码须为6位数字");
             if (u.get("paypassword") != null && !u.get("paypassword").equals(r.get("oldPassword"))) throw new Refused(401, "原支付密码错误");
             u.put("paypassword", p);
             return true;
@@ -93,7 +97,7 @@ final class ShopEndpoints {
             Map<String, Object> u = r.user(), o = unpaid(r, u);
             if (u.get("paypassword") == null) throw new Refused(402, "请先设置支付密码");
             if (!u.get("paypassword").equals(r.get("password"))) throw new Refused(401, "支付密码错误");
-            BigDecimal left = money(u.get("balance")).subtract(money(o.get("unpayprice")));
+            BigDecimal left = money(u.get("balance")).subtract(due(o));
             if (left.signum() < 0) throw new Refused(406, "账户余额不足");
             u.put("balance", left.doubleValue());
             o.put("statue", 1);
@@ -104,7 +108,7 @@ final class ShopEndpoints {
         // The parameters the WeChat (paytype 1, data.cs) or Alipay (paytype 0) app is started with; paying happens there.
         m.put("rechargeorderbythird.action", r -> {
             Map<String, Object> o = unpaid(r, r.user()), d = new LinkedHashMap<>();
-            String fee = money(o.get("unpayprice")).toPlainString(), num = (String) o.get("ordernum");
+            String fee = due(o).toPlainString(), num = (String) o.get("ordernum");
             if ("1".equals(r.get("paytype"))) {
                 Map<String, Object> wx = r.state.map("wxpay");
                 JSONObject cs = new JSONObject(true);
@@ -116,7 +120,7 @@ final class ShopEndpoints {
                 cs.put("sign", md5(cs.toJSONString() + num + fee));
                 d.put("cs", cs.toJSONString());
             } else {
-                d.put("subject", o.get("sellername"));
+                d.put("subject", o.get(o.get("sellername") == null ? "skillname" : "sellername"));
                 d.put("body", num);
                 d.put("total_fee", fee);
                 d.put("notify_url", r.state.map("wxpay").get("notify_url"));
@@ -202,7 +206,7 @@ final class ShopEndpoints {
         d.remove("catalogs");
         d.remove("activities");
         List<Map<String, Object>> cats = new ArrayList<>();
-        for (Map<String, Object> c : (List<Map<String, Object>>) s.get("catalogs")) {
+        for (Map<String, Object> c : maps(s.get("catalogs"))) {
             Map<String, Object> x = new LinkedHashMap<>(c);
             List<Map<String, Object>> ws = new ArrayList<>();
             for (Map<String, Object> w : wares(r.state, s)) if (num(w.get("warecatalogid")).intValue() == num(c.get("warecatalogid")).intValue()) ws.add(w);
@@ -282,6 +286,11 @@ final class ShopEndpoints {
         return o;
     }
 
+    /** What is left to pay: unpayprice, or the whole price of an order that has none. */
+    private static BigDecimal due(Map<String, Object> o) {
+        return o.get("unpayprice") != null ? money(o.get("unpayprice")) : money(num(o.get("sellprice")).add(num(o.get("deliveryprice"))));
+    }
+
     private static Map<String, Object> own(Req r) throws Refused {
         Map<String, Object> a = need(r.state, "addresses", "addressid", r.need("addressid"));
         if (!a.get("userid").equals(r.user().get("userid"))) throw new Refused(404, "地址不存在");
@@ -308,14 +317,14 @@ final class ShopEndpoints {
     }
 
     private static Map<String, Object> activity(Map<String, Object> shop, Object id) {
-        for (Map<String, Object> a : (List<Map<String, Object>>) shop.get("activities")) if (String.valueOf(a.get("activityid")).equals(String.valueOf(id))) return a;
+        for (Map<String, Object> a : maps(shop.get("activities"))) if (String.valueOf(a.get("activityid")).equals(String.valueOf(id))) return a;
         return null;
     }
 
     // AppActivityInfo: the shop's activities with the wares sold at their activity price.
     private static List<Map<String, Object>> activities(State st, Map<String, Object> shop) {
         List<Map<String, Object>> l = new ArrayList<>();
-        for (Map<String, Object> a : (List<Map<String, Object>>) shop.get("activities")) {
+        for (Map<String, Object> a : maps(shop.get("activities"))) {
             Map<String, Object> x = new LinkedHashMap<>(a);
             List<Map<String, Object>> ws = new ArrayList<>();
             for (Map<String, Object> w : wares(st, shop)) if (String.valueOf(a.get("activityid")).equals(String.valueOf(w.get("activityid")))) ws.add(w);
@@ -333,6 +342,10 @@ final class ShopEndpoints {
             if (String.valueOf(c.get("shopid")).equals(String.valueOf(w.get("shopid"))) && c.get("orderdishes") != null
                     && ("," + c.get("orderdishes") + ",").contains("," + w.get("name") + ",")) l.add(c);
         return l;
+    }
+
+    private static List<Map<String, Object>> maps(Object o) {
+        return o == null ? new ArrayList<>() : (List<Map<String, Object>>) o;
     }
 
     private static Map<String, Object> page(List<Map<String, Object>> all, String last, String limit, String key) {

@@ -17,6 +17,8 @@ import com.yw.zaodao.qqxs.base.BaseActivity;
 import com.yw.zaodao.qqxs.models.bean.business.GoodShopCarBean;
 import com.yw.zaodao.qqxs.models.bean.business.ShopBean;
 import com.yw.zaodao.qqxs.ui.acticity.business.BizCommentListActivity;
+import com.yw.zaodao.qqxs.ui.acticity.business.BizGoodsCommentListActivity;
+import com.yw.zaodao.qqxs.ui.acticity.business.BusinessListActivity;
 import com.yw.zaodao.qqxs.ui.acticity.business.CommitOrderActivity;
 import com.yw.zaodao.qqxs.ui.acticity.business.GoodsDetailsActivity;
 import com.yw.zaodao.qqxs.ui.acticity.business.ShopDetailActivity;
@@ -88,6 +90,12 @@ public class ShopTest extends BackendTestBase {
         return find(a.getWindow().getDecorView(), text);
     }
 
+    static int top(Activity a, String text) {
+        int[] at = new int[2];
+        find(a.getWindow().getDecorView(), text).getLocationOnScreen(at);
+        return at[1];
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -119,9 +127,18 @@ public class ShopTest extends BackendTestBase {
         waitFind(host, "老陈小吃");
         assertNotNull(find(host.getWindow().getDecorView(), "小芳超市"));
         assertNull(find(host.getWindow().getDecorView(), "邻里食堂"));
+        assertTrue(top(host, "老陈小吃") < top(host, "小芳超市"));
+        waitFind(host, "销量最高");
+        tapInRow(host, "销量最高", R.id.ll_cus_neary_top_sale_amount);
+        waitFor(() -> top(host, "小芳超市") < top(host, "老陈小吃"));
         click(host, R.id.rb_shop);
         waitFind(host, "邻里食堂");
         click(host, R.id.rb_near);
+
+        tapInRow(host, "餐饮", R.id.item_native_parent);
+        BusinessListActivity food = next(host, BusinessListActivity.class);
+        waitFind(food, "老陈小吃");
+        assertNull(find(food.getWindow().getDecorView(), "小芳超市"));
 
         tapInRow(host, "老陈小吃", R.id.rl_biz_activity);
         ShopGoodActivity2 shop = next(host, ShopGoodActivity2.class);
@@ -150,6 +167,8 @@ public class ShopTest extends BackendTestBase {
         GoodsDetailsActivity ware = next(shop, GoodsDetailsActivity.class);
         waitFind(ware, "更多评论(0)");
         assertNotNull(find(ware.getWindow().getDecorView(), "面很好吃"));
+        click(ware, R.id.more_comment);
+        waitFind(next(ware, BizGoodsCommentListActivity.class), "面很好吃");
         click(ware, R.id.tv_add_shopcar);
         assertEquals("1", text(ware, R.id.tv_shop_car_count));
         assertEquals("还差￥17.0起送", text(ware, R.id.tv_pay));
