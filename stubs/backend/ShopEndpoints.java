@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -41,46 +40,24 @@ final class ShopEndpoints {
         });
         // A shop order (ordertype 4) in "orders", unpaid (statue 0), as the order beans read it (OrderInfoDetail, OrderDetailInfoBean).
         m.put("generateBuyOrder.action", r -> {
-            Map<String, Object> u = r.user();
-            Map<String, Object> s = settle(r), shop = need(r.state, "shops", "shopid", r.need("shopid")), o = new LinkedHashMap<>();
+            Map<String, Object> u = r.user(), t = settle(r), shop = need(r.state, "shops", "shopid", r.need("shopid"));
+            List<Map<String, Object>> lines = (List<Map<String, Object>>) t.get("lines");
             String id = r.state.nextId();
-            o.put("orderid", Integer.valueOf(id));
-            o.put("ordernum", "SO" + id);
-            o.put("ordertype", 4);
-            o.put("statue", 0);
-            o.put("shopid", shop.get("shopid"));
-            o.put("buyeruserid", u.get("userid"));
-            o.put("buyername", u.get("nickname"));
-            o.put("buyerHeadImg", u.get("headimg"));
-            o.put("selleruserid", shop.get("userid"));
-            o.put("sellername", shop.get("shopname"));
-            o.put("sellerHeadImg", shop.get("logophoto"));
-            o.put("contractphone", shop.get("tel"));
-            o.put("sellprice", s.get("goods"));
-            o.put("deliveryprice", s.get("expPrice"));
-            o.put("unpayprice", s.get("totalPrice"));
-            o.put("contract", r.need("contactname"));
-            o.put("buyContractphone", r.need("contactphone"));
-            o.put("shipaddress", r.need("shipaddress"));
-            o.put("comment", r.get("commnet", ""));
-            o.put("servicetime", r.get("delivertime", ""));
-            o.put("helpbuyhour", r.get("deliverhour", ""));
-            o.put("lat", r.get("lat"));
-            o.put("lon", r.get("lon"));
-            o.put("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            o.put("activityTempInfos", s.get("lines"));
-            o.put("activityInfos", new ArrayList<>());
-            o.put("waresname", ((Map<?, ?>) ((List<?>) s.get("lines")).get(0)).get("warename"));
-            o.put("countwares", s.get("count"));
+            Map<String, Object> o = kv("orderid", Integer.valueOf(id), "ordernum", "SO" + id, "ordertype", 4, "statue", 0, "shopid", shop.get("shopid"),
+                    "buyeruserid", u.get("userid"), "buyername", u.get("nickname"), "buyerHeadImg", u.get("headimg"), "selleruserid", shop.get("userid"),
+                    "sellername", shop.get("shopname"), "sellerHeadImg", shop.get("logophoto"), "contractphone", shop.get("tel"),
+                    "sellprice", t.get("goods"), "deliveryprice", t.get("expPrice"), "unpayprice", t.get("totalPrice"),
+                    "contract", r.need("contactname"), "buyContractphone", r.need("contactphone"), "shipaddress", r.need("shipaddress"),
+                    "comment", r.get("commnet", ""), "servicetime", r.get("delivertime", ""), "helpbuyhour", r.get("deliverhour", ""),
+                    "lat", r.get("lat"), "lon", r.get("lon"), "createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
+                    "activityTempInfos", lines, "activityInfos", new ArrayList<>(), "waresname", lines.get(0).get("warename"), "countwares", t.get("count"));
             r.state.list("orders").add(o);
             return o;
         });
         // BalanceInfo
         m.put("userbalanceAndFreezebalance.action", r -> {
-            Map<String, Object> u = r.user(), b = new LinkedHashMap<>();
-            b.put("balance", money(u.get("balance")).toPlainString());
-            b.put("freezebalance", money(u.get("freezebalance")).toPlainString());
-            return b;
+            Map<String, Object> u = r.user();
+            return kv("balance", money(u.get("balance")).toPlainString(), "freezebalance", money(u.get("freezebalance")).toPlainString());
         });
         m.put("checkWithdraw.action", r -> r.user().get("paypassword") != null);
         // Sets the 6-digit pay password; a password already set must be given as oldPassword.
@@ -107,26 +84,15 @@ final class ShopEndpoints {
         });
         // The parameters the WeChat (paytype 1, data.cs) or Alipay (paytype 0) app is started with; paying happens there.
         m.put("rechargeorderbythird.action", r -> {
-            Map<String, Object> o = unpaid(r, r.user()), d = new LinkedHashMap<>();
+            Map<String, Object> o = unpaid(r, r.user()), wx = r.state.map("wxpay");
             String fee = due(o).toPlainString(), num = (String) o.get("ordernum");
-            if ("1".equals(r.get("paytype"))) {
-                Map<String, Object> wx = r.state.map("wxpay");
-                JSONObject cs = new JSONObject(true);
-                cs.put("appid", wx.get("appid"));
-                cs.put("partnerid", wx.get("partnerid"));
-                cs.put("prepayid", "wx" + r.state.nextId());
-                cs.put("noncestr", State.newToken());
-                cs.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                cs.put("sign", md5(cs.toJSONString() + num + fee));
-                d.put("cs", cs.toJSONString());
-            } else {
-                d.put("subject", o.get(o.get("sellername") == null ? "skillname" : "sellername"));
-                d.put("body", num);
-                d.put("total_fee", fee);
-                d.put("notify_url", r.state.map("wxpay").get("notify_url"));
-                d.put("out_trade_no", num);
-            }
-            return d;
+            if (!"1".equals(r.get("paytype")))
+                return kv("subject", o.get(o.get("sellername") == null ? "skillname" : "sellername"), "body", num, "total_fee", fee,
+                        "notify_url", wx.get("notify_url"), "out_trade_no", num);
+            Map<String, Object> cs = kv("appid", wx.get("appid"), "partnerid", wx.get("partnerid"), "prepayid", "wx" + r.state.nextId(),
+                    "noncestr", State.newToken(), "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            cs.put("sign", Integer.toHexString((JSON.toJSONString(cs) + num + fee).hashCode()));
+            return kv("cs", JSON.toJSONString(cs));
         });
         m.put("useraddress.action", r -> {
             String id = (String) r.user().get("userid");
@@ -175,20 +141,9 @@ final class ShopEndpoints {
             i.put("activityInfos", acts);
             List<Map<String, Object>> aw = new ArrayList<>(), hot = new ArrayList<>();
             for (Map<String, Object> a : acts)
-                for (Map<String, Object> w : (List<Map<String, Object>>) a.get("waresInfos")) {
-                    Map<String, Object> x = new LinkedHashMap<>();
-                    x.put("activityType", a.get("type"));
-                    x.put("photo1", w.get("photo1"));
-                    x.put("waresPrice", num(w.get("price")));
-                    x.put("discount", w.get("activityprice"));
-                    aw.add(x);
-                }
-            for (Map<String, Object> w : wares(r.state, s)) {
-                Map<String, Object> x = new LinkedHashMap<>();
-                x.put("photo1", w.get("photo1"));
-                x.put("price", num(w.get("price")));
-                hot.add(x);
-            }
+                for (Map<String, Object> w : maps(a.get("waresInfos")))
+                    aw.add(kv("activityType", a.get("type"), "photo1", w.get("photo1"), "waresPrice", num(w.get("price")), "discount", w.get("activityprice")));
+            for (Map<String, Object> w : wares(r.state, s)) hot.add(kv("photo1", w.get("photo1"), "price", num(w.get("price"))));
             i.put("appActivityWares", aw);
             i.put("appWares", hot);
             l.add(i);
@@ -218,7 +173,7 @@ final class ShopEndpoints {
         Map<String, Object> last = null;
         int n = 0;
         for (Map<String, Object> c : r.state.list("ordercomments"))
-            if (String.valueOf(c.get("shopid")).equals(String.valueOf(s.get("shopid")))) {
+            if (eq(c.get("shopid"), s.get("shopid"))) {
                 n++;
                 if (last == null || num(c.get("buyercommenttime")).longValue() > num(last.get("buyercommenttime")).longValue()) last = c;
             }
@@ -232,51 +187,31 @@ final class ShopEndpoints {
 
     /** ActivityTempInfos of the wares and amounts (idsAndAmount) of one shop; "goods", "lines" and "count" are for the order. */
     private static Map<String, Object> settle(Req r) throws Refused {
-        Map<String, Object> shop = need(r.state, "shops", "shopid", r.need("shopid")), t = new LinkedHashMap<>();
-        List<Object> plain = new ArrayList<>(), acts = new ArrayList<>(), lines = new ArrayList<>();
+        Map<String, Object> shop = need(r.state, "shops", "shopid", r.need("shopid"));
+        List<Object> plain = new ArrayList<>(), acts = new ArrayList<>();
+        List<Map<String, Object>> lines = new ArrayList<>();
         BigDecimal goods = BigDecimal.ZERO;
         int count = 0;
         for (Object o : JSON.parseArray(r.need("idsAndAmount"))) {
             JSONObject i = (JSONObject) o;
             Map<String, Object> w = r.state.find("wares", "wareid", i.get("wareid"));
             int amount = i.getIntValue("amount"), lim = num(w == null ? null : w.get("limitation")).intValue();
-            if (w == null || !String.valueOf(w.get("shopid")).equals(String.valueOf(shop.get("shopid")))) throw new Refused(404, "商品已下架");
+            if (w == null || !eq(w.get("shopid"), shop.get("shopid"))) throw new Refused(404, "商品已下架");
             if (amount < 1) throw new Refused(400, "商品数量有误");
             if (lim > 0 && amount > lim) throw new Refused(400, w.get("name") + "限购" + lim + w.get("unit"));
             Map<String, Object> a = w.get("activityid") == null ? null : activity(shop, w.get("activityid"));
             BigDecimal price = num(w.get("price")), paid = a == null ? price : num(w.get("activityprice"));
-            Map<String, Object> j = new LinkedHashMap<>(), l = new LinkedHashMap<>();
-            j.put("wareName", w.get("name"));
-            j.put("amount", amount);
-            j.put("price", price);
-            if (a != null) {
-                j.put("type", a.get("type"));
-                j.put("discount", paid);
-            }
-            (a == null ? plain : acts).add(j);
-            l.put("wareid", w.get("wareid"));
-            l.put("warename", w.get("name"));
-            l.put("amount", amount);
-            l.put("price", price);
-            l.put("discount", a == null ? null : paid);
-            l.put("type", a == null ? null : a.get("type"));
-            lines.add(l);
+            Object type = a == null ? null : a.get("type"), discount = a == null ? null : paid;
+            (a == null ? plain : acts).add(kv("wareName", w.get("name"), "amount", amount, "price", price, "type", type, "discount", discount));
+            lines.add(kv("wareid", w.get("wareid"), "warename", w.get("name"), "amount", amount, "price", price, "discount", discount, "type", type));
             goods = goods.add(paid.multiply(BigDecimal.valueOf(amount)));
             count += amount;
         }
         if (count == 0) throw new Refused(400, "购物车是空的");
         if (goods.compareTo(num(shop.get("delivery"))) < 0) throw new Refused(400, "未达到起送价" + shop.get("delivery") + "元");
         BigDecimal express = money(shop.get("express"));
-        t.put("shopname", shop.get("shopname"));
-        t.put("img", shop.get("logophoto"));
-        t.put("wareJoinInfos", plain);
-        t.put("activityJoinInfos", acts);
-        t.put("expPrice", express);
-        t.put("totalPrice", goods.add(express).setScale(2, RoundingMode.HALF_UP));
-        t.put("goods", goods.setScale(2, RoundingMode.HALF_UP));
-        t.put("lines", lines);
-        t.put("count", count);
-        return t;
+        return kv("shopname", shop.get("shopname"), "img", shop.get("logophoto"), "wareJoinInfos", plain, "activityJoinInfos", acts, "expPrice", express,
+                "totalPrice", money(goods.add(express)), "goods", money(goods), "lines", lines, "count", count);
     }
 
     private static Map<String, Object> unpaid(Req r, Map<String, Object> u) throws Refused {
@@ -312,12 +247,12 @@ final class ShopEndpoints {
 
     private static List<Map<String, Object>> wares(State st, Map<String, Object> shop) {
         List<Map<String, Object>> l = new ArrayList<>();
-        for (Map<String, Object> w : st.list("wares")) if (String.valueOf(w.get("shopid")).equals(String.valueOf(shop.get("shopid")))) l.add(w);
+        for (Map<String, Object> w : st.list("wares")) if (eq(w.get("shopid"), shop.get("shopid"))) l.add(w);
         return l;
     }
 
     private static Map<String, Object> activity(Map<String, Object> shop, Object id) {
-        for (Map<String, Object> a : maps(shop.get("activities"))) if (String.valueOf(a.get("activityid")).equals(String.valueOf(id))) return a;
+        for (Map<String, Object> a : maps(shop.get("activities"))) if (eq(a.get("activityid"), id)) return a;
         return null;
     }
 
@@ -327,7 +262,7 @@ final class ShopEndpoints {
         for (Map<String, Object> a : maps(shop.get("activities"))) {
             Map<String, Object> x = new LinkedHashMap<>(a);
             List<Map<String, Object>> ws = new ArrayList<>();
-            for (Map<String, Object> w : wares(st, shop)) if (String.valueOf(a.get("activityid")).equals(String.valueOf(w.get("activityid")))) ws.add(w);
+            for (Map<String, Object> w : wares(st, shop)) if (eq(a.get("activityid"), w.get("activityid"))) ws.add(w);
             x.put("shopid", shop.get("shopid"));
             x.put("waresInfos", ws);
             l.add(x);
@@ -339,7 +274,7 @@ final class ShopEndpoints {
     private static List<Map<String, Object>> waresComments(State st, Map<String, Object> w) {
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map<String, Object> c : st.list("ordercomments"))
-            if (String.valueOf(c.get("shopid")).equals(String.valueOf(w.get("shopid"))) && c.get("orderdishes") != null
+            if (eq(c.get("shopid"), w.get("shopid")) && c.get("orderdishes") != null
                     && ("," + c.get("orderdishes") + ",").contains("," + w.get("name") + ",")) l.add(c);
         return l;
     }
@@ -385,13 +320,13 @@ final class ShopEndpoints {
         return Math.round(2 * 6371000 * Math.asin(Math.sqrt(Math.min(1, x))) * 10) / 10.0;
     }
 
-    private static String md5(String s) {
-        try {
-            StringBuilder b = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))) b.append(String.format("%02X", x));
-            return b.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+    private static boolean eq(Object a, Object b) {
+        return String.valueOf(a).equals(String.valueOf(b));
+    }
+
+    private static Map<String, Object> kv(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
     }
 }
