@@ -56,6 +56,7 @@ public final class BackendServer {
         AccountEndpoints.register(ENDPOINTS);
         FileEndpoints.register(ENDPOINTS);
         HomeEndpoints.register(ENDPOINTS);
+        ShopEndpoints.register(ENDPOINTS);
         reset();
     }
 
