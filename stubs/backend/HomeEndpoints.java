@@ -40,26 +40,6 @@ final class HomeEndpoints {
             d.put("lastIndicate", String.valueOf(from + p.size()));
             return d;
         });
-        // ShopsInfos of one type (0 shops, 1 canteens), nearest first: a lean copy of area 5's ShopEndpoints answer, for the tab test; drop it once that is merged.
-        m.put("findNearbyShops.action", r -> {
-            double lat = num(r.get("lat")), lon = num(r.get("lon"));
-            List<Map<String, Object>> l = new ArrayList<>();
-            for (Map<String, Object> s : r.state.list("shops")) {
-                if (!String.valueOf(s.get("type")).equals(r.get("type", "0"))) continue;
-                Map<String, Object> i = new LinkedHashMap<>();
-                for (String k : new String[]{"shopid", "shopname", "logophoto", "notice", "shopTagName", "monthsales", "delivery", "quality"}) i.put(k, s.get(k));
-                i.put("distance", distance(lat, lon, num(s.get("lat")), num(s.get("lon"))));
-                l.add(i);
-            }
-            l.sort((a, b) -> Double.compare((Double) a.get("distance"), (Double) b.get("distance")));
-            String last = r.get("lastindicator", "");
-            int from = last.matches("\\d+") ? Integer.parseInt(last) : 0;
-            List<Map<String, Object>> p = page(l, from, limit(r));
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("lastindicator", String.valueOf(from + p.size()));
-            d.put("shopsInfo", p);
-            return d;
-        });
         m.put("searchShop.action", r -> indicated(page(find(r, "shops", r.need("key"), LinkedHashMap::new, "shopname", "notice", "shopTagName"), from(r), limit(r)), from(r)));
         m.put("searchWare.action", r -> indicated(page(find(r, "wares", r.need("key"), LinkedHashMap::new, "name", "description", "classify"), from(r), limit(r)), from(r)));
     }
