@@ -17,6 +17,7 @@ import java.util.Map;
  * 2 to serve / ship, 3 served / shipped (the buyer confirms), 4 to evaluate, 5 done, 101 cancelled, 102 refunded and
  * closed, 201 refund asked, 202 refund agreed (goods to send back), 203 goods sent back, 205 refund refused.
  * The buyer's evaluation is kept on the order under OrderCommentsInfo's names (buyercomment, buyervoterate, img1, …).
+ * Register after ShopEndpoints / SkillEndpoints: payorder hands their orders on to their payorder.
  */
 final class OrderEndpoints {
 
@@ -45,16 +46,18 @@ final class OrderEndpoints {
             return true;
         });
         m.put("userbalance.action", r -> dec(r.user().get("balance")).doubleValue());
-        // Pays what is left to pay (unpayprice; an unpaid order without it costs its whole price) from the balance.
+        // Help-buy / city-send orders (2, 3) are paid here from the balance, with no pay password (WillPayActivity asks none),
+        // also a tip added while the order waits; other orders go to the payorder registered before this one (shop, skill).
+        Endpoint other = m.get("payorder.action");
         m.put("payorder.action", r -> {
-            Map<String, Object> o = act(r, true, 0, 1);
+            Map<String, Object> o = order(r);
+            if (other != null && num(o, "ordertype") != 2 && num(o, "ordertype") != 3) return other.handle(r);
+            act(r, true, 0, 1);
             Map<String, Object> u = r.user();
-            Object pw = u.get("paypassword");
-            if (r.get("password") != null && pw != null && !pw.equals(r.get("password"))) throw new Refused(401, "支付密码错误");
             BigDecimal due = due(o);
             if (due.signum() <= 0) throw new Refused(400, "订单无需支付");
-            if (dec(u.get("balance")).compareTo(due) < 0) throw new Refused(402, "余额不足");
-            u.put("balance", dec(u.get("balance")).subtract(due));
+            if (dec(u.get("balance")).compareTo(due) < 0) throw new Refused(406, "账户余额不足");
+            u.put("balance", dec(u.get("balance")).subtract(due).doubleValue());
             o.put("unpayprice", 0);
             o.put("paytype", 0);
             o.put("statue", 1);
@@ -140,6 +143,7 @@ final class OrderEndpoints {
             o.put("orderdishes", r.get("orderdishes", ""));
             o.put("buyercommenttime", System.currentTimeMillis());
             o.put("bbuyerassessed", 1);
+            if (num(o, "ordertype") == 4) shopComment(r, o);
             return num(o, "ordertype") != 1 || num(o, "bsellerassessed") == 1 ? move(o, 5) : o;
         });
         m.put("sellerassessorder.action", r -> {
@@ -225,6 +229,17 @@ final class OrderEndpoints {
         return o;
     }
 
+    /** A shop order's rating goes to the shop's comments too ("ordercomments", as shopComments lists them). */
+    private static void shopComment(Req r, Map<String, Object> o) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("ordercommentid", Integer.valueOf(r.state.nextId()));
+        for (String k : "shopid ordernum ordertype buyeruserid buyercomment buyercommenttime buyervoterate buyervoteratedelivery img1 orderdishes".split(" "))
+            c.put(k, o.get(k));
+        c.put("buyerusername", o.get("buyername"));
+        c.put("buyeruserimg", o.get("buyerHeadImg"));
+        r.state.list("ordercomments").add(c);
+    }
+
     private static Map<String, Object> move(Map<String, Object> o, int statue) {
         o.put("statue", statue);
         return o;
@@ -234,7 +249,7 @@ final class OrderEndpoints {
     private static Map<String, Object> close(Req r, Map<String, Object> o, int statue) {
         Map<String, Object> b = r.state.user(String.valueOf(o.get("buyeruserid")));
         BigDecimal p = paid(o);
-        if (b != null) b.put("balance", dec(b.get("balance")).add(p));
+        if (b != null) b.put("balance", dec(b.get("balance")).add(p).doubleValue());
         o.put("refunded", p);
         return move(o, statue);
     }

@@ -16,7 +16,7 @@ import com.yw.zaodao.qqxs.ui.acticity.order.OrderEvaluateActivity;
 
 import org.junit.Test;
 
-/** J14: the buyer rates a service order and then its seller rates the buyer; a shop order is rated for delivery and shop. */
+/** J14: the buyer rates a service order and then its seller rates the buyer; a shop order is rated for delivery and shop (and joins the shop's comments). */
 public class OrderEvaluateTest extends OrderTestBase {
 
     @Test
@@ -59,7 +59,7 @@ public class OrderEvaluateTest extends OrderTestBase {
         assertTrue(text(d, R.id.tv_order_status_des).contains("待评价"));
         click(d, R.id.btn_two);
         BizEvaluateActivity rate = next(d, BizEvaluateActivity.class);
-        assertTrue(texts(rate.findViewById(R.id.biz_flowlayout)).containsAll(java.util.Arrays.asList("可乐", "薯片")));
+        assertTrue(texts(rate.findViewById(R.id.biz_flowlayout)).containsAll(java.util.Arrays.asList("牛肉面", "豆浆")));
         click(rate, R.id.btn_commit);
         waitForToast("请对配送服务进行评分");
         ((RatingBar) rate.findViewById(R.id.deliver_rating)).setRating(4);
@@ -71,6 +71,7 @@ public class OrderEvaluateTest extends OrderTestBase {
         waitForToast("评价成功");
         assertEquals(5, statue("7005"));
         assertEquals(4, order("7005").get("buyervoteratedelivery"));
-        assertEquals("可乐,薯片", order("7005").get("orderdishes"));
+        assertEquals("牛肉面,豆浆", order("7005").get("orderdishes"));
+        assertEquals("送得很快", backend.BackendServer.state().find("ordercomments", "ordernum", "7005").get("buyercomment"));
     }
 }
