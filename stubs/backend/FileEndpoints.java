@@ -24,12 +24,15 @@ final class FileEndpoints {
     static void register(Map<String, Endpoint> m) {
         m.put("uploadImgs.action", FileEndpoints::store);
         m.put("uploadVideo.action", FileEndpoints::store);
-        m.put("uploadVoice.action", r -> store(r).get(0));
+        m.put("uploadVoice.action", r -> {
+            List<String> urls = store(r);
+            if (urls.isEmpty()) throw new Refused(400, "没有收到文件");
+            return urls.get(0);
+        });
     }
 
-    /** Stores every file part, in order, and answers their URLs. */
+    /** Stores every file part, in order, and answers their URLs (none sent: an empty list). */
     static List<String> store(Req r) throws Refused {
-        if (r.files.isEmpty()) throw new Refused(400, "没有收到文件");
         List<String> urls = new ArrayList<>();
         for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
             Matcher ext = EXT.matcher(r.fileNames.get(f.getKey()));
