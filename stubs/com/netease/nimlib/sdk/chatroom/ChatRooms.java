@@ -1,5 +1,5 @@
 // Stands in for the NIM SDK's chat-room service (served nimlib 3.2.0 cannot run under Robolectric): in-process rooms whose
-// members are the accounts that entered; messages go to the current account's observers when it is in the room.
+// members are the accounts that entered; a message goes to the observers of the members other than its sender.
 package com.netease.nimlib.sdk.chatroom;
 
 import com.netease.nimlib.sdk.AbortableFuture;
@@ -42,6 +42,7 @@ public final class ChatRooms implements ChatRoomService, ChatRoomServiceObserver
     private final Map<String, Set<String>> blacklists = new HashMap<>();
     private final Map<String, Integer> enterErrors = new HashMap<>();
     private final List<Observer<List<ChatRoomMessage>>> messageObservers = new ArrayList<>();
+    private final Map<Observer<List<ChatRoomMessage>>, String> owners = new HashMap<>();
     private final List<Observer<ChatRoomStatusChangeData>> statusObservers = new ArrayList<>();
     private final List<Observer<ChatRoomKickOutEvent>> kickObservers = new ArrayList<>();
 
@@ -116,15 +117,24 @@ public final class ChatRooms implements ChatRoomService, ChatRoomServiceObserver
         return new Result<>(200, null);
     }
 
-    // Notifications reach every member; other messages reach members other than their sender.
+    // Notifications reach every member; other messages reach members other than their sender. Each observer belongs to the
+    // account signed in when it was registered (several screens of several accounts can share this process).
     private void deliver(ChatRoomMessage m) {
-        String me = NIMClient.currentAccount(), from = m.getFromAccount();
+        String from = m.getFromAccount();
         boolean notice = m.getMsgType() == MsgTypeEnum.notification;
-        if (me == null || !members(m.getSessionId()).containsKey(me) || !notice && me.equals(from)) return;
-        ChatRoomMessage copy = (ChatRoomMessage) m.copy(notice ? m.getAttachment() : NIMClient.roundTrip(m.getAttachment()));
-        NimUserInfo u = user(from);
-        copy.setChatRoomMessageExtension(new ChatRoomMessageExtension(nick(from), u == null ? null : u.getAvatar()));
-        NIMClient.emit(messageObservers, Collections.singletonList(copy));
+        List<ChatRoomMessage> copy = null;
+        for (final Observer<List<ChatRoomMessage>> o : new ArrayList<>(messageObservers)) {
+            String who = owners.get(o) != null ? owners.get(o) : NIMClient.currentAccount();
+            if (who == null || !members(m.getSessionId()).containsKey(who) || !notice && who.equals(from)) continue;
+            if (copy == null) {
+                ChatRoomMessage c = (ChatRoomMessage) m.copy(notice ? m.getAttachment() : NIMClient.roundTrip(m.getAttachment()));
+                NimUserInfo u = user(from);
+                c.setChatRoomMessageExtension(new ChatRoomMessageExtension(nick(from), u == null ? null : u.getAvatar()));
+                copy = Collections.singletonList(c);
+            }
+            final List<ChatRoomMessage> one = copy;
+            NIMClient.post(() -> o.onEvent(one));
+        }
     }
 
     // Members newest first; GUEST leaves out the creator.
@@ -158,6 +168,8 @@ public final class ChatRooms implements ChatRoomService, ChatRoomServiceObserver
 
     public void observeReceiveMessage(Observer<List<ChatRoomMessage>> observer, boolean register) {
         NIMClient.observe(messageObservers, observer, register);
+        if (register) owners.put(observer, NIMClient.currentAccount());
+        else owners.remove(observer);
     }
 
     public void observeOnlineStatus(Observer<ChatRoomStatusChangeData> observer, boolean register) {

@@ -7,6 +7,8 @@ import android.os.Parcelable;
 import java.util.HashMap;
 import java.util.Map;
 
+import backend.BackendServer;
+
 public class ChatRoomInfo implements Parcelable {
     private final String roomId, creator;
     private final int onlineUserCount;
@@ -23,9 +25,10 @@ public class ChatRoomInfo implements Parcelable {
         return roomId;
     }
 
-    /** Rooms are made by their first entrant and named by their id. */
+    /** The name the app's server gave the room (FoundChatRoom, "chatRooms" in the backend stand-in), else its id. */
     public String getName() {
-        return roomId;
+        Map<String, Object> r = BackendServer.state().find("chatRooms", "roomid", roomId);
+        return r != null ? String.valueOf(r.get("roomname")) : roomId;
     }
 
     public String getCreator() {

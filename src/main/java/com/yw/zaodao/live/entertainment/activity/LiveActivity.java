@@ -822,10 +822,9 @@ public class LiveActivity extends LivePlayerBaseActivity implements InteractionA
                 Map.Entry<Integer, Integer> entry = it.next();
                 int type = entry.getKey();
                 int count = entry.getValue();
-                // The gift type value indexes GiftConstant.titles and images, so every cached type
-                // must be within those arrays.
-                giftList.add(new Gift(GiftType.typeOfValue(type), GiftConstant.titles[type],
-                        count, GiftConstant.images[type]));
+                // Gift type values start at 1, titles and images at 0.
+                giftList.add(new Gift(GiftType.typeOfValue(type), GiftConstant.titles[type - 1],
+                        count, GiftConstant.images[type - 1]));
             }
         }
     }
@@ -874,8 +873,8 @@ public class LiveActivity extends LivePlayerBaseActivity implements InteractionA
         // The count is bumped if the type is already listed; otherwise the gift is added with
         // count 1. The cache is updated in both cases.
         if (!updateGiftCount(type)) {
-            giftList.add(new Gift(type, GiftConstant.titles[type.getValue()], 1,
-                    GiftConstant.images[type.getValue()]));
+            giftList.add(new Gift(type, GiftConstant.titles[type.getValue() - 1], 1,
+                    GiftConstant.images[type.getValue() - 1]));
         }
         GiftCache.getInstance().saveGift(roomId, type.getValue());
     }

@@ -1,0 +1,168 @@
+package com.yw.zaodao.qqxs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.yw.zaodao.live.DemoCache;
+import com.yw.zaodao.live.entertainment.activity.AudienceActivity;
+import com.yw.zaodao.live.entertainment.activity.LiveActivity;
+import com.yw.zaodao.live.entertainment.constant.GiftConstant;
+import com.yw.zaodao.live.entertainment.helper.GiftCache;
+import com.yw.zaodao.live.entertainment.http.CallBack;
+import com.yw.zaodao.live.entertainment.http.ChatRoomHttpClient;
+import com.yw.zaodao.live.entertainment.model.AppGift;
+import com.yw.zaodao.qqxs.live.LivePreActivity;
+import com.yw.zaodao.qqxs.ui.acticity.VillageShowActivity;
+import com.yw.zaodao.qqxs.util.SpUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/** J17, J18: go live, watch a live room, gifts. */
+public class LiveTest extends BackendTestBase {
+
+    /** Signs the app (token) and the IM in as this user, at the stored fixed location. */
+    static void signIn(String id) {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        SpUtils.putString(App.getInstance(), "userid", id);
+        SpUtils.putString(App.getInstance(), "tokens", "token" + id);
+        DemoCache.setAccount(id);
+        DemoCache.setToken("token" + id);
+        NIMClient.getService(AuthService.class).login(new LoginInfo(id, "yx"));
+        SpUtils.setFixationLocation();
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    static void verify(String id) {
+        BackendServer.state().user(id).put("bcertification", 1);
+    }
+
+    /** True when a TextView under root shows text containing s. */
+    static boolean shows(View root, String s) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(s)) return true;
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (shows(((ViewGroup) root).getChildAt(i), s)) return true;
+        return false;
+    }
+
+    static void pick(Activity a, int grid, int pos, int checkbox) throws Exception {
+        AbsListView g = (AbsListView) a.findViewById(grid);
+        waitFor(() -> g.getAdapter() != null && g.getAdapter().getCount() > pos);
+        g.getAdapter().getView(pos, null, g).findViewById(checkbox).performClick();
+    }
+
+    /** Presses a button of the dialog on show. */
+    static void answer(int button) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+    }
+
+    /** 10001 goes live through LivePreActivity; answers the anchor's screen once the server has the live room. */
+    private LiveActivity goLive(String title) throws Exception {
+        signIn("10001");
+        verify("10001");
+        LivePreActivity pre = Robolectric.setupActivity(LivePreActivity.class);
+        pick(pre, R.id.gv_tags, 0, R.id.cb_tag);
+        type(pre, R.id.tv_liveTitle, title);
+        click(pre, R.id.tv_next);
+        answer(DialogInterface.BUTTON_POSITIVE); // 确定使用手机流量直播吗?
+        waitFor(() -> shadowOf(pre).peekNextStartedActivity() != null);
+        Intent next = shadowOf(pre).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), next.getComponent().getClassName());
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, next).setup().get();
+        shadowOf(live).clearNextStartedActivities(); // the camera and microphone request, already granted
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> BackendServer.state().list("liveRooms").size() == 2);
+        return live;
+    }
+
+    @Test
+    public void liveGoesOnAirAndIsListedInTheVillageShow() throws Exception {
+        goLive("晚饭直播");
+        Map<String, Object> room = BackendServer.state().list("liveRooms").get(1);
+        assertEquals("食欲大开", room.get("label"));
+        VillageShowActivity show = Robolectric.setupActivity(VillageShowActivity.class);
+        waitFor(() -> shows(show.getWindow().getDecorView(), "阿明"));
+    }
+
+    @Test
+    public void viewerJoinsChatsAndGiftsWithinBalanceAndTheAnchorReceives() throws Exception {
+        LiveActivity anchor = goLive("唱歌");
+        View anchorMessages = anchor.findViewById(R.id.rv_messageList);
+        signIn("10003"); // 300 gold
+        ChatRoomHttpClient.getInstance().getGiftList(new CallBack<List<AppGift>>() { // as the app start does
+            public void success(List<AppGift> list) {
+                GiftConstant.setGiftList(list);
+            }
+
+            public void fail(int code, String msg) {
+            }
+        });
+        waitFor(() -> GiftConstant.list.size() == 17);
+        VillageShowActivity show = Robolectric.setupActivity(VillageShowActivity.class);
+        waitFor(() -> show.getWindow().getDecorView().findViewById(R.id.iv_livebg) != null);
+        show.getWindow().getDecorView().findViewById(R.id.iv_livebg).performClick();
+        waitFor(() -> shadowOf(show).peekNextStartedActivity() != null);
+        AudienceActivity viewer = Robolectric.buildActivity(AudienceActivity.class, shadowOf(show).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("DBG " + ((android.support.v7.widget.RecyclerView) anchorMessages).getAdapter().getItemCount() + " h=" + anchorMessages.getHeight() + " kids=" + ((ViewGroup) anchorMessages).getChildCount());
+        waitFor(() -> shows(anchorMessages, "10003  加入了房间"));
+        Map<String, Object> live = BackendServer.state().list("liveRooms").get(1);
+        waitFor(() -> ((List<?>) live.get("viewers")).contains("10003"));
+
+        click(viewer, R.id.msg_btn);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(sheet, EditText.class).setText("主播好");
+        find(sheet, Button.class).performClick();
+        waitFor(() -> shows(anchorMessages, "主播好"));
+
+        AdapterView<?> gifts = (AdapterView<?>) viewer.findViewById(R.id.gift_grid_view);
+        click(viewer, R.id.gift_btn);
+        gifts.performItemClick(null, 8, 8); // 我爱你, 99
+        waitFor(() -> shows(anchorMessages, "赠送了1个我爱你"));
+        assertEquals(201, BackendServer.state().user("10003").get("gold"));
+        assertEquals(149, BackendServer.state().user("10001").get("gold"));
+
+        click(viewer, R.id.gift_btn);
+        click(viewer, R.id.gift_btn); // second page
+        gifts.performItemClick(null, 2, 2); // 跑车, 520
+        waitForToast("送礼失败:礼券不足");
+        assertEquals(201, BackendServer.state().user("10003").get("gold"));
+        assertEquals(Integer.valueOf(1), GiftCache.getInstance().getGift((String) live.get("chatRoomId")).get(9));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return (T) root;
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            T t = find(((ViewGroup) root).getChildAt(i), type);
+            if (t != null) return t;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,69 @@
+package com.yw.zaodao.qqxs;
+
+import static com.yw.zaodao.qqxs.LiveTest.answer;
+import static com.yw.zaodao.qqxs.LiveTest.pick;
+import static com.yw.zaodao.qqxs.LiveTest.shows;
+import static com.yw.zaodao.qqxs.LiveTest.signIn;
+import static com.yw.zaodao.qqxs.LiveTest.verify;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.yw.zaodao.live.entertainment.activity.VoiceChatRoomActivity;
+import com.yw.zaodao.qqxs.live.ChatRoomIdentifyActivity;
+import com.yw.zaodao.qqxs.ui.acticity.NeighborChatRoomActivity;
+import com.yw.zaodao.qqxs.ui.acticity.others.RealNameAuthActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/** J19: neighbour voice chat rooms. */
+public class VoiceRoomTest extends BackendTestBase {
+
+    @Test
+    public void roomIsCreatedAfterTheRealNameCheckAndAMemberTakesASeatAndChats() throws Exception {
+        signIn("10001");
+        ChatRoomIdentifyActivity create = Robolectric.setupActivity(ChatRoomIdentifyActivity.class);
+        type(create, R.id.et_roomName, "晚饭后聊聊");
+        pick(create, R.id.gv_tags, 1, R.id.cb_tag);
+        click(create, R.id.bt_create);
+        answer(DialogInterface.BUTTON_POSITIVE); // 您还没有完成实名认证,是否立即认证
+        assertEquals(RealNameAuthActivity.class.getName(), waitForNextActivity(create));
+        assertTrue(BackendServer.state().list("chatRooms").isEmpty());
+
+        verify("10001");
+        click(create, R.id.bt_create);
+        waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
+        VoiceChatRoomActivity host = Robolectric.buildActivity(VoiceChatRoomActivity.class, shadowOf(create).getNextStartedActivity()).setup().get();
+        waitFor(() -> "晚饭后聊聊".equals(((TextView) host.findViewById(R.id.toolbar_title)).getText().toString()));
+        Map<String, Object> room = BackendServer.state().list("chatRooms").get(0);
+        assertEquals("唱歌", room.get("label"));
+
+        signIn("10002");
+        NeighborChatRoomActivity list = Robolectric.setupActivity(NeighborChatRoomActivity.class);
+        RecyclerView rooms = (RecyclerView) list.findViewById(R.id.rv_neighborChartroom);
+        waitFor(() -> shows(rooms, "晚饭后聊聊"));
+        rooms.getChildAt(0).performClick();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        VoiceChatRoomActivity member = Robolectric.buildActivity(VoiceChatRoomActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> shows(host.findViewById(R.id.rv_userhead), "10002"));
+        waitFor(() -> ((List<?>) room.get("visitors")).contains("10002"));
+        assertEquals(10, room.get("heat"));
+
+        click(member, R.id.iv_msg);
+        type(member, R.id.editTextMessage, "大家晚上好");
+        click(member, R.id.bt_sendText);
+        waitFor(() -> shows(host.findViewById(R.id.rv_messageList), "大家晚上好"));
+    }
+}
