@@ -10,8 +10,8 @@ import java.util.Map;
 
 /**
  * State: "chatRooms" (FoundChatRoom; type "0" voice room, "1" a live's chat room), "liveRooms" (FoundDBroadcastingRoom),
- * "giftRecords" (presentGift), "liveLabels" (seed). A gift costs its price in the giver's "gold", which goes to the anchor.
- * Creating a room needs the user's "bcertification" (real-name check) to be 1.
+ * "giftRecords" {cuserid gave suserid, giftid, giftName, giftprice, amount, createtime, roomId} (presentGift), "liveLabels" (seed).
+ * Creating a room needs the user's "bcertification" (real-name check) to be 1. follows {userid, buserid}: attentionFriend.
  */
 final class LiveEndpoints {
     static void register(Map<String, Endpoint> m) {
@@ -26,6 +26,7 @@ final class LiveEndpoints {
             if (n(u.get("bcertification")) != 1) throw new Refused(415, "你还没有实名认证");
             String id = r.state.nextId(), name = r.need("roomName");
             Map<String, Object> c = rec(r, "roomid", id, "roomname", name, "label", r.get("label", ""), "type", r.need("type"));
+            for (String k : new String[]{"city", "district", "community", "lat", "lon"}) c.put(k, r.get(k));
             c.put("visitors", new ArrayList<>());
             c.put("viewers", new ArrayList<>());
             r.state.list("chatRooms").add(c);
@@ -79,17 +80,17 @@ final class LiveEndpoints {
             }
             return map("lookAmount", "" + n(l.get("totalamount")), "onlineAmount", "" + v.size());
         });
+        // The gift's price comes off the giver's "gold"; the anchor receives the gift (a giftRecords entry, worth its price).
         m.put("presentGift.action", r -> {
             Map<String, Object> u = r.user(), to = r.state.user(r.get("zUserId")), g = r.state.find("gifts", "id", r.get("giftId"));
             if (g == null || to == null) throw new Refused(404, "没有这个礼物或主播");
             int price = n(g.get("price")), gold = n(u.get("gold"));
             if (gold < price) throw new Refused(402, "礼券不足");
             u.put("gold", gold - price);
-            to.put("gold", n(to.get("gold")) + price);
             Map<String, Object> l = r.state.find("liveRooms", "liveRoomId", r.get("roomId"));
             if (l != null) l.put("giftAmount", n(l.get("giftAmount")) + price);
-            r.state.list("giftRecords").add(map("userid", u.get("userid"), "zUserId", to.get("userid"), "giftId", g.get("id"), "price", price,
-                    "roomId", r.get("roomId"), "time", System.currentTimeMillis()));
+            r.state.list("giftRecords").add(map("id", Integer.valueOf(r.state.nextId()), "cuserid", u.get("userid"), "suserid", to.get("userid"),
+                    "giftid", g.get("id"), "giftName", g.get("name"), "giftprice", price, "amount", 1, "createtime", System.currentTimeMillis(), "roomId", r.get("roomId")));
             return gold - price;
         });
         m.put("UpdateLikeAmount.action", r -> {
@@ -144,9 +145,9 @@ final class LiveEndpoints {
             return u;
         });
         // Rankings: type 0 today, 1 the last 7 days, 2 all; givers by gift value (giftCoupon), anchors by gift value received (heat).
-        m.put("getGiftRankingInfo.action", r -> rank(r, "userid", "giftCoupon", null));
-        m.put("getLiveRankingInfo.action", r -> rank(r, "zUserId", "heat", null));
-        m.put("getLiveRoomGiftRankingInfo.action", r -> rank(r, "userid", "giftCoupon", r.need("roomId")));
+        m.put("getGiftRankingInfo.action", r -> rank(r, "cuserid", "giftCoupon", null));
+        m.put("getLiveRankingInfo.action", r -> rank(r, "suserid", "heat", null));
+        m.put("getLiveRoomGiftRankingInfo.action", r -> rank(r, "cuserid", "giftCoupon", r.need("roomId")));
 
         m.put("getChatRooms.action", r -> {
             r.user();
@@ -224,14 +225,14 @@ final class LiveEndpoints {
         long since = "0".equals(type) ? day.getTimeInMillis() : "1".equals(type) ? System.currentTimeMillis() - 7 * 86400000L : 0;
         Map<Object, Map<String, Object>> rows = new LinkedHashMap<>();
         for (Map<String, Object> g : r.state.list("giftRecords")) {
-            if (((Number) g.get("time")).longValue() < since || roomId != null && !roomId.equals(g.get("roomId"))) continue;
+            if (((Number) g.get("createtime")).longValue() < since || roomId != null && !roomId.equals(g.get("roomId"))) continue;
             Map<String, Object> row = rows.get(g.get(by));
             if (row == null) {
                 Map<String, Object> p = r.state.user(String.valueOf(g.get(by)));
                 rows.put(g.get(by), row = person(p, "nickname", "headimg", "sex"));
                 row.put("attention", follows(r.state, me, g.get(by)));
             }
-            row.put(field, n(row.get(field)) + n(g.get("price")));
+            row.put(field, n(row.get(field)) + n(g.get("giftprice")) * n(g.get("amount")));
         }
         List<Map<String, Object>> l = new ArrayList<>(rows.values());
         l.sort(Comparator.comparingInt(x -> -n(x.get(field))));
@@ -285,7 +286,7 @@ final class LiveEndpoints {
 
     private static boolean follows(State s, Object me, Object b) {
         for (Map<String, Object> f : s.list("follows"))
-            if (String.valueOf(me).equals(String.valueOf(f.get("userid"))) && String.valueOf(b).equals(String.valueOf(f.get("bUserId")))) return true;
+            if (String.valueOf(me).equals(String.valueOf(f.get("userid"))) && String.valueOf(b).equals(String.valueOf(f.get("buserid")))) return true;
         return false;
     }
 

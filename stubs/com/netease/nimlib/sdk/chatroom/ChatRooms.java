@@ -100,8 +100,14 @@ public final class ChatRooms implements ChatRoomService, ChatRoomServiceObserver
         return new Result<>(200, new EnterChatRoomResultData(info(id), member));
     }
 
+    // The members still in the room hear that this one left.
     public void exitChatRoom(String roomId) {
-        members(roomId).remove(NIMClient.currentAccount());
+        ChatRoomMember left = members(roomId).remove(NIMClient.currentAccount());
+        if (left == null) return;
+        ChatRoomNotificationAttachment out = new ChatRoomNotificationAttachment();
+        out.setType(NotificationType.ChatRoomMemberExit);
+        out.setOperator(left.getAccount(), left.getNick());
+        deliver(new ChatRoomMessage(roomId, MsgTypeEnum.notification, null, out));
     }
 
     public int getEnterErrorCode(String roomId) {

@@ -1,15 +1,16 @@
 package com.yw.zaodao.qqxs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -23,14 +24,17 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.yw.zaodao.live.DemoCache;
 import com.yw.zaodao.live.entertainment.activity.AudienceActivity;
+import com.yw.zaodao.live.entertainment.activity.GuestRankingListActivity;
 import com.yw.zaodao.live.entertainment.activity.LiveActivity;
 import com.yw.zaodao.live.entertainment.constant.GiftConstant;
 import com.yw.zaodao.live.entertainment.helper.GiftCache;
 import com.yw.zaodao.live.entertainment.http.CallBack;
 import com.yw.zaodao.live.entertainment.http.ChatRoomHttpClient;
 import com.yw.zaodao.live.entertainment.model.AppGift;
+import com.yw.zaodao.qqxs.adapter.HomeClassifyAdapter;
 import com.yw.zaodao.qqxs.live.LivePreActivity;
 import com.yw.zaodao.qqxs.ui.acticity.VillageShowActivity;
+import com.yw.zaodao.qqxs.ui.acticity.mine.MineLiveActivity;
 import com.yw.zaodao.qqxs.util.SpUtils;
 
 import org.junit.Test;
@@ -42,13 +46,13 @@ import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
+import llf.videomodel.PLVideoTextureActivity;
 
 /** J17, J18: go live, watch a live room, gifts. */
 public class LiveTest extends BackendTestBase {
 
     /** Signs the app (token) and the IM in as this user, at the stored fixed location. */
     static void signIn(String id) {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         SpUtils.putString(App.getInstance(), "userid", id);
         SpUtils.putString(App.getInstance(), "tokens", "token" + id);
         DemoCache.setAccount(id);
@@ -114,7 +118,7 @@ public class LiveTest extends BackendTestBase {
     public void viewerJoinsChatsAndGiftsWithinBalanceAndTheAnchorReceives() throws Exception {
         LiveActivity anchor = goLive("唱歌");
         View anchorMessages = anchor.findViewById(R.id.rv_messageList);
-        signIn("10003"); // 300 gold
+        signIn("10003");
         ChatRoomHttpClient.getInstance().getGiftList(new CallBack<List<AppGift>>() { // as the app start does
             public void success(List<AppGift> list) {
                 GiftConstant.setGiftList(list);
@@ -129,8 +133,6 @@ public class LiveTest extends BackendTestBase {
         show.getWindow().getDecorView().findViewById(R.id.iv_livebg).performClick();
         waitFor(() -> shadowOf(show).peekNextStartedActivity() != null);
         AudienceActivity viewer = Robolectric.buildActivity(AudienceActivity.class, shadowOf(show).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("DBG " + ((android.support.v7.widget.RecyclerView) anchorMessages).getAdapter().getItemCount() + " h=" + anchorMessages.getHeight() + " kids=" + ((ViewGroup) anchorMessages).getChildCount());
         waitFor(() -> shows(anchorMessages, "10003  加入了房间"));
         Map<String, Object> live = BackendServer.state().list("liveRooms").get(1);
         waitFor(() -> ((List<?>) live.get("viewers")).contains("10003"));
@@ -142,18 +144,63 @@ public class LiveTest extends BackendTestBase {
         waitFor(() -> shows(anchorMessages, "主播好"));
 
         AdapterView<?> gifts = (AdapterView<?>) viewer.findViewById(R.id.gift_grid_view);
-        click(viewer, R.id.gift_btn);
-        gifts.performItemClick(null, 8, 8); // 我爱你, 99
-        waitFor(() -> shows(anchorMessages, "赠送了1个我爱你"));
-        assertEquals(201, BackendServer.state().user("10003").get("gold"));
-        assertEquals(149, BackendServer.state().user("10001").get("gold"));
-
+        BackendServer.state().user("10003").put("gold", 1400);
         click(viewer, R.id.gift_btn);
         click(viewer, R.id.gift_btn); // second page
-        gifts.performItemClick(null, 2, 2); // 跑车, 520
+        gifts.performItemClick(null, 3, 3); // 火箭, 1314
+        waitFor(() -> shows(anchorMessages, "赠送了1个火箭"));
+        assertEquals(86, BackendServer.state().user("10003").get("gold"));
+        Map<String, Object> received = BackendServer.state().find("giftRecords", "suserid", "10001");
+        assertEquals("10003", received.get("cuserid"));
+        assertEquals(1314, received.get("giftprice"));
+        assertEquals(Integer.valueOf(1), GiftCache.getInstance().getGift((String) live.get("chatRoomId")).get(14));
+
+        click(viewer, R.id.gift_btn);
+        gifts.performItemClick(null, 8, 8); // 我爱你, 99
         waitForToast("送礼失败:礼券不足");
-        assertEquals(201, BackendServer.state().user("10003").get("gold"));
-        assertEquals(Integer.valueOf(1), GiftCache.getInstance().getGift((String) live.get("chatRoomId")).get(9));
+        assertEquals(86, BackendServer.state().user("10003").get("gold"));
+
+        GuestRankingListActivity ranks = Robolectric.setupActivity(GuestRankingListActivity.class); // anchors, then givers, of the day
+        waitFor(() -> shows(ranks.getWindow().getDecorView(), "阿明") && shows(ranks.getWindow().getDecorView(), "老陈"));
+    }
+
+    @Test
+    public void endingALongLiveShowsItsFiguresAndLeavesAPlaybackToWatch() throws Exception {
+        LiveActivity anchor = goLive("一小时厨房");
+        Map<String, Object> live = BackendServer.state().list("liveRooms").get(1);
+        live.put("start", System.currentTimeMillis() - 40 * 60000L); // on air for 40 minutes
+        anchor.onBackPressed();
+        answer(DialogInterface.BUTTON_POSITIVE); // 确定要结束直播吗
+        waitFor(() -> shows(anchor.findViewById(R.id.tv_playbackHint), "我的直播"));
+        assertEquals("40", ((TextView) anchor.findViewById(R.id.tv_live_time)).getText().toString());
+        assertEquals(View.VISIBLE, anchor.findViewById(R.id.live_finish_layout).getVisibility());
+
+        VillageShowActivity show = Robolectric.setupActivity(VillageShowActivity.class);
+        MineLiveActivity mine = Robolectric.setupActivity(MineLiveActivity.class);
+        RecyclerView videos = (RecyclerView) mine.findViewById(R.id.rv_mine_live);
+        waitFor(() -> videos.getChildCount() == 2);
+        videos.getChildAt(0).performClick();
+        Intent play = shadowOf(mine).getNextStartedActivity();
+        assertEquals(PLVideoTextureActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(live.get("rtmppullurl").toString().replace("rtmp://api.live.example/live/", "http://api.live.example/files/") + ".mp4",
+                play.getStringExtra("videoPath"));
+        assertFalse(shows(show.getWindow().getDecorView(), "阿明"));
+    }
+
+    @Test
+    public void liveFlagOffHidesTheVillageShowEntry() {
+        SpUtils.putBoolean(App.getInstance(), "liveFlag", true);
+        assertEquals(5, new HomeClassifyAdapter(App.getInstance()).getItemCount());
+        SpUtils.putBoolean(App.getInstance(), "liveFlag", false);
+        HomeClassifyAdapter home = new HomeClassifyAdapter(App.getInstance());
+        assertEquals(4, home.getItemCount());
+        int[] opened = {-1};
+        home.setClassifyClickListener(pos -> opened[0] = pos);
+        RecyclerView.ViewHolder first = home.onCreateViewHolder(null, 0);
+        home.onBindViewHolder(first, 0);
+        assertEquals("邻里聊天", ((TextView) first.itemView.findViewById(R.id.home_top_classify_title)).getText().toString());
+        first.itemView.performClick();
+        assertEquals(1, opened[0]); // HomeFragment: 0 village show, 1 neighbour rooms
     }
 
     @SuppressWarnings("unchecked")
