@@ -25,7 +25,7 @@ final class LiveEndpoints {
             Map<String, Object> u = r.user();
             if (n(u.get("bcertification")) != 1) throw new Refused(415, "你还没有实名认证");
             String id = r.state.nextId(), name = r.need("roomName");
-            Map<String, Object> c = rec(r, "roomid", id, "roomname", name, "label", r.get("label", ""), "type", r.need("type"));
+            Map<String, Object> c = rec(r, "roomid", id, "roomname", name, "label", r.get("label", ""), "type", r.need("type"), "heat", 0);
             for (String k : new String[]{"city", "district", "community", "lat", "lon"}) c.put(k, r.get(k));
             c.put("visitors", new ArrayList<>());
             c.put("viewers", new ArrayList<>());
@@ -93,13 +93,6 @@ final class LiveEndpoints {
                     "giftid", g.get("id"), "giftName", g.get("name"), "giftprice", price, "amount", 1, "createtime", System.currentTimeMillis(), "roomId", r.get("roomId")));
             return gold - price;
         });
-        m.put("UpdateLikeAmount.action", r -> {
-            r.user();
-            Map<String, Object> l = r.state.find("liveRooms", "liveRoomId", r.get("DBroomId"));
-            if (l == null) throw new Refused(404, "没有这个直播间");
-            l.put("likeAmount", Integer.parseInt(r.need("likeCount")));
-            return true;
-        });
         m.put("liveHeartBeat.action", r -> {
             Map<String, Object> l = r.state.find("liveRooms", "liveRoomId", r.get("DBRoomId"));
             if (l == null || !on(l)) throw new Refused(404, "直播已结束");
@@ -121,11 +114,6 @@ final class LiveEndpoints {
             }
             return map("duration", "" + minutes(l), "lookAmount", "" + n(l.get("totalamount")), "likeAmount", "" + n(l.get("likeAmount")),
                     "giftAmount", "" + n(l.get("giftAmount")));
-        });
-        m.put("getcloseLiveRoomInfo.action", r -> {
-            r.user();
-            Map<String, Object> l = live(r);
-            return map("heat", heat(l), "lookAmount", n(l.get("totalamount")), "duration", minutes(l));
         });
         m.put("getMyLiveVideo.action", r -> {
             r.user();
@@ -206,11 +194,6 @@ final class LiveEndpoints {
         m.put("quitChatRoom.action", r -> {
             Map<String, Object> c = mine(r, room(r));
             if (on(c)) c.put("end", System.currentTimeMillis());
-            return map("heat", n(c.get("heat")), "lookAmount", n(c.get("lookAmount")), "duration", minutes(c));
-        });
-        m.put("getclosechatRoomInfo.action", r -> {
-            r.user();
-            Map<String, Object> c = room(r);
             return map("heat", n(c.get("heat")), "lookAmount", n(c.get("lookAmount")), "duration", minutes(c));
         });
     }
