@@ -58,6 +58,7 @@ public final class BackendServer {
         HomeEndpoints.register(ENDPOINTS);
         ShopEndpoints.register(ENDPOINTS);
         OrderEndpoints.register(ENDPOINTS);
+        LiveEndpoints.register(ENDPOINTS);
         reset();
     }
 
