@@ -241,8 +241,9 @@ public class ChatRoomIdentifyActivity extends AppCompatActivity implements View.
             Toast.makeText(ChatRoomIdentifyActivity.this, "请选择一个标签", Toast.LENGTH_SHORT).show();
         } else {
             final ArrayList<String> newTag = new ArrayList<>();
-            // Throws if element 0 is not a number or falls outside mTags.
-            newTag.add(0,mTags.get(Integer.parseInt(stringArrayListExtra.get(0))));
+            // Element 0 is an index into mTags (grid) or the label name itself (LiveTagsActivity).
+            String first = stringArrayListExtra.get(0);
+            newTag.add(0,mTags.get(mTags.contains(first) ? mTags.indexOf(first) : Integer.parseInt(first)));
             //创建聊天室
             ChatRoomHttpClient.getInstance().createChatRoom(this, newTag.get(0), "", roomName, "0", new ChatRoomHttpClient.ChatRoomHttpCallback<YXChatRoomInfo>() {
                 @Override

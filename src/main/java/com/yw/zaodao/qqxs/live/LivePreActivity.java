@@ -903,12 +903,12 @@ public class LivePreActivity extends AppCompatActivity implements View.OnClickLi
             // The camera is released before LiveActivity starts, so this activity no longer holds
             // it.
             releaseCamera();
-            // The first selected entry must be a decimal index into mTags. Its label name is
-            // inserted at position 0, so LiveActivity receives the name followed by the selected
+            // The first selected entry is a decimal index into mTags (grid) or the label name itself
+            // (LiveTagsActivity). Its label name is inserted at position 0, so LiveActivity receives the name followed by the selected
             // entries. masterEnterRoom has already made sure the list is not empty. The insert
             // changes stringArrayListExtra itself, so the stored list grows by one on every call.
             String value = stringArrayListExtra.get(0);
-            int index = Integer.parseInt(value);
+            int index = mTags.contains(value) ? mTags.indexOf(value) : Integer.parseInt(value);
             String tag = mTags.get(index);
             stringArrayListExtra.add(0, tag);
             LiveActivity.start3(LivePreActivity.this, mEnterRoomParam, true, isFront, true, stringArrayListExtra);
