@@ -1,0 +1,458 @@
+// Stand-in for the app's backend (a server that can't be had): the Mine tab's endpoints (jobs J31, J23, J24, J26, J27, J28, J16).
+package backend;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Keys: follows {userid, buserid} (userid follows buserid), visits {viewuserid viewed visiteruserid, viewtime, bread},
+ * blocks, complaints, comments {id, userdynamicid, userid, buserid, parentid, content, type 0 like / 1 comment, createtime}
+ * on posts {id, userid, photo1}, giftRecords {cuserid gave suserid, giftid, giftName, giftprice, amount, createtime, withdrawn},
+ * giftCoupons, withdraws, shopTags, shopApplications. On a user: balance, gold (the gift coupons held), paypassword,
+ * profile fields as MyUserInfo names them, albums, bcertification (0 none, 2 checking).
+ */
+final class MineEndpoints {
+    private static final List<String> PROFILE = Arrays.asList("signature", "oftenAddress", "professional", "height", "weight", "backgroundimg", "headimg", "nickname");
+
+    static void register(Map<String, Endpoint> m) {
+        m.put("getMyHomepage.action", r -> {
+            Map<String, Object> u = r.user(), d = new LinkedHashMap<>();
+            String me = id(u);
+            for (String k : new String[]{"headimg", "nickname", "sex", "level"}) d.put(k, u.get(k));
+            d.put("age", age(u));
+            List<Map<String, Object>> vs = new ArrayList<>();
+            for (Map<String, Object> v : newest(r.state.list("visits"), "viewtime")) {
+                if (!me.equals(v.get("visiteruserid"))) continue;
+                Map<String, Object> who = r.state.user(String.valueOf(v.get("viewuserid"))), i = new LinkedHashMap<>(v);
+                i.put("viewuserheadimg", who.get("headimg"));
+                i.put("viewnick", who.get("nickname"));
+                i.put("viewsex", who.get("sex"));
+                i.put("viewage", age(who));
+                vs.add(i);
+            }
+            d.put("visitorInfos", vs);
+            d.put("newFriend", friends(r, me).stream().filter(f -> !Boolean.TRUE.equals(f.get("attention"))).count());
+            d.put("newCommentAmount", myComments(r, me).size());
+            return d;
+        });
+        m.put("getBanner.action", r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> b : r.state.list("banners")) if (r.need("type").equals(String.valueOf(b.get("type")))) l.add(b);
+            return l;
+        });
+        // MyUserInfo of ByUserId as the caller sees it; looking at another user's page records a visit.
+        m.put("getMyInfo.action", r -> {
+            Map<String, Object> me = r.user(), u = other(r, r.need("ByUserId"));
+            if (u != me) {
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("viewuserid", id(me));
+                v.put("visiteruserid", id(u));
+                v.put("viewtime", System.currentTimeMillis());
+                v.put("bread", 0);
+                r.state.list("visits").add(v);
+            }
+            return info(r, u, id(me));
+        });
+        m.put("updateMyInfo.action", r -> {
+            Map<String, Object> u = r.user();
+            for (String k : PROFILE) if (r.get(k) != null) u.put(k, r.get(k));
+            Number h = number(r.get("height")), z = number(r.get("zodiac"));
+            u.put("height", h == null ? null : (int) Math.round(h.doubleValue()));
+            u.put("weight", number(r.get("weight")));
+            u.put("zodiac", z == null ? null : z.intValue());
+            if (r.get("PhotoURL") != null) albums(r, u);
+            return info(r, u, id(u));
+        });
+        m.put("updateBackgroundimg.action", r -> {
+            Map<String, Object> u = r.user();
+            u.put("backgroundimg", r.need("backgroundimg"));
+            return info(r, u, id(u));
+        });
+        m.put("updateMyPhoto.action", r -> {
+            Map<String, Object> u = r.user();
+            albums(r, u);
+            return info(r, u, id(u));
+        });
+        // type 0 follows bUserId, 1 stops following
+        m.put("attentionFriend.action", r -> {
+            String me = id(r.user()), b = id(other(r, r.need("bUserId")));
+            if (me.equals(b)) throw new Refused(400, "不能关注自己");
+            Map<String, Object> f = follow(r, me, b);
+            if ("0".equals(r.need("type")) && f == null) r.state.list("follows").add(pair(me, b));
+            else if ("1".equals(r.get("type"))) r.state.list("follows").remove(f);
+            return true;
+        });
+        m.put("pullBlock.action", r -> {
+            String me = id(r.user()), b = id(other(r, r.need("bUserId")));
+            r.state.list("follows").remove(follow(r, me, b));
+            r.state.list("blocks").add(pair(me, b));
+            return true;
+        });
+        m.put("complaint.action", r -> {
+            Map<String, Object> c = pair(id(r.user()), r.need("targetid"));
+            c.put("type", r.need("type"));
+            c.put("content", r.need("content"));
+            r.state.list("complaints").add(c);
+            return true;
+        });
+        // the user's card as a PNG of the asked size, its colour from the user id (no QR encoder here)
+        m.put("regqr.action", r -> {
+            String u = id(other(r, r.need("userId")));
+            try {
+                return FileEndpoints.png(size(r, "width"), size(r, "height"), u.hashCode() * 0x9E3779B1);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        m.put("approveIdentity.action", r -> {
+            Map<String, Object> u = r.user();
+            Object b = u.get("bcertification");
+            if (b != null && ((Number) b).intValue() == 1) throw new Refused(409, "已通过实名认证");
+            if (r.need("photoURL").split(",").length < 3) throw new Refused(400, "请完整添加身份证照片");
+            u.put("realName", r.need("realName"));
+            u.put("codeNumber", r.need("codeNumber"));
+            u.put("idPhotos", r.get("photoURL"));
+            u.put("bcertification", 2);
+            return true;
+        });
+        // Friend: whom I follow and who follows me; attention = I follow them
+        m.put("getFriendInfo.action", r -> friends(r, id(r.user())));
+        // VisitorInfo: type 0 who looked at me (the other one is viewuserid), 1 whom I follow (visiteruserid); lastIndicator = next page's start
+        m.put("getViewHistory.action", r -> {
+            String me = id(r.user());
+            List<Map<String, Object>> l = new ArrayList<>();
+            if ("0".equals(r.need("type"))) {
+                for (Map<String, Object> v : newest(r.state.list("visits"), "viewtime")) if (me.equals(v.get("visiteruserid"))) l.add(visitor(r, v, "viewuserid"));
+            } else {
+                for (Map<String, Object> f : r.state.list("follows")) if (me.equals(f.get("userid"))) l.add(visitor(r, pair(f.get("userid"), f.get("buserid")), "visiteruserid"));
+                Collections.reverse(l);
+            }
+            return page(r, "lastIndicator", l, "lastIndicator");
+        });
+        // DynamicCommentInfo: others' likes and comments on my posts or in reply to me, newest first
+        m.put("getMyDynamicComment.action", r -> page(r, "lastindicator", myComments(r, id(r.user())), "lastindicator"));
+        m.put("commentDynamic.action", r -> {
+            Map<String, Object> me = r.user(), post = r.state.find("posts", "id", r.need("userDynamicId"));
+            if (post == null) throw new Refused(404, "动态不存在");
+            boolean like = "0".equals(r.need("type"));
+            for (Map<String, Object> c : r.state.list("comments"))
+                if (like && Integer.valueOf(0).equals(c.get("type")) && id(me).equals(c.get("userid")) && post.get("id").equals(c.get("userdynamicid"))) {
+                    r.state.list("comments").remove(c);
+                    return c;
+                }
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("id", Integer.valueOf(r.state.nextId()));
+            c.put("userdynamicid", post.get("id"));
+            c.put("userid", id(me));
+            c.put("buserid", like || r.get("bUserId", "").isEmpty() ? post.get("userid") : r.get("bUserId"));
+            c.put("parentid", r.get("dynamicCommentId", "").isEmpty() ? "0" : r.get("dynamicCommentId"));
+            c.put("content", like ? "" : r.need("Content"));
+            c.put("type", like ? 0 : 1);
+            c.put("createtime", System.currentTimeMillis());
+            r.state.list("comments").add(c);
+            Map<String, Object> a = new LinkedHashMap<>(c);
+            a.put("nickname", me.get("nickname"));
+            a.put("headimg", me.get("headimg"));
+            return a;
+        });
+
+        // UserAccountInfo: balance, gift coupons held (gold), heat = value of received gifts not yet withdrawn, the gifts by kind
+        m.put("getMyAccountInfo.action", r -> {
+            Map<String, Object> u = r.user(), d = new LinkedHashMap<>(), kinds = new LinkedHashMap<>();
+            d.put("userid", id(u));
+            d.put("balance", u.get("balance"));
+            d.put("freezebalance", 0);
+            d.put("giftCertificate", u.get("gold"));
+            d.put("heat", heat(r, id(u)));
+            for (Map<String, Object> g : received(r, id(u))) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> k = (Map<String, Object>) kinds.computeIfAbsent(String.valueOf(g.get("giftid")), x -> new LinkedHashMap<>(Collections.singletonMap("giftamount", 0)));
+                k.put("giftamount", (Integer) k.get("giftamount") + ((Number) g.get("amount")).intValue());
+                k.put("giftid", g.get("giftid"));
+                k.put("giftname", g.get("giftName"));
+                k.put("giftprice", g.get("giftprice"));
+                k.put("userid", id(u));
+            }
+            d.put("appUserGifts", new ArrayList<>(kinds.values()));
+            return d;
+        });
+        m.put("getMyReceiveGiftDetail.action", r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> g : newest(received(r, id(r.user())), "createtime")) {
+                Map<String, Object> giver = r.state.user(String.valueOf(g.get("cuserid"))), i = new LinkedHashMap<>(g);
+                for (String k : new String[]{"headimg", "nickname", "sex"}) i.put(k, giver.get(k));
+                i.put("usertype", giver.get("usertype") == null ? 0 : giver.get("usertype"));
+                i.put("age", age(giver));
+                l.add(i);
+            }
+            List<Map<String, Object>> p = page(r, "lastIndicate", l, null);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("appGiftRecords", p);
+            d.put("lastIndicate", String.valueOf(from(r, "lastIndicate") + p.size()));
+            return d;
+        });
+        m.put("getGiftCouponInfo.action", r -> {
+            r.user();
+            return r.state.list("giftCoupons");
+        });
+        // type 0 pays from the balance with the pay password; 1 (WeChat) and 2 (Alipay) answer the order the billing SDK is handed
+        m.put("buyGiftCoupon.action", r -> {
+            Map<String, Object> u = r.user(), c = r.state.find("giftCoupons", "id", r.need("giftCouponId"));
+            if (c == null) throw new Refused(404, "礼券不存在");
+            BigDecimal price = new BigDecimal(String.valueOf(c.get("realprice")));
+            Map<String, String> d = new LinkedHashMap<>();
+            String no = "GC" + r.state.nextId();
+            if ("0".equals(r.need("type"))) {
+                checkPassword(u, r.get("password"));
+                pay(u, price);
+                u.put("gold", ((Number) u.get("gold")).intValue() + ((Number) c.get("amount")).intValue());
+                d.put("out_trade_no", no);
+            } else if ("1".equals(r.get("type"))) {
+                d.put("cs", "{\"appid\":\"wx\",\"partnerid\":\"p\",\"prepayid\":\"" + no + "\",\"noncestr\":\"" + no + "\",\"timestamp\":\""
+                        + System.currentTimeMillis() / 1000 + "\",\"sign\":\"" + Integer.toHexString(no.hashCode()) + "\"}");
+            } else {
+                d.put("subject", c.get("amount") + "礼券");
+                d.put("body", c.get("amount") + "礼券");
+                d.put("total_fee", price.toPlainString());
+                d.put("notify_url", "http://api.app.example/app/api/notify.action");
+                d.put("out_trade_no", no);
+            }
+            return d;
+        });
+        m.put("checkWithdraw.action", r -> r.user().get("paypassword") != null);
+        m.put("setWithdrawPassword.action", r -> {
+            Map<String, Object> u = r.user();
+            String p = r.need("password");
+            if (!p.matches("\\d{6}")) throw new Refused(400, "支付密码须为6位数字");
+            if (u.get("paypassword") != null && !u.get("paypassword").equals(r.get("oldPassword"))) throw new Refused(401, "原支付密码错误");
+            u.put("paypassword", p);
+            return true;
+        });
+        // withdraw money from the balance
+        m.put("verifyWithdrawPassword.action", r -> {
+            Map<String, Object> u = r.user();
+            checkPassword(u, r.get("password"));
+            BigDecimal money;
+            try {
+                money = new BigDecimal(r.need("money"));
+            } catch (NumberFormatException e) {
+                throw new Refused(400, "提现金额不正确");
+            }
+            if (money.signum() <= 0) throw new Refused(400, "提现金额不正确");
+            Map<String, Object> w = withdrawal(r, u, money);
+            pay(u, money);
+            return r.state.list("withdraws").add(w);
+        });
+        // withdraw the heat of received gifts (100 heat = 1 yuan, at least 50 yuan, 3% fee)
+        m.put("heatWithdraw.action", r -> {
+            Map<String, Object> u = r.user();
+            checkPassword(u, r.get("password"));
+            BigDecimal yuan = BigDecimal.valueOf(heat(r, id(u)), 2);
+            if (yuan.compareTo(BigDecimal.valueOf(50)) < 0) throw new Refused(400, "金额超过50元可提现");
+            Map<String, Object> w = withdrawal(r, u, yuan.multiply(new BigDecimal("0.97")).setScale(2, BigDecimal.ROUND_DOWN));
+            for (Map<String, Object> g : received(r, id(u))) g.put("withdrawn", true);
+            return r.state.list("withdraws").add(w);
+        });
+        m.put("withdraws.action", r -> {
+            String me = id(r.user());
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> w : newest(r.state.list("withdraws"), "createTime")) if (me.equals(w.get("userid"))) l.add(w);
+            return l;
+        });
+
+        // ShopsStatue of the user's shop application; bverify 0 none yet, 1 checking, 2 sent back, 3 passed
+        m.put("whetherApplyShops.action", r -> {
+            Map<String, Object> a = r.state.find("shopApplications", "userid", id(r.user()));
+            return a != null ? a : Collections.singletonMap("bverify", 0);
+        });
+        m.put("shopTags.action", r -> {
+            r.user();
+            return r.state.list("shopTags");
+        });
+        m.put("shops.action", r -> {
+            String me = id(r.user());
+            Map<String, Object> a = r.state.find("shopApplications", "userid", me);
+            if (a != null && !Integer.valueOf(2).equals(a.get("bverify"))) throw new Refused(409, "已经申请过店铺");
+            if (r.state.find("shopTags", "shoptagsid", r.need("shoptagsid")) == null) throw new Refused(400, "行业标签不存在");
+            if (a == null) r.state.list("shopApplications").add(a = new LinkedHashMap<>());
+            a.putAll(r.params);
+            a.remove("token");
+            a.put("userid", me);
+            a.put("shopid", Integer.valueOf(String.valueOf(a.get("shopid") == null ? r.state.nextId() : a.get("shopid"))));
+            a.put("bverify", 1);
+            a.remove("rejectreason");
+            return String.valueOf(a.get("shopid"));
+        });
+    }
+
+    private static String id(Map<String, Object> u) {
+        return String.valueOf(u.get("userid"));
+    }
+
+    private static Map<String, Object> other(Req r, String userid) throws Refused {
+        Map<String, Object> u = r.state.user(userid);
+        if (u == null) throw new Refused(404, "用户不存在");
+        return u;
+    }
+
+    private static Integer age(Map<String, Object> u) {
+        return u.get("birth") == null ? -1 : LocalDate.now().getYear() - Integer.parseInt(String.valueOf(u.get("birth")));
+    }
+
+    private static Double number(String s) {
+        return s == null || s.trim().isEmpty() ? null : Double.valueOf(s.trim());
+    }
+
+    private static Map<String, Object> pair(Object userid, Object buserid) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("userid", userid);
+        p.put("buserid", buserid);
+        return p;
+    }
+
+    private static Map<String, Object> follow(Req r, String a, String b) {
+        for (Map<String, Object> f : r.state.list("follows")) if (a.equals(f.get("userid")) && b.equals(f.get("buserid"))) return f;
+        return null;
+    }
+
+    private static void albums(Req r, Map<String, Object> u) {
+        String p = r.get("PhotoURL", "");
+        u.put("albums", p.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(p.split(","))));
+    }
+
+    private static List<Map<String, Object>> newest(List<Map<String, Object>> l, String time) {
+        List<Map<String, Object>> c = new ArrayList<>(l);
+        c.sort((a, b) -> Long.compare(((Number) b.get(time)).longValue(), ((Number) a.get(time)).longValue()));
+        return c;
+    }
+
+    private static int from(Req r, String key) {
+        String s = r.get(key, "");
+        return s.matches("\\d+") ? Integer.parseInt(s) : 0;
+    }
+
+    /** The page after the given start; each record carries the next page's start under indicator, when named. */
+    private static List<Map<String, Object>> page(Req r, String key, List<Map<String, Object>> l, String indicator) {
+        int from = Math.min(from(r, key), l.size()), n = from(r, "limit"), to = Math.min(from + (n > 0 ? n : 10), l.size());
+        List<Map<String, Object>> p = new ArrayList<>(l.subList(from, to));
+        if (indicator != null) for (Map<String, Object> i : p) i.put(indicator, String.valueOf(to));
+        return p;
+    }
+
+    private static int size(Req r, String k) {
+        int n = from(r, k);
+        return n < 1 || n > 1000 ? 400 : n;
+    }
+
+    /** MyUserInfo of u as viewer sees it. */
+    private static Map<String, Object> info(Req r, Map<String, Object> u, String viewer) {
+        String uid = id(u);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("userId", uid);
+        d.put("QQXSId", Integer.valueOf(uid));
+        for (String k : PROFILE) d.put(k, u.get(k));
+        for (String k : new String[]{"sex", "zodiac", "bcertification"}) d.put(k, u.get(k));
+        d.put("age", age(u));
+        d.put("usertype", u.get("usertype") == null ? 0 : u.get("usertype"));
+        d.put("communityname", u.get("community"));
+        int filled = 0;
+        for (String k : PROFILE) if (u.get(k) != null && !"".equals(u.get(k))) filled++;
+        d.put("percentage", filled * 100 / PROFILE.size());
+        Map<String, Object> room = r.state.find("liveRooms", "userid", uid);
+        d.put("liveRoomId", room != null && Boolean.TRUE.equals(room.get("living")) ? room.get("roomid") : null);
+        d.put("fansAnomut", r.state.list("follows").stream().filter(f -> uid.equals(f.get("buserid"))).count());
+        d.put("visitorAnomut", r.state.list("visits").stream().filter(v -> uid.equals(v.get("visiteruserid"))).count());
+        d.put("appointmentAnomut", r.state.list("orders").stream().filter(o -> uid.equals(o.get("selleruserid"))).count());
+        d.put("attention", follow(r, viewer, uid) != null);
+        List<Map<String, Object>> albums = new ArrayList<>(), dynamics = new ArrayList<>();
+        if (u.get("albums") != null) for (Object a : (List<?>) u.get("albums")) albums.add(Collections.singletonMap("imageurl", a));
+        for (Map<String, Object> p : r.state.list("posts")) if (uid.equals(p.get("userid"))) dynamics.add(Collections.singletonMap("photo1", p.get("photo1")));
+        d.put("appUserAlbums", albums);
+        d.put("appUserDynamics", dynamics);
+        return d;
+    }
+
+    private static List<Map<String, Object>> friends(Req r, String me) {
+        Map<String, Map<String, Object>> l = new LinkedHashMap<>();
+        for (Map<String, Object> f : r.state.list("follows")) {
+            boolean mine = me.equals(f.get("userid"));
+            if (!mine && !me.equals(f.get("buserid"))) continue;
+            Map<String, Object> u = r.state.user(String.valueOf(mine ? f.get("buserid") : f.get("userid")));
+            Map<String, Object> i = l.computeIfAbsent(id(u), k -> new LinkedHashMap<>());
+            i.put("userId", id(u));
+            for (String k : new String[]{"nickname", "headimg", "sex", "level"}) i.put(k, u.get(k));
+            i.put("desc", u.get("signature"));
+            i.put("age", age(u));
+            i.put("attention", follow(r, me, id(u)) != null);
+        }
+        return new ArrayList<>(l.values());
+    }
+
+    private static Map<String, Object> visitor(Req r, Map<String, Object> rec, String otherKey) {
+        Map<String, Object> u = r.state.user(String.valueOf(rec.get(otherKey))), v = new LinkedHashMap<>();
+        v.put("viewuserid", rec.containsKey("viewuserid") ? rec.get("viewuserid") : rec.get("userid"));
+        v.put("visiteruserid", rec.containsKey("visiteruserid") ? rec.get("visiteruserid") : rec.get("buserid"));
+        for (String k : new String[]{"nickname", "headimg", "signature", "sex"}) v.put(k, u.get(k));
+        v.put("age", age(u));
+        v.put("viewtime", rec.containsKey("viewtime") ? rec.get("viewtime") : System.currentTimeMillis());
+        Map<String, Object> room = r.state.find("liveRooms", "userid", id(u));
+        v.put("living", room != null && Boolean.TRUE.equals(room.get("living")));
+        v.put("news", Integer.valueOf(0).equals(rec.get("bread")));
+        return v;
+    }
+
+    private static List<Map<String, Object>> myComments(Req r, String me) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> c : newest(r.state.list("comments"), "createtime")) {
+            Map<String, Object> post = r.state.find("posts", "id", c.get("userdynamicid"));
+            if (me.equals(c.get("userid")) || post == null || !me.equals(post.get("userid")) && !me.equals(c.get("buserid"))) continue;
+            Map<String, Object> who = r.state.user(String.valueOf(c.get("userid"))), i = new LinkedHashMap<>(c);
+            i.put("nickname", who.get("nickname"));
+            i.put("headimg", who.get("headimg"));
+            i.put("photo1", post.get("photo1"));
+            l.add(i);
+        }
+        return l;
+    }
+
+    private static List<Map<String, Object>> received(Req r, String me) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> g : r.state.list("giftRecords")) if (me.equals(g.get("suserid")) && !Boolean.TRUE.equals(g.get("withdrawn"))) l.add(g);
+        return l;
+    }
+
+    private static int heat(Req r, String me) {
+        int h = 0;
+        for (Map<String, Object> g : received(r, me)) h += ((Number) g.get("giftprice")).intValue() * ((Number) g.get("amount")).intValue();
+        return h;
+    }
+
+    private static void checkPassword(Map<String, Object> u, String password) throws Refused {
+        if (u.get("paypassword") == null) throw new Refused(412, "请先设置支付密码");
+        if (!u.get("paypassword").equals(password)) throw new Refused(401, "支付密码错误");
+    }
+
+    private static void pay(Map<String, Object> u, BigDecimal amount) throws Refused {
+        BigDecimal b = new BigDecimal(String.valueOf(u.get("balance")));
+        if (b.compareTo(amount) < 0) throw new Refused(402, "余额不足");
+        u.put("balance", b.subtract(amount).doubleValue());
+    }
+
+    private static Map<String, Object> withdrawal(Req r, Map<String, Object> u, BigDecimal money) throws Refused {
+        Map<String, Object> w = new LinkedHashMap<>();
+        w.put("userid", id(u));
+        w.put("realname", r.need("realname"));
+        w.put("thirdaccount", r.need("accountname"));
+        w.put("money", money);
+        w.put("withdrawaccounttype", 0);
+        w.put("statue", 0);
+        w.put("createTime", System.currentTimeMillis());
+        return w;
+    }
+}
