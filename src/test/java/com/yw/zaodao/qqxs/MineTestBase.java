@@ -28,6 +28,11 @@ import backend.BackendServer;
 /** Helpers for the Mine tab's tests: a logged-in seed user, screens opened as the app opens them. */
 public abstract class MineTestBase extends BackendTestBase {
 
+    @org.junit.Before
+    public void log() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
     protected static void login(String userid) {
         SpUtils.putString(App.getInstance(), "userid", userid);
         SpUtils.putString(App.getInstance(), "tokens", "token" + userid);
@@ -35,6 +40,12 @@ public abstract class MineTestBase extends BackendTestBase {
 
     protected static Map<String, Object> user(String userid) {
         return BackendServer.state().user(userid);
+    }
+
+    /** A click after what is queued has run (ButterKnife takes one click per main-looper turn). */
+    protected static void tap(Activity a, int id) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(a, id);
     }
 
     protected static String text(Activity a, int id) {
@@ -49,14 +60,14 @@ public abstract class MineTestBase extends BackendTestBase {
         return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
     }
 
-    /** The row of a list whose text shows s, laid out. */
+    /** The row of a list whose text shows s (any row for ""), laid out. */
     protected static View row(Activity a, int list, String s) throws Exception {
         RecyclerView rv = (RecyclerView) a.findViewById(list);
         View[] hit = new View[1];
         waitFor(() -> {
             rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             rv.layout(0, 0, 480, 2000);
-            for (int i = 0; i < rv.getChildCount(); i++) if (has(rv.getChildAt(i), s)) hit[0] = rv.getChildAt(i);
+            for (int i = rv.getChildCount() - 1; i >= 0; i--) if (s.isEmpty() || has(rv.getChildAt(i), s)) hit[0] = rv.getChildAt(i);
             return hit[0] != null;
         });
         return hit[0];
