@@ -441,7 +441,7 @@ final class MineEndpoints {
     private static void pay(Map<String, Object> u, BigDecimal amount) throws Refused {
         BigDecimal b = new BigDecimal(String.valueOf(u.get("balance")));
         if (b.compareTo(amount) < 0) throw new Refused(402, "余额不足");
-        u.put("balance", b.subtract(amount).doubleValue());
+        u.put("balance", b.subtract(amount));
     }
 
     private static Map<String, Object> withdrawal(Req r, Map<String, Object> u, BigDecimal money) throws Refused {

@@ -87,8 +87,11 @@ public abstract class MineTestBase extends BackendTestBase {
 
     /** Types the 6 digits into the pay-password dialog now showing, after waiting for its title. */
     protected static void password(String title, String digits) throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && title.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.password_dialog_title)).getText().toString()));
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            TextView t = d == null || !d.isShowing() ? null : (TextView) d.findViewById(R.id.password_dialog_title);
+            return t != null && title.equals(t.getText().toString());
+        });
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.password_dialog_input)).setText(digits);
     }
 
