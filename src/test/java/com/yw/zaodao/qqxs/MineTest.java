@@ -10,7 +10,9 @@ import android.widget.TextView;
 import android.support.v4.app.FragmentActivity;
 
 import com.yw.zaodao.qqxs.ui.fragment.mine.MineFragment;
+import com.yw.zaodao.qqxs.ui.acticity.login.LoginActivity;
 import com.yw.zaodao.qqxs.ui.acticity.mine.MyAccountActivity;
+import com.yw.zaodao.qqxs.ui.acticity.mine.setting.SettingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,12 +20,27 @@ import org.robolectric.Robolectric;
 /** J31: the Mine tab. */
 public class MineTest extends MineTestBase {
 
+    /** MainActivity's page 3, on its own (the other pages belong to other areas' tests). */
+    private static FragmentActivity mineTab() {
+        FragmentActivity main = Robolectric.setupActivity(FragmentActivity.class);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        return main;
+    }
+
+    @Test
+    public void loggedOutRowsAskForLoginButSettingsOpen() throws Exception {
+        FragmentActivity main = mineTab();
+        waitFor(() -> main.findViewById(R.id.mine_no_login).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.mine_frag_account).performClick();
+        assertEquals(LoginActivity.class.getName(), waitForNextActivity(main));
+        main.findViewById(R.id.mine_frag_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), waitForNextActivity(main));
+    }
+
     @Test
     public void mineTabShowsOwnCardVisitorsAndBadgesAndOpensRows() throws Exception {
         login("10001");
-        // MainActivity's page 3 (its other pages belong to other areas' tests)
-        FragmentActivity main = Robolectric.setupActivity(FragmentActivity.class);
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        FragmentActivity main = mineTab();
         waitFor(() -> "阿明".equals(text(main, R.id.mine_name)));
         View visitors = main.findViewById(R.id.mine_frag_visitor);
         assertEquals(1, ((LinearLayout) visitors.findViewById(R.id.mine_general_visitor)).getChildCount());
