@@ -28,11 +28,6 @@ import backend.BackendServer;
 /** Helpers for the Mine tab's tests: a logged-in seed user, screens opened as the app opens them. */
 public abstract class MineTestBase extends BackendTestBase {
 
-    @org.junit.Before
-    public void log() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
-
     protected static void login(String userid) {
         SpUtils.putString(App.getInstance(), "userid", userid);
         SpUtils.putString(App.getInstance(), "tokens", "token" + userid);

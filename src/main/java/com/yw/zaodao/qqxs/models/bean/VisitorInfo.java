@@ -6,8 +6,8 @@ import java.util.Date;
  * 访客 / 我看过的人
  */
 public class VisitorInfo {
-    private String visiteruserid;  // 访客id
-    private String viewuserid;     // 被访问者id
+    private String visiteruserid;  // 被访问者id
+    private String viewuserid;     // 访客id
     private String nickname;
     private String headimg;
     private String signature;

@@ -326,7 +326,7 @@ public class PhysicalStoreActivity extends BaseActivity {
                 Map<String, String> requestMap = new HashMap<>();
                 requestMap.put("token", SpUtils.getString(PhysicalStoreActivity.this, "tokens"));
                 requestMap.put("userid", SpUtils.getString(PhysicalStoreActivity.this, "userid"));
-                requestMap.put("shoptagsid", (Integer.parseInt(mResult.get(0)) + 1) + "");//所属标签id
+                requestMap.put("shoptagsid", mResult.get(0));//所属标签id
                 requestMap.put("shopname", name);//店名，商店名称
                 requestMap.put("username", contactName);//联系人
                 if (shopid > 0)

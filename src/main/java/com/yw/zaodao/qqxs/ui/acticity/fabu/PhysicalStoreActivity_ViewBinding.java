@@ -17,6 +17,8 @@ import butterknife.internal.Finder;
 public class PhysicalStoreActivity_ViewBinding<T extends PhysicalStoreActivity> implements Unbinder {
   protected T target;
 
+  private View[] clickViews;
+
   public PhysicalStoreActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
@@ -41,6 +43,19 @@ public class PhysicalStoreActivity_ViewBinding<T extends PhysicalStoreActivity> 
     target.ll_imagelist1 = finder.findRequiredViewAsType(source, R.id.ll_imagelist1, "field 'll_imagelist1'", LinearLayout.class);
     target.ll_imagelist2 = finder.findRequiredViewAsType(source, R.id.ll_photo4, "field 'll_imagelist2'", LinearLayout.class);
     target.gvService = finder.findRequiredViewAsType(source, R.id.gv_service, "field 'gvService'", GridView.class);
+    DebouncingOnClickListener click = new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    };
+    int[] ids = {R.id.iv_photo1, R.id.iv_back, R.id.pb_commit, R.id.iv_photo3, R.id.iv_logophoto, R.id.iv_innerphoto,
+        R.id.tv_shop_open_time, R.id.tv_shop_close_time, R.id.et_location, R.id.iv_photo4, R.id.iv_outerphoto};
+    clickViews = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      clickViews[i] = finder.findRequiredView(source, ids[i], "method 'onViewClicked'");
+      clickViews[i].setOnClickListener(click);
+    }
   }
 
   @Override
@@ -67,6 +82,8 @@ public class PhysicalStoreActivity_ViewBinding<T extends PhysicalStoreActivity> 
     target.ll_imagelist1 = null;
     target.ll_imagelist2 = null;
     target.gvService = null;
+    for (View v : clickViews) v.setOnClickListener(null);
+    clickViews = null;
 
     this.target = null;
   }
