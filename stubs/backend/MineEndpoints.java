@@ -11,9 +11,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Keys: follows {userid, buserid} (userid follows buserid), visits {viewuserid viewed visiteruserid, viewtime, bread},
- * blocks, complaints, comments {id, userdynamicid, userid, buserid, parentid, content, type 0 like / 1 comment, createtime}
- * on posts {id, userid, photo1}, giftRecords {cuserid gave suserid, giftid, giftName, giftprice, amount, createtime, withdrawn},
+ * Keys: follows and blocks {userId, bUserId} (as area 9's), visits {viewuserid viewed visiteruserid, viewtime, bread},
+ * complaints, comments {id, userDynamicId, parentId, userid, bUserId, content, createtime} on posts {id, userid, photo1, likes}
+ * (as area 9's), giftRecords {userid gave zUserId, giftId, price, time} (as area 10's presentGift; withdrawn once cashed),
  * giftCoupons, withdraws, shopTags, shopApplications. On a user: balance, gold (the gift coupons held), paypassword,
  * profile fields as MyUserInfo names them, albums, bcertification (0 none, 2 checking).
  */
@@ -84,18 +84,18 @@ final class MineEndpoints {
             String me = id(r.user()), b = id(other(r, r.need("bUserId")));
             if (me.equals(b)) throw new Refused(400, "不能关注自己");
             Map<String, Object> f = follow(r, me, b);
-            if ("0".equals(r.need("type")) && f == null) r.state.list("follows").add(pair(me, b));
+            if ("0".equals(r.need("type")) && f == null) r.state.list("follows").add(pair("userId", me, "bUserId", b));
             else if ("1".equals(r.get("type"))) r.state.list("follows").remove(f);
             return true;
         });
         m.put("pullBlock.action", r -> {
             String me = id(r.user()), b = id(other(r, r.need("bUserId")));
             r.state.list("follows").remove(follow(r, me, b));
-            r.state.list("blocks").add(pair(me, b));
+            r.state.list("blocks").add(pair("userId", me, "bUserId", b));
             return true;
         });
         m.put("complaint.action", r -> {
-            Map<String, Object> c = pair(id(r.user()), r.need("targetid"));
+            Map<String, Object> c = pair("userid", id(r.user()), "targetid", r.need("targetid"));
             c.put("type", r.need("type"));
             c.put("content", r.need("content"));
             r.state.list("complaints").add(c);
@@ -130,36 +130,36 @@ final class MineEndpoints {
             if ("0".equals(r.need("type"))) {
                 for (Map<String, Object> v : newest(r.state.list("visits"), "viewtime")) if (me.equals(v.get("visiteruserid"))) l.add(visitor(r, v, "viewuserid"));
             } else {
-                for (Map<String, Object> f : r.state.list("follows")) if (me.equals(f.get("userid"))) l.add(visitor(r, pair(f.get("userid"), f.get("buserid")), "visiteruserid"));
+                for (Map<String, Object> f : r.state.list("follows")) if (me.equals(f.get("userId"))) l.add(visitor(r, pair("viewuserid", me, "visiteruserid", f.get("bUserId")), "visiteruserid"));
                 Collections.reverse(l);
             }
             return page(r, "lastIndicator", l, "lastIndicator");
         });
         // DynamicCommentInfo: others' likes and comments on my posts or in reply to me, newest first
         m.put("getMyDynamicComment.action", r -> page(r, "lastindicator", myComments(r, id(r.user())), "lastindicator"));
+        // as area 9's: type 0 likes or unlikes the post, else a comment (a reply when dynamicCommentId names one)
         m.put("commentDynamic.action", r -> {
-            Map<String, Object> me = r.user(), post = r.state.find("posts", "id", r.need("userDynamicId"));
-            if (post == null) throw new Refused(404, "动态不存在");
-            boolean like = "0".equals(r.need("type"));
-            for (Map<String, Object> c : r.state.list("comments"))
-                if (like && Integer.valueOf(0).equals(c.get("type")) && id(me).equals(c.get("userid")) && post.get("id").equals(c.get("userdynamicid"))) {
-                    r.state.list("comments").remove(c);
-                    return c;
-                }
-            Map<String, Object> c = new LinkedHashMap<>();
-            c.put("id", Integer.valueOf(r.state.nextId()));
-            c.put("userdynamicid", post.get("id"));
-            c.put("userid", id(me));
-            c.put("buserid", like || r.get("bUserId", "").isEmpty() ? post.get("userid") : r.get("bUserId"));
-            c.put("parentid", r.get("dynamicCommentId", "").isEmpty() ? "0" : r.get("dynamicCommentId"));
-            c.put("content", like ? "" : r.need("Content"));
-            c.put("type", like ? 0 : 1);
-            c.put("createtime", System.currentTimeMillis());
-            r.state.list("comments").add(c);
-            Map<String, Object> a = new LinkedHashMap<>(c);
-            a.put("nickname", me.get("nickname"));
-            a.put("headimg", me.get("headimg"));
-            return a;
+            Map<String, Object> me = r.user(), post = r.state.find("posts", "id", r.need("userDynamicId")), c = new LinkedHashMap<>();
+            if (post == null) throw new Refused(404, "内容不存在或已删除");
+            @SuppressWarnings("unchecked")
+            List<Object> likes = (List<Object>) post.computeIfAbsent("likes", k -> new ArrayList<>());
+            if ("0".equals(r.get("type"))) {
+                if (!likes.remove(id(me))) likes.add(id(me));
+            } else {
+                Map<String, Object> parent = r.state.find("comments", "id", r.get("dynamicCommentId"));
+                c.put("id", Integer.valueOf(r.state.nextId()));
+                c.put("userDynamicId", post.get("id"));
+                c.put("parentId", parent == null ? null : parent.get("id"));
+                c.put("userid", id(me));
+                c.put("bUserId", r.get("bUserId", "").isEmpty() ? post.get("userid") : r.get("bUserId"));
+                c.put("content", r.need("Content"));
+                c.put("createtime", System.currentTimeMillis());
+                r.state.list("comments").add(c);
+                c = new LinkedHashMap<>(c);
+            }
+            c.put("nickname", me.get("nickname"));
+            c.put("headimg", me.get("headimg"));
+            return c;
         });
 
         // UserAccountInfo: balance, gift coupons held (gold), heat = value of received gifts not yet withdrawn, the gifts by kind
@@ -167,29 +167,26 @@ final class MineEndpoints {
             Map<String, Object> u = r.user(), d = new LinkedHashMap<>(), kinds = new LinkedHashMap<>();
             d.put("userid", id(u));
             d.put("balance", u.get("balance"));
-            d.put("freezebalance", 0);
+            d.put("freezebalance", u.get("freezebalance") == null ? 0 : u.get("freezebalance"));
             d.put("giftCertificate", u.get("gold"));
             d.put("heat", heat(r, id(u)));
             for (Map<String, Object> g : received(r, id(u))) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> k = (Map<String, Object>) kinds.computeIfAbsent(String.valueOf(g.get("giftid")), x -> new LinkedHashMap<>(Collections.singletonMap("giftamount", 0)));
-                k.put("giftamount", (Integer) k.get("giftamount") + ((Number) g.get("amount")).intValue());
-                k.put("giftid", g.get("giftid"));
-                k.put("giftname", g.get("giftName"));
-                k.put("giftprice", g.get("giftprice"));
+                k.put("giftamount", (Integer) k.get("giftamount") + 1);
+                for (String f : new String[]{"giftid", "giftname", "giftprice", "gifturl"}) k.put(f, g.get(f));
                 k.put("userid", id(u));
             }
             d.put("appUserGifts", new ArrayList<>(kinds.values()));
             return d;
         });
         m.put("getMyReceiveGiftDetail.action", r -> {
-            List<Map<String, Object>> l = new ArrayList<>();
-            for (Map<String, Object> g : newest(received(r, id(r.user())), "createtime")) {
-                Map<String, Object> giver = r.state.user(String.valueOf(g.get("cuserid"))), i = new LinkedHashMap<>(g);
-                for (String k : new String[]{"headimg", "nickname", "sex"}) i.put(k, giver.get(k));
-                i.put("usertype", giver.get("usertype") == null ? 0 : giver.get("usertype"));
-                i.put("age", age(giver));
-                l.add(i);
+            List<Map<String, Object>> l = newest(received(r, id(r.user())), "createtime");
+            for (Map<String, Object> g : l) {
+                Map<String, Object> giver = r.state.user(String.valueOf(g.get("cuserid")));
+                for (String k : new String[]{"headimg", "nickname", "sex"}) g.put(k, giver.get(k));
+                g.put("usertype", giver.get("usertype") == null ? 0 : giver.get("usertype"));
+                g.put("age", age(giver));
             }
             List<Map<String, Object>> p = page(r, "lastIndicate", l, null);
             Map<String, Object> d = new LinkedHashMap<>();
@@ -256,7 +253,7 @@ final class MineEndpoints {
             BigDecimal yuan = BigDecimal.valueOf(heat(r, id(u)), 2);
             if (yuan.compareTo(BigDecimal.valueOf(50)) < 0) throw new Refused(400, "金额超过50元可提现");
             Map<String, Object> w = withdrawal(r, u, yuan.multiply(new BigDecimal("0.97")).setScale(2, BigDecimal.ROUND_DOWN));
-            for (Map<String, Object> g : received(r, id(u))) g.put("withdrawn", true);
+            for (Map<String, Object> g : r.state.list("giftRecords")) if (id(u).equals(g.get("zUserId"))) g.put("withdrawn", true);
             return r.state.list("withdraws").add(w);
         });
         m.put("withdraws.action", r -> {
@@ -309,15 +306,15 @@ final class MineEndpoints {
         return s == null || s.trim().isEmpty() ? null : Double.valueOf(s.trim());
     }
 
-    private static Map<String, Object> pair(Object userid, Object buserid) {
+    private static Map<String, Object> pair(String k1, Object v1, String k2, Object v2) {
         Map<String, Object> p = new LinkedHashMap<>();
-        p.put("userid", userid);
-        p.put("buserid", buserid);
+        p.put(k1, v1);
+        p.put(k2, v2);
         return p;
     }
 
     private static Map<String, Object> follow(Req r, String a, String b) {
-        for (Map<String, Object> f : r.state.list("follows")) if (a.equals(f.get("userid")) && b.equals(f.get("buserid"))) return f;
+        for (Map<String, Object> f : r.state.list("follows")) if (a.equals(f.get("userId")) && b.equals(f.get("bUserId"))) return f;
         return null;
     }
 
@@ -366,7 +363,7 @@ final class MineEndpoints {
         d.put("percentage", filled * 100 / PROFILE.size());
         Map<String, Object> room = r.state.find("liveRooms", "userid", uid);
         d.put("liveRoomId", room != null && Boolean.TRUE.equals(room.get("living")) ? room.get("roomid") : null);
-        d.put("fansAnomut", r.state.list("follows").stream().filter(f -> uid.equals(f.get("buserid"))).count());
+        d.put("fansAnomut", r.state.list("follows").stream().filter(f -> uid.equals(f.get("bUserId"))).count());
         d.put("visitorAnomut", r.state.list("visits").stream().filter(v -> uid.equals(v.get("visiteruserid"))).count());
         d.put("appointmentAnomut", r.state.list("orders").stream().filter(o -> uid.equals(o.get("selleruserid"))).count());
         d.put("attention", follow(r, viewer, uid) != null);
@@ -381,9 +378,9 @@ final class MineEndpoints {
     private static List<Map<String, Object>> friends(Req r, String me) {
         Map<String, Map<String, Object>> l = new LinkedHashMap<>();
         for (Map<String, Object> f : r.state.list("follows")) {
-            boolean mine = me.equals(f.get("userid"));
-            if (!mine && !me.equals(f.get("buserid"))) continue;
-            Map<String, Object> u = r.state.user(String.valueOf(mine ? f.get("buserid") : f.get("userid")));
+            boolean mine = me.equals(f.get("userId"));
+            if (!mine && !me.equals(f.get("bUserId"))) continue;
+            Map<String, Object> u = r.state.user(String.valueOf(mine ? f.get("bUserId") : f.get("userId")));
             Map<String, Object> i = l.computeIfAbsent(id(u), k -> new LinkedHashMap<>());
             i.put("userId", id(u));
             for (String k : new String[]{"nickname", "headimg", "sex", "level"}) i.put(k, u.get(k));
@@ -396,8 +393,8 @@ final class MineEndpoints {
 
     private static Map<String, Object> visitor(Req r, Map<String, Object> rec, String otherKey) {
         Map<String, Object> u = r.state.user(String.valueOf(rec.get(otherKey))), v = new LinkedHashMap<>();
-        v.put("viewuserid", rec.containsKey("viewuserid") ? rec.get("viewuserid") : rec.get("userid"));
-        v.put("visiteruserid", rec.containsKey("visiteruserid") ? rec.get("visiteruserid") : rec.get("buserid"));
+        v.put("viewuserid", rec.get("viewuserid"));
+        v.put("visiteruserid", rec.get("visiteruserid"));
         for (String k : new String[]{"nickname", "headimg", "signature", "sex"}) v.put(k, u.get(k));
         v.put("age", age(u));
         v.put("viewtime", rec.containsKey("viewtime") ? rec.get("viewtime") : System.currentTimeMillis());
@@ -407,12 +404,18 @@ final class MineEndpoints {
         return v;
     }
 
+    /** DynamicCommentInfo of others' comments on my posts or to me. */
     private static List<Map<String, Object>> myComments(Req r, String me) {
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map<String, Object> c : newest(r.state.list("comments"), "createtime")) {
-            Map<String, Object> post = r.state.find("posts", "id", c.get("userdynamicid"));
-            if (me.equals(c.get("userid")) || post == null || !me.equals(post.get("userid")) && !me.equals(c.get("buserid"))) continue;
-            Map<String, Object> who = r.state.user(String.valueOf(c.get("userid"))), i = new LinkedHashMap<>(c);
+            Map<String, Object> post = r.state.find("posts", "id", c.get("userDynamicId"));
+            if (me.equals(c.get("userid")) || post == null || !me.equals(post.get("userid")) && !me.equals(c.get("bUserId"))) continue;
+            Map<String, Object> who = r.state.user(String.valueOf(c.get("userid"))), i = new LinkedHashMap<>();
+            for (String k : new String[]{"id", "content", "createtime"}) i.put(k, c.get(k));
+            i.put("userdynamicid", post.get("id"));
+            i.put("buserid", c.get("bUserId"));
+            i.put("parentid", c.get("parentId") == null ? "0" : String.valueOf(c.get("parentId")));
+            i.put("type", 1);
             i.put("nickname", who.get("nickname"));
             i.put("headimg", who.get("headimg"));
             i.put("photo1", post.get("photo1"));
@@ -421,15 +424,29 @@ final class MineEndpoints {
         return l;
     }
 
+    /** Gifts given to me and not cashed, as GiftRecordsInfo.AppGiftRecord (one gift each). */
     private static List<Map<String, Object>> received(Req r, String me) {
         List<Map<String, Object>> l = new ArrayList<>();
-        for (Map<String, Object> g : r.state.list("giftRecords")) if (me.equals(g.get("suserid")) && !Boolean.TRUE.equals(g.get("withdrawn"))) l.add(g);
+        for (Map<String, Object> g : r.state.list("giftRecords")) {
+            if (!me.equals(g.get("zUserId")) || Boolean.TRUE.equals(g.get("withdrawn"))) continue;
+            Map<String, Object> gift = r.state.find("gifts", "id", g.get("giftId")), i = new LinkedHashMap<>();
+            i.put("cuserid", g.get("userid"));
+            i.put("suserid", me);
+            i.put("giftid", g.get("giftId"));
+            i.put("giftName", gift.get("name"));
+            i.put("giftname", gift.get("name"));
+            i.put("gifturl", gift.get("dynamicURL"));
+            i.put("giftprice", g.get("price"));
+            i.put("amount", 1);
+            i.put("createtime", g.get("time"));
+            l.add(i);
+        }
         return l;
     }
 
     private static int heat(Req r, String me) {
         int h = 0;
-        for (Map<String, Object> g : received(r, me)) h += ((Number) g.get("giftprice")).intValue() * ((Number) g.get("amount")).intValue();
+        for (Map<String, Object> g : received(r, me)) h += ((Number) g.get("giftprice")).intValue();
         return h;
     }
 

@@ -108,16 +108,16 @@ public class AccountTest extends MineTestBase {
         click(a, R.id.my_account_gold);
         ExchangeGoldActivity g = next(a);
         row(g, R.id.exchange_gold_recyclerview, "火箭");
-        waitFor(() -> "52.66".equals(((android.widget.TextView) g.findViewById(R.id.header_gold_num)).getText().toString()));
+        waitFor(() -> "52.57".equals(((android.widget.TextView) g.findViewById(R.id.header_gold_num)).getText().toString()));
         g.findViewById(R.id.header_gold_submit).performClick();
         WithdrawalHotActivity h = next(g);
-        assertEquals("52.66", text(h, R.id.withdrawal_money_tv));
+        assertEquals("52.57", text(h, R.id.withdrawal_money_tv));
         type(h, R.id.withdrawal_et_account, "13800000001");
         type(h, R.id.withdrawal_et_name, "王明");
         tap(h, R.id.withdrawal_submit);
         password("请输入支付密码", "123456");
         confirm("申请提现成功,将在1-7个工作日提现至您的账户");
-        assertTrue(withdrawn("10001", 51.08));
+        assertTrue(withdrawn("10001", 50.99));
 
         ExchangeGoldActivity again = Robolectric.setupActivity(ExchangeGoldActivity.class);
         waitFor(() -> "0.0".equals(((android.widget.TextView) again.findViewById(R.id.header_gold_num)).getText().toString()));

@@ -62,8 +62,8 @@ public class FriendTest extends MineTestBase {
         tap(c, R.id.reply_comment_submit);
         waitForToast("评论成功");
         Map<String, Object> reply = BackendServer.state().find("comments", "content", "谢谢捧场");
-        assertEquals("8001", reply.get("parentid"));
-        assertEquals(801, reply.get("userdynamicid"));
+        assertEquals(8001, reply.get("parentId"));
+        assertEquals(801, reply.get("userDynamicId"));
 
         item.performClick();
         Intent open = shadowOf(c).getNextStartedActivity();
@@ -72,7 +72,7 @@ public class FriendTest extends MineTestBase {
     }
 
     private static Map<String, Object> follow(String a, String b) {
-        for (Map<String, Object> f : BackendServer.state().list("follows")) if (a.equals(f.get("userid")) && b.equals(f.get("buserid"))) return f;
+        for (Map<String, Object> f : BackendServer.state().list("follows")) if (a.equals(f.get("userId")) && b.equals(f.get("bUserId"))) return f;
         return null;
     }
 }

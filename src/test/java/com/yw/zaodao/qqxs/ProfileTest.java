@@ -87,7 +87,7 @@ public class ProfileTest extends MineTestBase {
         click(r, R.id.btn_comit);
         confirm("感谢您的举报，我们将在24个小时以内进行处理！");
         List<Map<String, Object>> c = BackendServer.state().list("complaints");
-        assertEquals("10802", c.get(0).get("buserid"));
+        assertEquals("10802", c.get(0).get("targetid"));
         assertEquals("广告骚扰", c.get(0).get("content"));
         assertEquals("3", c.get(0).get("type"));
     }
