@@ -46,16 +46,14 @@ final class MineEndpoints {
             for (Map<String, Object> b : r.state.list("banners")) if (r.need("type").equals(String.valueOf(b.get("type")))) l.add(b);
             return l;
         });
-        // MyUserInfo of ByUserId as the caller sees it; looking at another user's page records a visit.
+        // MyUserInfo of ByUserId as the caller sees it; looking at another user's page records a visit, unread till they list their visitors.
         m.put("getMyInfo.action", r -> {
-            Map<String, Object> me = r.user(), u = other(r, r.need("ByUserId"));
+            Map<String, Object> me = r.user(), u = other(r, r.need("ByUserId")), v = null;
             if (u != me) {
-                Map<String, Object> v = new LinkedHashMap<>();
-                v.put("viewuserid", id(me));
-                v.put("visiteruserid", id(u));
+                for (Map<String, Object> x : r.state.list("visits")) if (id(me).equals(x.get("viewuserid")) && id(u).equals(x.get("visiteruserid"))) v = x;
+                if (v == null) r.state.list("visits").add(v = pair("viewuserid", id(me), "visiteruserid", id(u)));
                 v.put("viewtime", System.currentTimeMillis());
                 v.put("bread", 0);
-                r.state.list("visits").add(v);
             }
             return info(r, u, id(me));
         });
@@ -128,14 +126,18 @@ final class MineEndpoints {
             String me = id(r.user());
             List<Map<String, Object>> l = new ArrayList<>();
             if ("0".equals(r.need("type"))) {
-                for (Map<String, Object> v : newest(r.state.list("visits"), "viewtime")) if (me.equals(v.get("visiteruserid"))) l.add(visitor(r, v, "viewuserid"));
+                for (Map<String, Object> v : newest(r.state.list("visits"), "viewtime"))
+                    if (me.equals(v.get("visiteruserid"))) {
+                        l.add(visitor(r, v, "viewuserid"));
+                        v.put("bread", 1);
+                    }
             } else {
                 for (Map<String, Object> f : r.state.list("follows")) if (me.equals(f.get("userId"))) l.add(visitor(r, pair("viewuserid", me, "visiteruserid", f.get("bUserId")), "visiteruserid"));
                 Collections.reverse(l);
             }
             return page(r, "lastIndicator", l, "lastIndicator");
         });
-        // DynamicCommentInfo: others' likes and comments on my posts or in reply to me, newest first
+        // DynamicCommentInfo: others' comments on my posts or to me, newest first
         m.put("getMyDynamicComment.action", r -> page(r, "lastindicator", myComments(r, id(r.user())), "lastindicator"));
         // as area 9's: type 0 likes or unlikes the post, else a comment (a reply when dynamicCommentId names one)
         m.put("commentDynamic.action", r -> {

@@ -25,12 +25,13 @@ import backend.BackendServer;
 public class FriendTest extends MineTestBase {
 
     @Test
-    public void visitorListOpensTheVisitorsPage() throws Exception {
+    public void visitorListIsReadAndOpensTheVisitorsPage() throws Exception {
         login("10001");
         VisitorActivity v = Robolectric.setupActivity(VisitorActivity.class);
         row(v, R.id.rv_friend, "小周").findViewById(R.id.iv_head).performClick();
         PersonHomePageAct p = next(v);
         assertEquals("10801", p.getIntent().getStringExtra("userid"));
+        assertEquals(1, BackendServer.state().find("visits", "viewuserid", "10801").get("bread"));
     }
 
     @Test
