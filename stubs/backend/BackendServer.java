@@ -59,6 +59,7 @@ public final class BackendServer {
         ShopEndpoints.register(ENDPOINTS);
         OrderEndpoints.register(ENDPOINTS);
         LiveEndpoints.register(ENDPOINTS);
+        MineEndpoints.register(ENDPOINTS);
         reset();
     }
 
