@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Keys: follows and blocks {userId, bUserId} (as area 9's), visits {viewuserid viewed visiteruserid, viewtime, bread},
  * complaints, comments {id, userDynamicId, parentId, userid, bUserId, content, createtime} on posts {id, userid, photo1, likes}
- * (as area 9's), giftRecords {userid gave zUserId, giftId, price, time} (as area 10's presentGift; withdrawn once cashed),
+ * (as area 9's), giftRecords {cuserid gave suserid, giftid, giftName, giftprice, amount, createtime} (as presentGift writes them; withdrawn once cashed),
  * giftCoupons, withdraws, shopTags, shopApplications. On a user: balance, gold (the gift coupons held), paypassword,
  * profile fields as MyUserInfo names them, albums, bcertification (0 none, 2 checking).
  */
@@ -255,7 +255,7 @@ final class MineEndpoints {
             BigDecimal yuan = BigDecimal.valueOf(heat(r, id(u)), 2);
             if (yuan.compareTo(BigDecimal.valueOf(50)) < 0) throw new Refused(400, "金额超过50元可提现");
             Map<String, Object> w = withdrawal(r, u, yuan.multiply(new BigDecimal("0.97")).setScale(2, BigDecimal.ROUND_DOWN));
-            for (Map<String, Object> g : r.state.list("giftRecords")) if (id(u).equals(g.get("zUserId"))) g.put("withdrawn", true);
+            for (Map<String, Object> g : r.state.list("giftRecords")) if (id(u).equals(g.get("suserid"))) g.put("withdrawn", true);
             return r.state.list("withdraws").add(w);
         });
         m.put("withdraws.action", r -> {
@@ -430,17 +430,10 @@ final class MineEndpoints {
     private static List<Map<String, Object>> received(Req r, String me) {
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map<String, Object> g : r.state.list("giftRecords")) {
-            if (!me.equals(g.get("zUserId")) || Boolean.TRUE.equals(g.get("withdrawn"))) continue;
-            Map<String, Object> gift = r.state.find("gifts", "id", g.get("giftId")), i = new LinkedHashMap<>();
-            i.put("cuserid", g.get("userid"));
-            i.put("suserid", me);
-            i.put("giftid", g.get("giftId"));
-            i.put("giftName", gift.get("name"));
+            if (!me.equals(g.get("suserid")) || Boolean.TRUE.equals(g.get("withdrawn"))) continue;
+            Map<String, Object> gift = r.state.find("gifts", "id", g.get("giftid")), i = new LinkedHashMap<>(g);
             i.put("giftname", gift.get("name"));
             i.put("gifturl", gift.get("dynamicURL"));
-            i.put("giftprice", g.get("price"));
-            i.put("amount", 1);
-            i.put("createtime", g.get("time"));
             l.add(i);
         }
         return l;

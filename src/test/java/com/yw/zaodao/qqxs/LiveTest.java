@@ -90,6 +90,7 @@ public class LiveTest extends BackendTestBase {
     private LiveActivity goLive(String title) throws Exception {
         signIn("10001");
         verify("10001");
+        int rooms = BackendServer.state().list("liveRooms").size();
         LivePreActivity pre = Robolectric.setupActivity(LivePreActivity.class);
         pick(pre, R.id.gv_tags, 0, R.id.cb_tag);
         type(pre, R.id.tv_liveTitle, title);
@@ -101,14 +102,14 @@ public class LiveTest extends BackendTestBase {
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class, next).setup().get();
         shadowOf(live).clearNextStartedActivities(); // the camera and microphone request, already granted
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> BackendServer.state().list("liveRooms").size() == 2);
+        waitFor(() -> BackendServer.state().list("liveRooms").size() == rooms + 1);
         return live;
     }
 
     @Test
     public void liveGoesOnAirAndIsListedInTheVillageShow() throws Exception {
         goLive("晚饭直播");
-        Map<String, Object> room = BackendServer.state().list("liveRooms").get(1);
+        Map<String, Object> room = last("liveRooms");
         assertEquals("食欲大开", room.get("label"));
         VillageShowActivity show = Robolectric.setupActivity(VillageShowActivity.class);
         waitFor(() -> shows(show.getWindow().getDecorView(), "阿明"));
@@ -128,13 +129,14 @@ public class LiveTest extends BackendTestBase {
             }
         });
         waitFor(() -> GiftConstant.list.size() == 17);
+        BackendServer.state().list("liveRooms").removeIf(x -> String.valueOf(x.get("liveRoomId")).startsWith("33")); // the home seed's hotter rooms
         VillageShowActivity show = Robolectric.setupActivity(VillageShowActivity.class);
         waitFor(() -> show.getWindow().getDecorView().findViewById(R.id.iv_livebg) != null);
         show.getWindow().getDecorView().findViewById(R.id.iv_livebg).performClick();
         waitFor(() -> shadowOf(show).peekNextStartedActivity() != null);
         AudienceActivity viewer = Robolectric.buildActivity(AudienceActivity.class, shadowOf(show).getNextStartedActivity()).setup().get();
         waitFor(() -> shows(anchorMessages, "10003  加入了房间"));
-        Map<String, Object> live = BackendServer.state().list("liveRooms").get(1);
+        Map<String, Object> live = last("liveRooms");
         waitFor(() -> ((List<?>) live.get("viewers")).contains("10003"));
 
         click(viewer, R.id.msg_btn);
@@ -150,7 +152,8 @@ public class LiveTest extends BackendTestBase {
         gifts.performItemClick(null, 3, 3); // 火箭, 1314
         waitFor(() -> shows(anchorMessages, "赠送了1个火箭"));
         assertEquals(86, BackendServer.state().user("10003").get("gold"));
-        Map<String, Object> received = BackendServer.state().find("giftRecords", "suserid", "10001");
+        Map<String, Object> received = last("giftRecords");
+        assertEquals("10001", received.get("suserid"));
         assertEquals("10003", received.get("cuserid"));
         assertEquals(1314, received.get("giftprice"));
         assertEquals(Integer.valueOf(1), GiftCache.getInstance().getGift((String) live.get("chatRoomId")).get(14));
@@ -167,7 +170,7 @@ public class LiveTest extends BackendTestBase {
     @Test
     public void endingALongLiveShowsItsFiguresAndLeavesAPlaybackToWatch() throws Exception {
         LiveActivity anchor = goLive("一小时厨房");
-        Map<String, Object> live = BackendServer.state().list("liveRooms").get(1);
+        Map<String, Object> live = last("liveRooms");
         live.put("start", System.currentTimeMillis() - 40 * 60000L); // on air for 40 minutes
         anchor.onBackPressed();
         answer(DialogInterface.BUTTON_POSITIVE); // 确定要结束直播吗
@@ -211,5 +214,10 @@ public class LiveTest extends BackendTestBase {
             if (t != null) return t;
         }
         return null;
+    }
+
+    static Map<String, Object> last(String key) {
+        List<Map<String, Object>> l = BackendServer.state().list(key);
+        return l.get(l.size() - 1);
     }
 }

@@ -6,7 +6,6 @@ import static com.yw.zaodao.qqxs.LiveTest.shows;
 import static com.yw.zaodao.qqxs.LiveTest.signIn;
 import static com.yw.zaodao.qqxs.LiveTest.verify;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -32,20 +31,21 @@ public class VoiceRoomTest extends BackendTestBase {
     @Test
     public void roomIsCreatedAfterTheRealNameCheckAndAMemberTakesASeatAndChats() throws Exception {
         signIn("10001");
+        int seeded = BackendServer.state().list("chatRooms").size();
         ChatRoomIdentifyActivity create = Robolectric.setupActivity(ChatRoomIdentifyActivity.class);
         type(create, R.id.et_roomName, "晚饭后聊聊");
         pick(create, R.id.gv_tags, 1, R.id.cb_tag);
         click(create, R.id.bt_create);
         answer(DialogInterface.BUTTON_POSITIVE); // 您还没有完成实名认证,是否立即认证
         assertEquals(RealNameAuthActivity.class.getName(), waitForNextActivity(create));
-        assertTrue(BackendServer.state().list("chatRooms").isEmpty());
+        assertEquals(seeded, BackendServer.state().list("chatRooms").size());
 
         verify("10001");
         click(create, R.id.bt_create);
         waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
         VoiceChatRoomActivity host = Robolectric.buildActivity(VoiceChatRoomActivity.class, shadowOf(create).getNextStartedActivity()).setup().get();
         waitFor(() -> "晚饭后聊聊".equals(((TextView) host.findViewById(R.id.toolbar_title)).getText().toString()));
-        Map<String, Object> room = BackendServer.state().list("chatRooms").get(0);
+        Map<String, Object> room = LiveTest.last("chatRooms");
         assertEquals("唱歌", room.get("label"));
 
         signIn("10002");
