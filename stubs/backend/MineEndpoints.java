@@ -224,15 +224,7 @@ final class MineEndpoints {
             }
             return d;
         });
-        m.put("checkWithdraw.action", r -> r.user().get("paypassword") != null);
-        m.put("setWithdrawPassword.action", r -> {
-            Map<String, Object> u = r.user();
-            String p = r.need("password");
-            if (!p.matches("\\d{6}")) throw new Refused(400, "支付密码须为6位数字");
-            if (u.get("paypassword") != null && !u.get("paypassword").equals(r.get("oldPassword"))) throw new Refused(401, "原支付密码错误");
-            u.put("paypassword", p);
-            return true;
-        });
+        // checkWithdraw / setWithdrawPassword: ShopEndpoints
         // withdraw money from the balance
         m.put("verifyWithdrawPassword.action", r -> {
             Map<String, Object> u = r.user();
