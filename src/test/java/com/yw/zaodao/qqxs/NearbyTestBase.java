@@ -1,0 +1,77 @@
+package com.yw.zaodao.qqxs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.yw.zaodao.qqxs.util.SpUtils;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/** Helpers of the nearby, fun-room and message tests: the seed user 10001 logged in at the app's fixed place. */
+public abstract class NearbyTestBase extends BackendTestBase {
+
+    protected static void login() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        SpUtils.putString(App.getInstance(), "userid", "10001");
+        SpUtils.putString(App.getInstance(), "tokens", "token10001");
+        SpUtils.setFixationLocation();
+    }
+
+    /** Lets posted and delayed work (layout passes, short delays) run. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    /** Waits for the activity to start cls and starts it with that intent. */
+    protected static <T extends Activity> T next(Activity from, Class<T> cls) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The shown TextView whose text is text (a * at its end or start matches any rest), waiting for it. */
+    protected static TextView text(Activity activity, String text) throws Exception {
+        TextView[] found = new TextView[1];
+        waitFor(() -> {
+            settle();
+            return (found[0] = find(activity.getWindow().getDecorView(), text)) != null;
+        });
+        return found[0];
+    }
+
+    protected static boolean shows(Activity activity, String text) {
+        settle();
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    private static TextView find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView) {
+            String t = ((TextView) v).getText().toString();
+            if (text.endsWith("*") ? t.startsWith(text.substring(0, text.length() - 1)) : text.startsWith("*") ? t.endsWith(text.substring(1)) : t.equals(text))
+                return (TextView) v;
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    /** Clicks the view or its nearest clickable parent. */
+    protected static void tap(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+}
