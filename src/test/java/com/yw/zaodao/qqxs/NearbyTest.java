@@ -8,21 +8,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.yw.zaodao.qqxs.ui.acticity.NearbyPersionActivity;
+import com.yw.zaodao.qqxs.ui.acticity.find.NearbyPeoListActivity;
 import com.yw.zaodao.qqxs.ui.acticity.others.DynamicsDetailActivity;
 import com.yw.zaodao.qqxs.ui.acticity.others.DynamicsListActivity;
 import com.yw.zaodao.qqxs.ui.acticity.others.ReleaseDynamicAct;
+import com.yw.zaodao.qqxs.ui.acticity.others.ReleaseVoiceActivity;
 import com.yw.zaodao.qqxs.util.SpUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -47,7 +56,7 @@ public class NearbyTest extends NearbyTestBase {
             }
         }
 
-        DynamicsListActivity mine = Robolectric.setupActivity(DynamicsListActivity.class);
+        DynamicsListActivity mine = start(DynamicsListActivity.class);
         click(mine, R.id.dynamics_fab);
         settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.release_image_dynamics_ll).performClick();
@@ -72,7 +81,7 @@ public class NearbyTest extends NearbyTestBase {
         next(release, NearbyPersionActivity.class);
         SpUtils.putString(App.getInstance(), "userid", "10002");
         SpUtils.putString(App.getInstance(), "tokens", "token10002");
-        NearbyPersionActivity nearby = Robolectric.setupActivity(NearbyPersionActivity.class);
+        NearbyPersionActivity nearby = start(NearbyPersionActivity.class);
         tap(text(nearby, "周末一起去江边放风筝"));
         DynamicsDetailActivity detail = next(nearby, DynamicsDetailActivity.class);
         text(detail, "周末一起去江边放风筝");
@@ -80,5 +89,111 @@ public class NearbyTest extends NearbyTestBase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.header_dynamic_img2).getVisibility());
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.header_dynamic_img3).getVisibility());
         text(detail, "1人看过");
+    }
+
+    @Test
+    public void commentReplyAndLikeReachThePostAndItsRowInTheList() throws Exception {
+        login();
+        NearbyPersionActivity nearby = start(NearbyPersionActivity.class);
+        tap(text(nearby, "楼下的樱花开了"));
+        DynamicsDetailActivity detail = next(nearby, DynamicsDetailActivity.class);
+        text(detail, "真好看");
+
+        type(detail, R.id.dynamic_detail_comm_et, "我也想去看看");
+        click(detail, R.id.dynamic_detail_comm_submit);
+        text(detail, "我也想去看看");
+        waitFor(() -> "2".equals(((android.widget.TextView) detail.findViewById(R.id.header_dynamic_msg_num)).getText().toString()));
+
+        tap(text(detail, "真好看"));
+        assertEquals("回复 老陈", ((EditText) detail.findViewById(R.id.dynamic_detail_comm_et)).getHint().toString());
+        type(detail, R.id.dynamic_detail_comm_et, "在哪一栋楼下");
+        click(detail, R.id.dynamic_detail_comm_submit);
+        text(detail, "*在哪一栋楼下");
+        Map<String, Object> reply = BackendServer.state().find("comments", "content", "在哪一栋楼下");
+        assertEquals(201, ((Number) reply.get("parentId")).intValue());
+
+        click(detail, R.id.header_dynamic_praise);
+        waitFor(() -> ((List<?>) BackendServer.state().find("posts", "id", 101).get("likes")).contains("10001"));
+        text(detail, "2");
+
+        // back (the phone's key) in the list, the row shows the new counts
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        text(nearby, "4人看过");
+    }
+
+    @Test
+    public void nearbyPeopleAreListedNearestFirst() throws Exception {
+        login();
+        NearbyPersionActivity nearby = start(NearbyPersionActivity.class);
+        click(nearby, R.id.toolbar_actionTv);
+        NearbyPeoListActivity people = next(nearby, NearbyPeoListActivity.class);
+        RecyclerView list = (RecyclerView) people.findViewById(R.id.nearby_peo_list_recycler);
+        text(people, "老陈");
+        assertEquals("小芳", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.item_nearby_nick)).getText().toString());
+        text(people, "距离125.13米");
+        text(people, "距离13.78公里");
+        assertFalse(shows(people, "阿明"));
+    }
+
+    @Test
+    public void voicePostIsRecordedUploadedAndPublished() throws Exception {
+        login();
+        ReleaseVoiceActivity voice = start(ReleaseVoiceActivity.class);
+        type(voice, R.id.release_voice_et, "给大家唱首歌");
+        View record = voice.findViewById(R.id.chat_record);
+        long down = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Thread.sleep(1100);
+        record.dispatchTouchEvent(MotionEvent.obtain(down, down + 1100, MotionEvent.ACTION_UP, 5, 5, 0));
+        text(voice, "1\"");
+        click(voice, R.id.toolbar_actionTv);
+        waitForToast("发布成功");
+        Map<String, Object> post = posts().get(posts().size() - 1);
+        assertEquals("给大家唱首歌", post.get("detail"));
+        assertEquals(1, post.get("videoTime"));
+        String url = (String) post.get("video");
+        assertTrue(BackendServer.state().files.get(url.substring(url.lastIndexOf('/') + 1)).length > 0);
+        next(voice, NearbyPersionActivity.class);
+    }
+
+    @Test
+    public void emptyPostsAndCommentsAreRefusedWithAHint() throws Exception {
+        login();
+        ReleaseDynamicAct release = start(ReleaseDynamicAct.class);
+        click(release, R.id.release_dynamic_submit);
+        waitForToast("请添加内容或图片");
+
+        ReleaseVoiceActivity voice = start(ReleaseVoiceActivity.class);
+        click(voice, R.id.toolbar_actionTv);
+        waitForToast("请输入标题");
+        type(voice, R.id.release_voice_et, "没有录音");
+        click(voice, R.id.toolbar_actionTv);
+        waitForToast("请录制语音");
+
+        DynamicsDetailActivity detail = start(DynamicsDetailActivity.class, new android.content.Intent().putExtra("dynamic_id", 101));
+        text(detail, "真好看");
+        click(detail, R.id.dynamic_detail_comm_submit);
+        waitForToast("说点什么吧...");
+        settle();
+        assertEquals(2, posts().size());
+        assertEquals(1, BackendServer.state().list("comments").size());
+    }
+
+    @Test
+    public void ownPostIsDeletedFromMyList() throws Exception {
+        login();
+        Map<String, Object> mine = new LinkedHashMap<>();
+        mine.put("id", 150);
+        mine.put("userid", "10001");
+        mine.put("detail", "旧沙发免费送");
+        mine.put("likes", new ArrayList<>());
+        posts().add(mine);
+        DynamicsListActivity list = start(DynamicsListActivity.class);
+        View row = text(list, "旧沙发免费送");
+        while (row.getParent() != list.findViewById(R.id.recycler_view)) row = (View) row.getParent();
+        row.findViewById(R.id.item_dynamic_delete).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> BackendServer.state().find("posts", "id", 150) == null);
+        waitFor(() -> !shows(list, "旧沙发免费送"));
     }
 }

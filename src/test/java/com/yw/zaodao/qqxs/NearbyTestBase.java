@@ -13,10 +13,14 @@ import android.widget.TextView;
 import com.yw.zaodao.qqxs.util.SpUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Helpers of the nearby, fun-room and message tests: the seed user 10001 logged in at the app's fixed place. */
+import backend.BackendServer;
+
+/** A phone-sized screen; helpers of the nearby, fun-room and message tests: the seed user 10001 logged in at the app's fixed place. */
+@Config(qualifiers = "w360dp-h760dp")
 public abstract class NearbyTestBase extends BackendTestBase {
 
     protected static void login() {
@@ -36,7 +40,23 @@ public abstract class NearbyTestBase extends BackendTestBase {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return start(cls, intent);
+    }
+
+    /**
+     * Starts the screen and lets it draw its first frame before the backend answers, as a device does
+     * (NearbyPersionActivity asks for its first page before its pages exist).
+     */
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        synchronized (BackendServer.state()) {
+            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            settle();
+            return activity;
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, null);
     }
 
     /** The shown TextView whose text is text (a * at its end or start matches any rest), waiting for it. */
