@@ -1,0 +1,114 @@
+package com.yw.zaodao.qqxs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.yw.zaodao.qqxs.ui.acticity.find.HelpRoomDetailActivity;
+import com.yw.zaodao.qqxs.ui.acticity.find.HelpRoomListActivity;
+import com.yw.zaodao.qqxs.ui.acticity.find.PlayRoomActivity;
+import com.yw.zaodao.qqxs.ui.acticity.others.ReleaseTopicDynamicAct;
+import com.yw.zaodao.qqxs.ui.acticity.others.ReleaseTopicVoiceActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/** J22: the fun room: open a topic, join one with text or voice, comment on and like an entry, delete one's own. */
+public class PlayRoomTest extends NearbyTestBase {
+
+    private static Map<String, Object> last(String key) {
+        List<Map<String, Object>> list = BackendServer.state().list(key);
+        return list.get(list.size() - 1);
+    }
+
+    /** From the fun room into the topic with this title. */
+    private static HelpRoomListActivity topic(String title) throws Exception {
+        PlayRoomActivity room = start(PlayRoomActivity.class);
+        tap(text(room, title));
+        return next(room, HelpRoomListActivity.class);
+    }
+
+    @Test
+    public void newTopicNeedsATenCharacterTitleAndIsListed() throws Exception {
+        login();
+        PlayRoomActivity room = start(PlayRoomActivity.class);
+        text(room, "#唱一首你最拿手的歌给邻居们听听#");
+        click(room, R.id.play_room_i_play);
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.topic_text_ll).performClick();
+        ReleaseTopicDynamicAct release = next(room, ReleaseTopicDynamicAct.class);
+        type(release, R.id.release_dynamic_content, "自带馅料，周日下午活动室见");
+        type(release, R.id.release_dynamic_edit, "一起包饺子");
+        click(release, R.id.release_dynamic_submit);
+        waitForToast("标题不得少于10字");
+        type(release, R.id.release_dynamic_edit, "周末一起包饺子的邻居来报名");
+        settle();
+        click(release, R.id.release_dynamic_submit);
+        waitForToast("发布成功");
+        assertEquals("周末一起包饺子的邻居来报名", last("joyRooms").get("title"));
+
+        HelpRoomListActivity topic = topic("周末一起包饺子的邻居来报名");
+        text(topic, "自带馅料，周日下午活动室见");
+    }
+
+    @Test
+    public void joiningATopicThenCommentingLikingAndDeleting() throws Exception {
+        login();
+        HelpRoomListActivity topic = topic("说说小区里最让你感动的一件小事");
+        text(topic, "下雨天邻居帮我收了被子");
+        click(topic, R.id.play_room_i_play);
+        ReleaseTopicDynamicAct release = next(topic, ReleaseTopicDynamicAct.class);
+        assertEquals(View.GONE, release.findViewById(R.id.release_dynamic_edit).getVisibility());
+        type(release, R.id.release_dynamic_content, "楼下阿姨每天帮我取快递");
+        click(release, R.id.release_dynamic_submit);
+        waitForToast("发布成功");
+        assertEquals(3, ((Number) last("joyPosts").get("joyActivityId")).intValue());
+
+        HelpRoomListActivity again = topic("说说小区里最让你感动的一件小事");
+        tap(text(again, "楼下阿姨每天帮我取快递"));
+        HelpRoomDetailActivity detail = next(again, HelpRoomDetailActivity.class);
+        text(detail, "楼下阿姨每天帮我取快递");
+        type(detail, R.id.dynamic_detail_comm_et, "阿姨真热心");
+        click(detail, R.id.dynamic_detail_comm_submit);
+        text(detail, "阿姨真热心");
+        assertEquals("阿姨真热心", last("joyComments").get("content"));
+        click(detail, R.id.header_dynamic_praise);
+        waitFor(() -> ((List<?>) last("joyPosts").get("likes")).contains("10001"));
+
+        View row = text(again, "楼下阿姨每天帮我取快递");
+        while (row.getParent() != again.findViewById(R.id.help_room_list_recycler)) row = (View) row.getParent();
+        row.findViewById(R.id.item_dynamic_delete).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> BackendServer.state().find("joyPosts", "details", "楼下阿姨每天帮我取快递") == null);
+        waitFor(() -> !shows(again, "楼下阿姨每天帮我取快递"));
+    }
+
+    @Test
+    public void voiceEntryJoinsAVoiceTopic() throws Exception {
+        login();
+        HelpRoomListActivity topic = topic("唱一首你最拿手的歌给邻居们听听");
+        click(topic, R.id.play_room_i_play);
+        ReleaseTopicVoiceActivity voice = next(topic, ReleaseTopicVoiceActivity.class);
+        text(voice, "发布语音活动");
+        View record = voice.findViewById(R.id.chat_record);
+        long down = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Thread.sleep(1100);
+        record.dispatchTouchEvent(MotionEvent.obtain(down, down + 1100, MotionEvent.ACTION_UP, 5, 5, 0));
+        click(voice, R.id.toolbar_actionTv);
+        waitForToast("发布成功");
+        Map<String, Object> entry = last("joyPosts");
+        assertEquals(2, ((Number) entry.get("joyActivityId")).intValue());
+        assertEquals("1", entry.get("voicetime"));
+        assertEquals(1, entry.get("type"));
+    }
+}
