@@ -72,6 +72,7 @@ public class NearbyTest extends NearbyTestBase {
         Map<String, Object> post = posts().get(posts().size() - 1);
         assertEquals("周末一起去江边放风筝", post.get("detail"));
         assertEquals("浦江智谷", post.get("community"));
+        assertEquals("B00155QGOV", post.get("POIId"));
         String photo1 = (String) post.get("photo1"), photo2 = (String) post.get("photo2");
         assertTrue(BackendServer.state().files.containsKey(photo1.substring(photo1.lastIndexOf('/') + 1)));
         assertTrue(BackendServer.state().files.containsKey(photo2.substring(photo2.lastIndexOf('/') + 1)));

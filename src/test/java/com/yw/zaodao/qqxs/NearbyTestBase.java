@@ -24,7 +24,6 @@ import backend.BackendServer;
 public abstract class NearbyTestBase extends BackendTestBase {
 
     protected static void login() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         SpUtils.putString(App.getInstance(), "userid", "10001");
         SpUtils.putString(App.getInstance(), "tokens", "token10001");
         SpUtils.setFixationLocation();

@@ -182,12 +182,11 @@ public class ReleaseDynamicAct extends PermissionActivity implements GalleryFina
         params.put("photoURL", imgUrls == null ? "" : "" + StringUtil.getImageForParamsmToUrl(imgUrls));
         params.put("lat", SpUtils.getString(App.getInstance(), "LOCATION_LAT"));
         params.put("lon", SpUtils.getString(App.getInstance(), "LOCATION_LON"));
-        // community and POIId are both read from the same "current_place" key.
         params.put("community", SpUtils.getString(App.getInstance(), "current_place"));
         params.put("district", SpUtils.getString(App.getInstance(), "district"));
         params.put("city", SpUtils.getString(App.getInstance(), "city"));
         params.put("province", SpUtils.getString(App.getInstance(), "province"));
-        params.put("POIId", SpUtils.getString(App.getInstance(), "current_place"));
+        params.put("POIId", SpUtils.getString(App.getInstance(), "poi_id"));
         HttpUtil.getInstance().postCommon(this, params, "https://api.publish.example/api/publishFreshNews.action", new CommonHttpCallback<ResultBean<Boolean>>() {
             @Override
             public ResultBean<Boolean> parse(String data) {
