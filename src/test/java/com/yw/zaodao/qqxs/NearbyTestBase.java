@@ -1,11 +1,14 @@
 package com.yw.zaodao.qqxs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -86,6 +89,18 @@ public abstract class NearbyTestBase extends BackendTestBase {
                 if (t != null) return t;
             }
         return null;
+    }
+
+    /** Holds the record button a little over a second; answers the whole seconds the screen then shows. */
+    protected static int record(Activity activity) throws Exception {
+        View button = activity.findViewById(R.id.chat_record);
+        long down = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Thread.sleep(1100);
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down + 1100, MotionEvent.ACTION_UP, 5, 5, 0));
+        String shown = ((TextView) activity.findViewById(R.id.chat_tv_voice_len)).getText().toString();
+        assertTrue(shown, shown.matches("[1-9]\\d*\""));
+        return Integer.parseInt(shown.replace("\"", ""));
     }
 
     /** Clicks the view or its nearest clickable parent. */

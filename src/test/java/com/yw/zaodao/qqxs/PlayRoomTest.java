@@ -2,8 +2,6 @@ package com.yw.zaodao.qqxs;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -99,16 +97,12 @@ public class PlayRoomTest extends NearbyTestBase {
         click(topic, R.id.play_room_i_play);
         ReleaseTopicVoiceActivity voice = next(topic, ReleaseTopicVoiceActivity.class);
         text(voice, "发布语音活动");
-        View record = voice.findViewById(R.id.chat_record);
-        long down = SystemClock.uptimeMillis();
-        record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        Thread.sleep(1100);
-        record.dispatchTouchEvent(MotionEvent.obtain(down, down + 1100, MotionEvent.ACTION_UP, 5, 5, 0));
+        int seconds = record(voice);
         click(voice, R.id.toolbar_actionTv);
         waitForToast("发布成功");
         Map<String, Object> entry = last("joyPosts");
         assertEquals(2, ((Number) entry.get("joyActivityId")).intValue());
-        assertEquals("1", entry.get("voicetime"));
+        assertEquals(String.valueOf(seconds), entry.get("voicetime"));
         assertEquals(1, entry.get("type"));
     }
 }
