@@ -60,6 +60,7 @@ public final class BackendServer {
         OrderEndpoints.register(ENDPOINTS);
         LiveEndpoints.register(ENDPOINTS);
         MineEndpoints.register(ENDPOINTS);
+        NearbyEndpoints.register(ENDPOINTS);
         reset();
     }
 
