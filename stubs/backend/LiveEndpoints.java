@@ -269,7 +269,7 @@ final class LiveEndpoints {
 
     private static boolean follows(State s, Object me, Object b) {
         for (Map<String, Object> f : s.list("follows"))
-            if (String.valueOf(me).equals(String.valueOf(f.get("userid"))) && String.valueOf(b).equals(String.valueOf(f.get("buserid")))) return true;
+            if (String.valueOf(me).equals(String.valueOf(f.get("userId"))) && String.valueOf(b).equals(String.valueOf(f.get("bUserId")))) return true;
         return false;
     }
 

@@ -120,7 +120,6 @@ final class MineEndpoints {
             return true;
         });
         // Friend: whom I follow and who follows me; attention = I follow them
-        m.put("getFriendInfo.action", r -> friends(r, id(r.user())));
         // VisitorInfo: type 0 who looked at me (the other one is viewuserid), 1 whom I follow (visiteruserid); lastIndicator = next page's start
         m.put("getViewHistory.action", r -> {
             String me = id(r.user());
@@ -139,30 +138,6 @@ final class MineEndpoints {
         });
         // DynamicCommentInfo: others' comments on my posts or to me, newest first
         m.put("getMyDynamicComment.action", r -> page(r, "lastindicator", myComments(r, id(r.user())), "lastindicator"));
-        // as area 9's: type 0 likes or unlikes the post, else a comment (a reply when dynamicCommentId names one)
-        m.put("commentDynamic.action", r -> {
-            Map<String, Object> me = r.user(), post = r.state.find("posts", "id", r.need("userDynamicId")), c = new LinkedHashMap<>();
-            if (post == null) throw new Refused(404, "内容不存在或已删除");
-            @SuppressWarnings("unchecked")
-            List<Object> likes = (List<Object>) post.computeIfAbsent("likes", k -> new ArrayList<>());
-            if ("0".equals(r.get("type"))) {
-                if (!likes.remove(id(me))) likes.add(id(me));
-            } else {
-                Map<String, Object> parent = r.state.find("comments", "id", r.get("dynamicCommentId"));
-                c.put("id", Integer.valueOf(r.state.nextId()));
-                c.put("userDynamicId", post.get("id"));
-                c.put("parentId", parent == null ? null : parent.get("id"));
-                c.put("userid", id(me));
-                c.put("bUserId", r.get("bUserId", "").isEmpty() ? post.get("userid") : r.get("bUserId"));
-                c.put("content", r.need("Content"));
-                c.put("createtime", System.currentTimeMillis());
-                r.state.list("comments").add(c);
-                c = new LinkedHashMap<>(c);
-            }
-            c.put("nickname", me.get("nickname"));
-            c.put("headimg", me.get("headimg"));
-            return c;
-        });
 
         // UserAccountInfo: balance, gift coupons held (gold), heat = value of received gifts not yet withdrawn, the gifts by kind
         m.put("getMyAccountInfo.action", r -> {
