@@ -225,6 +225,26 @@ final class MineEndpoints {
             for (Map<String, Object> g : r.state.list("giftRecords")) if (id(u).equals(g.get("suserid"))) g.put("withdrawn", true);
             return r.state.list("withdraws").add(w);
         });
+        // the old wallet (WalletCash): money from the balance to the account given, no pay password
+        m.put("applywithdraw.action", r -> {
+            Map<String, Object> u = r.user();
+            BigDecimal money = new BigDecimal(r.need("money"));
+            Map<String, Object> w = withdrawal(r, u, money);
+            pay(u, money);
+            return r.state.list("withdraws").add(w);
+        });
+        // the old wallet's income and expense list (ReceiptInfo): the withdrawals are its expenses
+        m.put("receipts.action", r -> {
+            String me = id(r.user());
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> w : newest(r.state.list("withdraws"), "createTime")) {
+                if (!me.equals(w.get("userid"))) continue;
+                Map<String, Object> i = pair("detail", "提现到" + w.get("thirdaccount"), "money", new BigDecimal(String.valueOf(w.get("money"))).negate());
+                i.put("createTime", w.get("createTime"));
+                l.add(i);
+            }
+            return l;
+        });
         m.put("withdraws.action", r -> {
             String me = id(r.user());
             List<Map<String, Object>> l = new ArrayList<>();

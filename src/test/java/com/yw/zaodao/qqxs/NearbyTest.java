@@ -153,6 +153,7 @@ public class NearbyTest extends NearbyTestBase {
     @Test
     public void emptyPostsAndCommentsAreRefusedWithAHint() throws Exception {
         login();
+        int posts = posts().size(), comments = BackendServer.state().list("comments").size();
         ReleaseDynamicAct release = start(ReleaseDynamicAct.class);
         click(release, R.id.release_dynamic_submit);
         waitForToast("请添加内容或图片");
@@ -169,8 +170,8 @@ public class NearbyTest extends NearbyTestBase {
         click(detail, R.id.dynamic_detail_comm_submit);
         waitForToast("说点什么吧...");
         settle();
-        assertEquals(2, posts().size());
-        assertEquals(1, BackendServer.state().list("comments").size());
+        assertEquals(posts, posts().size());
+        assertEquals(comments, BackendServer.state().list("comments").size());
     }
 
     @Test

@@ -147,8 +147,8 @@ public class MimeWalletActivity extends BaseActivity {
     protected void initData() {
 
          // Token and user id from preferences are sent as form fields to identify the user.
-         token = SpUtils.getString(getApplication(), "TOKEN");
-         userid = SpUtils.getString(getApplication(), "USERID");
+         token = SpUtils.getString(getApplication(), "tokens");
+         userid = SpUtils.getString(getApplication(), "userid");
 
         Map<String, String> map = new HashMap<>();
         map.put("token", token);

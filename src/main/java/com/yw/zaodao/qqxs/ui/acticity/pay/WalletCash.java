@@ -72,8 +72,8 @@ public class WalletCash extends BaseActivity {
 
     @Override
     protected void initData() {
-        token = SpUtils.getString(mContext, "TOKEN");
-         userid = SpUtils.getString(mContext, "USERID");
+        token = SpUtils.getString(mContext, "tokens");
+         userid = SpUtils.getString(mContext, "userid");
 
         Map<String, String> map = new HashMap<>();
         map.put("token", token);

@@ -121,8 +121,8 @@ public class CashFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         list = new ArrayList<>();
-        token = SpUtils.getString(mContext, "TOKEN");
-        userid = SpUtils.getString(mContext, "USERID");
+        token = SpUtils.getString(mContext, "tokens");
+        userid = SpUtils.getString(mContext, "userid");
 
          map = new HashMap();
         map.put("token",token);

@@ -132,8 +132,8 @@ public class PaymentsFragment extends BaseFragment {
         ToastUtil.showShort(mContext,"加载中...");
         //收支明细
         list = new ArrayList<>();
-        token = SpUtils.getString(mContext, "TOKEN");
-        userid = SpUtils.getString(mContext, "USERID");
+        token = SpUtils.getString(mContext, "tokens");
+        userid = SpUtils.getString(mContext, "userid");
 
         lvWalletCash.setLoadScrollListener(new LoadRecyclerView.LoadListener() {
             @Override
