@@ -4,6 +4,8 @@ package com.zhy.adapter.recyclerview.base;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,6 +14,15 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
     public ViewHolder(View itemView) {
         super(itemView);
+    }
+
+    /** A holder for a view that a wrapper keeps (header, footer, load-more, empty): each holder gets its own frame, so two holders never share one item view. */
+    public static ViewHolder of(View view) {
+        if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
+        FrameLayout frame = new FrameLayout(view.getContext());
+        frame.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        frame.addView(view);
+        return new ViewHolder(frame);
     }
 
     @SuppressWarnings("unchecked")

@@ -31,7 +31,7 @@ public class EmptyWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return viewType == TYPE_EMPTY ? new ViewHolder(emptyView) : inner.onCreateViewHolder(parent, viewType);
+        return viewType == TYPE_EMPTY ? ViewHolder.of(emptyView) : inner.onCreateViewHolder(parent, viewType);
     }
 
     @SuppressWarnings("unchecked")

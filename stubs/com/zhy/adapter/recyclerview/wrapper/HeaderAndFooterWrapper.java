@@ -31,7 +31,7 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int h = viewType - TYPE_HEADER;
-        if (h >= 0 && h < headers.size()) return new ViewHolder(headers.get(h));
+        if (h >= 0 && h < headers.size()) return ViewHolder.of(headers.get(h));
         return inner.onCreateViewHolder(parent, viewType);
     }
 

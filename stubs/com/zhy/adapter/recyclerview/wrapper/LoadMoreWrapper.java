@@ -49,7 +49,7 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return viewType == TYPE_LOAD_MORE ? new ViewHolder(loadMoreView) : inner.onCreateViewHolder(parent, viewType);
+        return viewType == TYPE_LOAD_MORE ? ViewHolder.of(loadMoreView) : inner.onCreateViewHolder(parent, viewType);
     }
 
     @SuppressWarnings("unchecked")

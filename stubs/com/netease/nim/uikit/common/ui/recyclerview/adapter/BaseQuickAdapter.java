@@ -201,6 +201,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         else if (viewType == TYPE_EMPTY) view = emptyLayout;
         else if (viewType == TYPE_LOADING && loadMoreView == null) view = new View(parent.getContext());
         else view = LayoutInflater.from(parent.getContext()).inflate(viewType == TYPE_LOADING ? loadMoreView.getLayoutId() : layoutFor(viewType), parent, false);
+        if (viewType == TYPE_HEADER || viewType == TYPE_EMPTY) { // the one header/empty view gets a frame per holder: holders never share an item view
+            if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
+            FrameLayout frame = new FrameLayout(parent.getContext());
+            frame.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    view.getLayoutParams() == null ? ViewGroup.LayoutParams.WRAP_CONTENT : view.getLayoutParams().height));
+            frame.addView(view);
+            view = frame;
+        }
         return (K) new BaseViewHolder(view);
     }
 
