@@ -55,6 +55,7 @@ public final class BackendServer {
         StartEndpoints.register(ENDPOINTS);
         AccountEndpoints.register(ENDPOINTS);
         FileEndpoints.register(ENDPOINTS);
+        SkillEndpoints.register(ENDPOINTS);
         reset();
     }
 
