@@ -55,6 +55,10 @@ public final class BackendServer {
         StartEndpoints.register(ENDPOINTS);
         AccountEndpoints.register(ENDPOINTS);
         FileEndpoints.register(ENDPOINTS);
+        HomeEndpoints.register(ENDPOINTS);
+        ShopEndpoints.register(ENDPOINTS);
+        OrderEndpoints.register(ENDPOINTS);
+        LiveEndpoints.register(ENDPOINTS);
         SkillEndpoints.register(ENDPOINTS);
         reset();
     }

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (a server that can't be had): skills and needs (jobs J09, J10, J11) and the balance payment they end in.
+// Stand-in for the app's backend (a server that can't be had): skills and needs (jobs J09, J10, J11).
 package backend;
 
 import java.text.SimpleDateFormat;
@@ -14,7 +14,7 @@ import java.util.Map;
  * State keys: "skillTags" (catalogue: categories {id, name, data: [{id, name, dw, price}]}), "skills" (HomePageCardInfo
  * names plus skillid/skillname = catalogue tag, catalogid = its category, favors, messages), "needs" (myRequiresInfo
  * names plus matchs: {matchid, userid, serviceid, price, dw, status 0 notified / 1 offered / 2 bought}), "orders"
- * (OrderInfoDetail names; statue 0 unpaid, 1 paid), "serviceTags" (IdNameCatalog groups of a tag, by skillid).
+ * (OrderInfoDetail names, unpaid: statue 0; paid through ShopEndpoints' payorder), "serviceTags" (IdNameCatalog groups of a tag, by skillid).
  * Users: sex 1 男 / 2 女, birth year, balance, paypassword.
  */
 final class SkillEndpoints {
@@ -50,15 +50,6 @@ final class SkillEndpoints {
             return d;
         });
         m.put("buySkill.action", SkillEndpoints::buySkill);
-        m.put("checkWithdraw.action", r -> r.user().get("paypassword") != null);
-        m.put("setWithdrawPassword.action", r -> {
-            Map<String, Object> u = r.user();
-            String p = r.need("password"), old = r.get("oldPassword", "");
-            if (!p.matches("\\d{6}")) throw new Refused(400, "支付密码须为6位数字");
-            if (u.get("paypassword") != null && !u.get("paypassword").equals(old)) throw new Refused(401, "原支付密码错误");
-            u.put("paypassword", p);
-            return true;
-        });
         m.put("getMyAccountInfo.action", r -> {
             Map<String, Object> u = r.user(), a = new LinkedHashMap<>();
             a.put("userid", u.get("userid"));
@@ -66,8 +57,6 @@ final class SkillEndpoints {
             a.put("freezebalance", u.get("freezebalance") == null ? 0 : u.get("freezebalance"));
             return a;
         });
-        m.put("payorder.action", SkillEndpoints::payOrder);
-        m.put("rechargeorderbythird.action", SkillEndpoints::payByThird);
         m.put("publishrequire.action", SkillEndpoints::publishNeed);
         m.put("newMyRequires.action", SkillEndpoints::myNeeds);
         m.put("reqmatchs.action", r -> {
@@ -320,47 +309,6 @@ final class SkillEndpoints {
         o.put("bbuyerassessed", 0);
         r.state.list("orders").add(0, o);
         return o;
-    }
-
-    private static Object payOrder(Req r) throws Refused {
-        Map<String, Object> u = r.user(), o = r.state.find("orders", "ordernum", r.need("ordernum"));
-        if (o == null || !u.get("userid").equals(o.get("buyeruserid"))) throw new Refused(404, "订单不存在");
-        if (num(o.get("statue")) != 0 || !str(o.get("statue")).equals(r.get("curorderstatue"))) throw new Refused(400, "订单状态已改变");
-        if (u.get("paypassword") == null) throw new Refused(400, "请先设置支付密码");
-        if (!u.get("paypassword").equals(r.get("password"))) throw new Refused(401, "支付密码错误");
-        double price = ((Number) o.get("sellprice")).doubleValue(), balance = ((Number) u.get("balance")).doubleValue();
-        if (balance < price) throw new Refused(402, "账户余额不足");
-        u.put("balance", Math.round((balance - price) * 100) / 100.0);
-        o.put("statue", 1);
-        o.put("paytype", 0);
-        o.put("unpayprice", 0);
-        return o;
-    }
-
-    /** WeChat (paytype 1): the PayReq fields in "cs"; Alipay (0): the order info PayUtils signs. The order stays unpaid until the payment service says so. */
-    private static Object payByThird(Req r) throws Refused {
-        Map<String, Object> u = r.user(), o = r.state.find("orders", "ordernum", r.need("ordernum"));
-        if (o == null || !u.get("userid").equals(o.get("buyeruserid"))) throw new Refused(404, "订单不存在");
-        if (num(o.get("statue")) != 0) throw new Refused(400, "订单状态已改变");
-        Map<String, String> d = new LinkedHashMap<>();
-        String no = str(o.get("ordernum")), fee = str(o.get("sellprice"));
-        if ("1".equals(r.get("paytype"))) {
-            Map<String, Object> cs = new LinkedHashMap<>();
-            cs.put("appid", "WX_APP_ID_PLACEHOLDER");
-            cs.put("partnerid", "qqxs");
-            cs.put("prepayid", "wx" + no);
-            cs.put("noncestr", State.newToken());
-            cs.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            cs.put("sign", Integer.toHexString((no + fee + cs.get("noncestr")).hashCode()));
-            d.put("cs", com.alibaba.fastjson.JSON.toJSONString(cs));
-        } else {
-            d.put("subject", str(o.get("skillname")));
-            d.put("body", str(o.get("skillname")));
-            d.put("total_fee", fee);
-            d.put("notify_url", "http://api.payment.example/app/api/alipaynotify.action");
-            d.put("out_trade_no", no);
-        }
-        return d;
     }
 
     private static Object publishNeed(Req r) throws Refused {
