@@ -57,9 +57,10 @@ public final class BackendServer {
         FileEndpoints.register(ENDPOINTS);
         HomeEndpoints.register(ENDPOINTS);
         ShopEndpoints.register(ENDPOINTS);
+        SkillEndpoints.register(ENDPOINTS);
         OrderEndpoints.register(ENDPOINTS);
         LiveEndpoints.register(ENDPOINTS);
-        SkillEndpoints.register(ENDPOINTS);
+        MineEndpoints.register(ENDPOINTS);
         reset();
     }
 

@@ -50,13 +50,6 @@ final class SkillEndpoints {
             return d;
         });
         m.put("buySkill.action", SkillEndpoints::buySkill);
-        m.put("getMyAccountInfo.action", r -> {
-            Map<String, Object> u = r.user(), a = new LinkedHashMap<>();
-            a.put("userid", u.get("userid"));
-            a.put("balance", u.get("balance"));
-            a.put("freezebalance", u.get("freezebalance") == null ? 0 : u.get("freezebalance"));
-            return a;
-        });
         m.put("publishrequire.action", SkillEndpoints::publishNeed);
         m.put("newMyRequires.action", SkillEndpoints::myNeeds);
         m.put("reqmatchs.action", r -> {

@@ -1,0 +1,52 @@
+package com.yw.zaodao.qqxs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.yw.zaodao.qqxs.ui.fragment.mine.MineFragment;
+import com.yw.zaodao.qqxs.ui.acticity.login.LoginActivity;
+import com.yw.zaodao.qqxs.ui.acticity.mine.MyAccountActivity;
+import com.yw.zaodao.qqxs.ui.acticity.mine.setting.SettingActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J31: the Mine tab. */
+public class MineTest extends MineTestBase {
+
+    /** MainActivity's page 3, on its own (the other pages belong to other areas' tests). */
+    private static FragmentActivity mineTab() {
+        FragmentActivity main = Robolectric.setupActivity(FragmentActivity.class);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        return main;
+    }
+
+    @Test
+    public void loggedOutRowsAskForLoginButSettingsOpen() throws Exception {
+        FragmentActivity main = mineTab();
+        waitFor(() -> main.findViewById(R.id.mine_no_login).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.mine_frag_account).performClick();
+        assertEquals(LoginActivity.class.getName(), waitForNextActivity(main));
+        main.findViewById(R.id.mine_frag_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), waitForNextActivity(main));
+    }
+
+    @Test
+    public void mineTabShowsOwnCardVisitorsAndBadgesAndOpensRows() throws Exception {
+        login("10001");
+        FragmentActivity main = mineTab();
+        waitFor(() -> "阿明".equals(text(main, R.id.mine_name)));
+        View visitors = main.findViewById(R.id.mine_frag_visitor);
+        assertEquals(1, ((LinearLayout) visitors.findViewById(R.id.mine_general_visitor)).getChildCount());
+        assertEquals("1", ((TextView) main.findViewById(R.id.mine_frag_discuss).findViewById(R.id.mine_general_msg)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.mine_frag_friend).findViewById(R.id.mine_general_msg)).getText().toString());
+        main.findViewById(R.id.mine_frag_account).performClick();
+        assertEquals(MyAccountActivity.class.getName(), waitForNextActivity(main));
+    }
+}
