@@ -167,6 +167,33 @@ public class SkillTest extends BackendTestBase {
         assertTrue(find(host.getWindow().getDecorView(), "80.0元/次") != null);
     }
 
+    private static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    @Test
+    public void filterPopupNarrowsTheSkillListToTheChosenSex() throws Exception {
+        login("10001");
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        BusinessSkillFragment list = new BusinessSkillFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        List<?> cards = (List<?>) field(list, "homePageCardInfoList");
+        await(() -> cards.size() == state("skills").size());
+        click(host, R.id.linear_screen);
+        Object sort = ((List<?>) field(list, "adapters")).get(1);
+        await(() -> field(sort, "screenPopwindow") != null && ((android.widget.PopupWindow) field(sort, "screenPopwindow")).isShowing());
+        View popup = ((android.widget.PopupWindow) field(sort, "screenPopwindow")).getContentView();
+        popup.findViewById(R.id.btn_sex_female).performClick();
+        popup.findViewById(R.id.btn_screen_sure).performClick();
+        int women = 0;
+        for (Map<String, Object> s : state("skills")) if (2 == ((Number) BackendServer.state().user(s.get("userid").toString()).get("sex")).intValue()) women++;
+        int expected = women;
+        await(() -> cards.size() == expected);
+        for (Object c : cards) assertEquals("女", ((com.yw.zaodao.qqxs.models.bean.SkillListInfo.HomePageCardInfo) c).getUserSex());
+    }
+
     @Test
     public void publishFormWithoutServiceItemIsRefusedAndNothingIsSent() throws Exception {
         ProfessionalActivity form = professionalForm();
