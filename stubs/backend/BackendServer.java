@@ -57,6 +57,7 @@ public final class BackendServer {
         FileEndpoints.register(ENDPOINTS);
         HomeEndpoints.register(ENDPOINTS);
         ShopEndpoints.register(ENDPOINTS);
+        SkillEndpoints.register(ENDPOINTS);
         OrderEndpoints.register(ENDPOINTS);
         LiveEndpoints.register(ENDPOINTS);
         MineEndpoints.register(ENDPOINTS);
