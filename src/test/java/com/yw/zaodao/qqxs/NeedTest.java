@@ -57,7 +57,9 @@ public class NeedTest extends BackendTestBase {
         click(manage, R.id.ll_fabuxuqiu);
         ReleaseNeedsDetailActivity tags = next(manage);
         View tag = waitForView(tags, "家电维修");
-        await(() -> true);
+        java.lang.reflect.Field published = ReleaseNeedsDetailActivity.class.getDeclaredField("curUserPublishReqs");
+        published.setAccessible(true);
+        await(() -> published.get(tags) != null); // the screen ignores a choice until the user's published needs have loaded
         tag.performClick();
         ReleaseNeedsDetailsMoreActivity form = next(tags);
         assertEquals("家电维修", text(form, R.id.tv_needs_title));
