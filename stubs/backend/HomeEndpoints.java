@@ -228,10 +228,7 @@ final class HomeEndpoints {
         }
     }
 
-    /** Great-circle distance in metres. */
     static double distance(double lat1, double lon1, double lat2, double lon2) {
-        double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lon2 - lon1) / 2), 2);
-        return Math.round(2 * 6371000 * Math.asin(Math.sqrt(Math.min(1, a))));
+        return Math.round(State.metres(lat1, lon1, lat2, lon2));
     }
 }

@@ -30,8 +30,8 @@ final class LiveEndpoints {
             c.put("visitors", new ArrayList<>());
             c.put("viewers", new ArrayList<>());
             r.state.list("chatRooms").add(c);
-            Map<String, Object> info = map("roomid", id, "name", name);
-            if ("1".equals(c.get("type"))) info.put("liveChannelInfo", map("cid", "c" + id, "pushurl", "rtmp://api.live.example/live/c" + id));
+            Map<String, Object> info = State.record("roomid", id, "name", name);
+            if ("1".equals(c.get("type"))) info.put("liveChannelInfo", State.record("cid", "c" + id, "pushurl", "rtmp://api.live.example/live/c" + id));
             return info;
         });
         m.put("FoundDBroadcastingRoom.action", r -> {
@@ -59,14 +59,14 @@ final class LiveEndpoints {
             int from = r.get("lastIndicator", "").isEmpty() ? 0 : Integer.parseInt(r.get("lastIndicator")), to = Math.min(l.size(), from + Integer.parseInt(r.get("limit", "20")));
             List<Object> page = new ArrayList<>();
             for (Map<String, Object> x : l.subList(Math.min(from, to), to)) page.add(video(r.state, x));
-            return map("lastIndicator", to < l.size() ? "" + to : "0", "liveVideoInfos", page);
+            return State.record("lastIndicator", to < l.size() ? "" + to : "0", "liveVideoInfos", page);
         });
         m.put("joinDBRoomCheck.action", r -> {
             r.user();
             Map<String, Object> l = r.state.find("liveRooms", "liveRoomId", r.get("DBRoomId"));
             if (l == null || !on(l)) throw new Refused(500, "主播暂时不在家");
-            return map("roomid", l.get("chatRoomId"), "liveRoomId", Integer.valueOf((String) l.get("liveRoomId")),
-                    "liveChannelInfo", map("cid", l.get("cid"), "rtmppullurl", l.get("rtmppullurl")));
+            return State.record("roomid", l.get("chatRoomId"), "liveRoomId", Integer.valueOf((String) l.get("liveRoomId")),
+                    "liveChannelInfo", State.record("cid", l.get("cid"), "rtmppullurl", l.get("rtmppullurl")));
         });
         // type 0 comes in, 1 leaves.
         m.put("JoinBRoom.action", r -> {
@@ -78,7 +78,7 @@ final class LiveEndpoints {
                 v.add(me);
                 l.put("totalamount", n(l.get("totalamount")) + 1);
             }
-            return map("lookAmount", "" + n(l.get("totalamount")), "onlineAmount", "" + v.size());
+            return State.record("lookAmount", "" + n(l.get("totalamount")), "onlineAmount", "" + v.size());
         });
         // The gift's price comes off the giver's "gold"; the anchor receives the gift (a giftRecords entry, worth its price).
         m.put("presentGift.action", r -> {
@@ -89,7 +89,7 @@ final class LiveEndpoints {
             u.put("gold", gold - price);
             Map<String, Object> l = r.state.find("liveRooms", "liveRoomId", r.get("roomId"));
             if (l != null) l.put("giftAmount", n(l.get("giftAmount")) + price);
-            r.state.list("giftRecords").add(map("id", Integer.valueOf(r.state.nextId()), "cuserid", u.get("userid"), "suserid", to.get("userid"),
+            r.state.list("giftRecords").add(State.record("id", Integer.valueOf(r.state.nextId()), "cuserid", u.get("userid"), "suserid", to.get("userid"),
                     "giftid", g.get("id"), "giftName", g.get("name"), "giftprice", price, "amount", 1, "createtime", System.currentTimeMillis(), "roomId", r.get("roomId")));
             return gold - price;
         });
@@ -97,7 +97,7 @@ final class LiveEndpoints {
             Map<String, Object> l = r.state.find("liveRooms", "liveRoomId", r.get("DBRoomId"));
             if (l == null || !on(l)) throw new Refused(404, "直播已结束");
             l.put("beat", System.currentTimeMillis());
-            return map("heat", "" + heat(l));
+            return State.record("heat", "" + heat(l));
         });
         // Closing keeps a playback (YXChannelInfos, listed by getMyLiveVideo) when the live ran 30 minutes or more.
         m.put("CloseBRoom.action", r -> {
@@ -108,11 +108,11 @@ final class LiveEndpoints {
                 if (minutes(l) >= 30) {
                     List<Object> p = new ArrayList<>();
                     String url = "http://api.live.example/files/" + l.get("cid");
-                    p.add(map("cid", l.get("cid"), "origUrl", url + ".flv", "sdMp4Url", url + ".mp4", "snapshotUrl", url + ".jpg"));
+                    p.add(State.record("cid", l.get("cid"), "origUrl", url + ".flv", "sdMp4Url", url + ".mp4", "snapshotUrl", url + ".jpg"));
                     l.put("YXChannelInfos", p);
                 }
             }
-            return map("duration", "" + minutes(l), "lookAmount", "" + n(l.get("totalamount")), "likeAmount", "" + n(l.get("likeAmount")),
+            return State.record("duration", "" + minutes(l), "lookAmount", "" + n(l.get("totalamount")), "likeAmount", "" + n(l.get("likeAmount")),
                     "giftAmount", "" + n(l.get("giftAmount")));
         });
         m.put("getMyLiveVideo.action", r -> {
@@ -159,13 +159,13 @@ final class LiveEndpoints {
                 l.add(0, v);
             }
             int from = r.get("lastIndicator", "").isEmpty() ? 0 : Integer.parseInt(r.get("lastIndicator")), to = Math.min(l.size(), from + Integer.parseInt(r.get("limit", "10")));
-            return map("lastIndicator", "" + to, "voiceChatRoomInfos", l.subList(Math.min(from, to), to));
+            return State.record("lastIndicator", "" + to, "voiceChatRoomInfos", l.subList(Math.min(from, to), to));
         });
         m.put("checkChatRoom.action", r -> {
             r.user();
             Map<String, Object> c = room(r);
             if (!on(c)) throw new Refused(404, "房间已关闭");
-            return map("roomid", c.get("roomid"), "roomname", c.get("roomname"), "heat", n(c.get("heat")));
+            return State.record("roomid", c.get("roomid"), "roomname", c.get("roomname"), "heat", n(c.get("heat")));
         });
         // type 0 comes in (a first visit adds 10 heat), 1 leaves; answers the heat.
         m.put("gotoLiverBroadcast.action", r -> {
@@ -194,7 +194,7 @@ final class LiveEndpoints {
         m.put("quitChatRoom.action", r -> {
             Map<String, Object> c = mine(r, room(r));
             if (on(c)) c.put("end", System.currentTimeMillis());
-            return map("heat", n(c.get("heat")), "lookAmount", n(c.get("lookAmount")), "duration", minutes(c));
+            return State.record("heat", n(c.get("heat")), "lookAmount", n(c.get("lookAmount")), "duration", minutes(c));
         });
     }
 
@@ -224,7 +224,7 @@ final class LiveEndpoints {
 
     /** A new record owned by the caller, open from now. */
     private static Map<String, Object> rec(Req r, Object... kv) throws Refused {
-        Map<String, Object> x = map(kv);
+        Map<String, Object> x = State.record(kv);
         x.put("userid", r.user().get("userid"));
         x.put("start", System.currentTimeMillis());
         return x;
@@ -257,7 +257,7 @@ final class LiveEndpoints {
     }
 
     private static Map<String, Object> person(Map<String, Object> u, String... keys) {
-        Map<String, Object> p = map("userid", u == null ? null : u.get("userid"));
+        Map<String, Object> p = State.record("userid", u == null ? null : u.get("userid"));
         for (String k : keys) p.put(k, u == null ? null : u.get(k));
         return p;
     }
@@ -305,9 +305,4 @@ final class LiveEndpoints {
         }
     }
 
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
 }

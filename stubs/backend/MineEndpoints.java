@@ -51,7 +51,7 @@ final class MineEndpoints {
             Map<String, Object> me = r.user(), u = other(r, r.need("ByUserId")), v = null;
             if (u != me) {
                 for (Map<String, Object> x : r.state.list("visits")) if (id(me).equals(x.get("viewuserid")) && id(u).equals(x.get("visiteruserid"))) v = x;
-                if (v == null) r.state.list("visits").add(v = pair("viewuserid", id(me), "visiteruserid", id(u)));
+                if (v == null) r.state.list("visits").add(v = State.record("viewuserid", id(me), "visiteruserid", id(u)));
                 v.put("viewtime", System.currentTimeMillis());
                 v.put("bread", 0);
             }
@@ -82,18 +82,18 @@ final class MineEndpoints {
             String me = id(r.user()), b = id(other(r, r.need("bUserId")));
             if (me.equals(b)) throw new Refused(400, "不能关注自己");
             Map<String, Object> f = follow(r, me, b);
-            if ("0".equals(r.need("type")) && f == null) r.state.list("follows").add(pair("userId", me, "bUserId", b));
+            if ("0".equals(r.need("type")) && f == null) r.state.list("follows").add(State.record("userId", me, "bUserId", b));
             else if ("1".equals(r.get("type"))) r.state.list("follows").remove(f);
             return true;
         });
         m.put("pullBlock.action", r -> {
             String me = id(r.user()), b = id(other(r, r.need("bUserId")));
             r.state.list("follows").remove(follow(r, me, b));
-            r.state.list("blocks").add(pair("userId", me, "bUserId", b));
+            r.state.list("blocks").add(State.record("userId", me, "bUserId", b));
             return true;
         });
         m.put("complaint.action", r -> {
-            Map<String, Object> c = pair("userid", id(r.user()), "targetid", r.need("targetid"));
+            Map<String, Object> c = State.record("userid", id(r.user()), "targetid", r.need("targetid"));
             c.put("type", r.need("type"));
             c.put("content", r.need("content"));
             r.state.list("complaints").add(c);
@@ -131,7 +131,7 @@ final class MineEndpoints {
                         v.put("bread", 1);
                     }
             } else {
-                for (Map<String, Object> f : r.state.list("follows")) if (me.equals(f.get("userId"))) l.add(visitor(r, pair("viewuserid", me, "visiteruserid", f.get("bUserId")), "visiteruserid"));
+                for (Map<String, Object> f : r.state.list("follows")) if (me.equals(f.get("userId"))) l.add(visitor(r, State.record("viewuserid", me, "visiteruserid", f.get("bUserId")), "visiteruserid"));
                 Collections.reverse(l);
             }
             return page(r, "lastIndicator", l, "lastIndicator");
@@ -239,7 +239,7 @@ final class MineEndpoints {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> w : newest(r.state.list("withdraws"), "createTime")) {
                 if (!me.equals(w.get("userid"))) continue;
-                Map<String, Object> i = pair("detail", "提现到" + w.get("thirdaccount"), "money", new BigDecimal(String.valueOf(w.get("money"))).negate());
+                Map<String, Object> i = State.record("detail", "提现到" + w.get("thirdaccount"), "money", new BigDecimal(String.valueOf(w.get("money"))).negate());
                 i.put("createTime", w.get("createTime"));
                 l.add(i);
             }
@@ -293,13 +293,6 @@ final class MineEndpoints {
 
     private static Double number(String s) {
         return s == null || s.trim().isEmpty() ? null : Double.valueOf(s.trim());
-    }
-
-    private static Map<String, Object> pair(String k1, Object v1, String k2, Object v2) {
-        Map<String, Object> p = new LinkedHashMap<>();
-        p.put(k1, v1);
-        p.put(k2, v2);
-        return p;
     }
 
     private static Map<String, Object> follow(Req r, String a, String b) {

@@ -76,7 +76,7 @@ final class NearbyEndpoints {
                 v.put("name", u.get("nickname"));
                 v.put("headimg", u.get("headimg"));
                 v.put("sexual", str(u.get("sex")));
-                v.put("distance", metres(lat, lon, dbl(at.get("lat")), dbl(at.get("lon"))));
+                v.put("distance", State.metres(lat, lon, dbl(at.get("lat")), dbl(at.get("lon"))));
                 out.add(v);
             }
             out.sort((a, b) -> Double.compare((Double) a.get("distance"), (Double) b.get("distance")));
@@ -336,12 +336,6 @@ final class NearbyEndpoints {
         int n = 0;
         for (Map<String, Object> x : s.list(key)) if (str(x.get(field)).equals(str(value))) n++;
         return n;
-    }
-
-    private static double metres(double lat1, double lon1, double lat2, double lon2) {
-        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2), dp = p2 - p1, dl = Math.toRadians(lon2 - lon1);
-        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
-        return 2 * 6371000 * Math.asin(Math.min(1, Math.sqrt(a)));
     }
 
     private static int limit(Req r) {

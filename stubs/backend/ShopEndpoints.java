@@ -43,7 +43,7 @@ final class ShopEndpoints {
             Map<String, Object> u = r.user(), t = settle(r), shop = need(r.state, "shops", "shopid", r.need("shopid"));
             List<Map<String, Object>> lines = (List<Map<String, Object>>) t.get("lines");
             String id = r.state.nextId();
-            Map<String, Object> o = kv("orderid", Integer.valueOf(id), "ordernum", "SO" + id, "ordertype", 4, "statue", 0, "shopid", shop.get("shopid"),
+            Map<String, Object> o = State.record("orderid", Integer.valueOf(id), "ordernum", "SO" + id, "ordertype", 4, "statue", 0, "shopid", shop.get("shopid"),
                     "buyeruserid", u.get("userid"), "buyername", u.get("nickname"), "buyerHeadImg", u.get("headimg"), "selleruserid", shop.get("userid"),
                     "sellername", shop.get("shopname"), "sellerHeadImg", shop.get("logophoto"), "contractphone", shop.get("tel"),
                     "sellprice", t.get("goods"), "deliveryprice", t.get("expPrice"), "unpayprice", t.get("totalPrice"),
@@ -57,7 +57,7 @@ final class ShopEndpoints {
         // BalanceInfo
         m.put("userbalanceAndFreezebalance.action", r -> {
             Map<String, Object> u = r.user();
-            return kv("balance", money(u.get("balance")).toPlainString(), "freezebalance", money(u.get("freezebalance")).toPlainString());
+            return State.record("balance", money(u.get("balance")).toPlainString(), "freezebalance", money(u.get("freezebalance")).toPlainString());
         });
         m.put("checkWithdraw.action", r -> r.user().get("paypassword") != null);
         // Sets the 6-digit pay password; a password already set must be given as oldPassword.
@@ -87,12 +87,12 @@ final class ShopEndpoints {
             Map<String, Object> o = unpaid(r, r.user()), wx = r.state.map("wxpay");
             String fee = due(o).toPlainString(), num = (String) o.get("ordernum");
             if (!"1".equals(r.get("paytype")))
-                return kv("subject", o.get(o.get("sellername") == null ? "skillname" : "sellername"), "body", num, "total_fee", fee,
+                return State.record("subject", o.get(o.get("sellername") == null ? "skillname" : "sellername"), "body", num, "total_fee", fee,
                         "notify_url", wx.get("notify_url"), "out_trade_no", num);
-            Map<String, Object> cs = kv("appid", wx.get("appid"), "partnerid", wx.get("partnerid"), "prepayid", "wx" + r.state.nextId(),
+            Map<String, Object> cs = State.record("appid", wx.get("appid"), "partnerid", wx.get("partnerid"), "prepayid", "wx" + r.state.nextId(),
                     "noncestr", State.newToken(), "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             cs.put("sign", Integer.toHexString((JSON.toJSONString(cs) + num + fee).hashCode()));
-            return kv("cs", JSON.toJSONString(cs));
+            return State.record("cs", JSON.toJSONString(cs));
         });
         m.put("useraddress.action", r -> {
             String id = (String) r.user().get("userid");
@@ -142,8 +142,8 @@ final class ShopEndpoints {
             List<Map<String, Object>> aw = new ArrayList<>(), hot = new ArrayList<>();
             for (Map<String, Object> a : acts)
                 for (Map<String, Object> w : maps(a.get("waresInfos")))
-                    aw.add(kv("activityType", a.get("type"), "photo1", w.get("photo1"), "waresPrice", num(w.get("price")), "discount", w.get("activityprice")));
-            for (Map<String, Object> w : wares(r.state, s)) hot.add(kv("photo1", w.get("photo1"), "price", num(w.get("price"))));
+                    aw.add(State.record("activityType", a.get("type"), "photo1", w.get("photo1"), "waresPrice", num(w.get("price")), "discount", w.get("activityprice")));
+            for (Map<String, Object> w : wares(r.state, s)) hot.add(State.record("photo1", w.get("photo1"), "price", num(w.get("price"))));
             i.put("appActivityWares", aw);
             i.put("appWares", hot);
             l.add(i);
@@ -202,15 +202,15 @@ final class ShopEndpoints {
             Map<String, Object> a = w.get("activityid") == null ? null : activity(shop, w.get("activityid"));
             BigDecimal price = num(w.get("price")), paid = a == null ? price : num(w.get("activityprice"));
             Object type = a == null ? null : a.get("type"), discount = a == null ? null : paid;
-            (a == null ? plain : acts).add(kv("wareName", w.get("name"), "amount", amount, "price", price, "type", type, "discount", discount));
-            lines.add(kv("wareid", w.get("wareid"), "warename", w.get("name"), "amount", amount, "price", price, "discount", discount, "type", type));
+            (a == null ? plain : acts).add(State.record("wareName", w.get("name"), "amount", amount, "price", price, "type", type, "discount", discount));
+            lines.add(State.record("wareid", w.get("wareid"), "warename", w.get("name"), "amount", amount, "price", price, "discount", discount, "type", type));
             goods = goods.add(paid.multiply(BigDecimal.valueOf(amount)));
             count += amount;
         }
         if (count == 0) throw new Refused(400, "购物车是空的");
         if (goods.compareTo(num(shop.get("delivery"))) < 0) throw new Refused(400, "未达到起送价" + shop.get("delivery") + "元");
         BigDecimal express = money(shop.get("express"));
-        return kv("shopname", shop.get("shopname"), "img", shop.get("logophoto"), "wareJoinInfos", plain, "activityJoinInfos", acts, "expPrice", express,
+        return State.record("shopname", shop.get("shopname"), "img", shop.get("logophoto"), "wareJoinInfos", plain, "activityJoinInfos", acts, "expPrice", express,
                 "totalPrice", money(goods.add(express)), "goods", money(goods), "lines", lines, "count", count);
     }
 
@@ -315,18 +315,11 @@ final class ShopEndpoints {
     }
 
     private static double metres(double[] a, double[] b) {
-        double x = Math.pow(Math.sin(Math.toRadians(b[0] - a[0]) / 2), 2)
-                + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(Math.toRadians(b[1] - a[1]) / 2), 2);
-        return Math.round(2 * 6371000 * Math.asin(Math.sqrt(Math.min(1, x))) * 10) / 10.0;
+        return Math.round(State.metres(a[0], a[1], b[0], b[1]) * 10) / 10.0;
     }
 
     private static boolean eq(Object a, Object b) {
         return String.valueOf(a).equals(String.valueOf(b));
     }
 
-    private static Map<String, Object> kv(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
 }

@@ -516,11 +516,9 @@ final class SkillEndpoints {
 
     static double distance(Object lat1, Object lon1, Object lat2, Object lon2) {
         if (!(lat1 instanceof Number && lon1 instanceof Number && lat2 instanceof Number && lon2 instanceof Number)) return -1;
-        double a = Math.toRadians(((Number) lat1).doubleValue()), b = Math.toRadians(((Number) lat2).doubleValue());
-        double dl = Math.toRadians(((Number) lon2).doubleValue() - ((Number) lon1).doubleValue());
-        if (Math.abs(a) > Math.PI / 2 || Math.abs(b) > Math.PI / 2) return -1;
-        double h = Math.sin((b - a) / 2) * Math.sin((b - a) / 2) + Math.cos(a) * Math.cos(b) * Math.sin(dl / 2) * Math.sin(dl / 2);
-        return Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)) * 10) / 10.0;
+        double a = ((Number) lat1).doubleValue(), b = ((Number) lat2).doubleValue();
+        if (Math.abs(a) > 90 || Math.abs(b) > 90) return -1;
+        return Math.round(State.metres(a, ((Number) lon1).doubleValue(), b, ((Number) lon2).doubleValue()) * 10) / 10.0;
     }
 
     private static String sex(Map<String, Object> u) {
