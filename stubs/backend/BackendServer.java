@@ -131,11 +131,6 @@ public final class BackendServer {
         }
     }
 
-    /** True when a user has this IM account, which is the userid (see the class comment). */
-    public static boolean knowsAccount(String account) {
-        return state.user(account) != null;
-    }
-
     private static void serve(HttpExchange x) throws IOException {
         String path = x.getRequestURI().getPath(), name = path.substring(path.lastIndexOf('/') + 1);
         String type = "application/json;charset=UTF-8";

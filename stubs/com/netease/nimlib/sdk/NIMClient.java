@@ -112,9 +112,8 @@ public final class NIMClient implements AuthService, AuthServiceObserver, MsgSer
 
     // The token is not checked: a sign-in service is not rebuilt. The account must be one the backend stand-in knows.
     public AbortableFuture<LoginInfo> login(LoginInfo info) {
-        boolean known = info != null && info.getAccount() != null && BackendServer.knowsAccount(info.getAccount());
+        boolean known = info != null && fetch(info.getAccount()) != null;
         account = known ? info.getAccount() : null;
-        if (known && !users.containsKey(account)) users.put(account, new NimUserInfo(account, account, null));
         setStatus(known ? StatusCode.LOGINED : StatusCode.PWD_ERROR);
         return new Result<>(known ? 200 : 302, info);
     }
@@ -174,11 +173,19 @@ public final class NIMClient implements AuthService, AuthServiceObserver, MsgSer
         if (account != null && recentsOf(account).containsKey(recent.getContactId())) recentsOf(account).put(recent.getContactId(), recent);
     }
 
+    private boolean between(IMMessage m, String contact) {
+        String from = m.getFromAccount(), to = m.getSessionId();
+        return from.equals(account) && to.equals(contact) || from.equals(contact) && to.equals(account);
+    }
+
+    public List<IMMessage> queryMessageListBlock(String contact, SessionTypeEnum type) {
+        List<IMMessage> list = new ArrayList<>();
+        for (IMMessage m : messages) if (between(m, contact)) list.add(m);
+        return list;
+    }
+
     public void clearChattingHistory(String contact, SessionTypeEnum type) {
-        for (IMMessage m : new ArrayList<>(messages)) {
-            String from = m.getFromAccount(), to = m.getSessionId();
-            if (from.equals(account) && to.equals(contact) || from.equals(contact) && to.equals(account)) messages.remove(m);
-        }
+        for (IMMessage m : new ArrayList<>(messages)) if (between(m, contact)) messages.remove(m);
     }
 
     // The session being looked at: its unread count goes to 0 and stays there while it is open.
@@ -204,16 +211,23 @@ public final class NIMClient implements AuthService, AuthServiceObserver, MsgSer
     }
 
     public NimUserInfo getUserInfo(String account) {
-        return users.get(account);
+        return fetch(account);
     }
 
     public List<NimUserInfo> getAllUserInfo() {
         return new ArrayList<>(users.values());
     }
 
+    // The IM's user records are the app server's (the backend stand-in's) users, read afresh: name and avatar are nickname and headimg.
+    private NimUserInfo fetch(String a) {
+        Map<String, Object> u = BackendServer.state().user(a);
+        if (u != null) users.put(a, new NimUserInfo(a, (String) u.get("nickname"), (String) u.get("headimg")));
+        return u == null ? null : users.get(a);
+    }
+
     public InvocationFuture<List<NimUserInfo>> fetchUserInfo(List<String> accounts) {
         List<NimUserInfo> found = new ArrayList<>();
-        for (String a : accounts) if (users.containsKey(a)) found.add(users.get(a));
+        for (String a : accounts) if (fetch(a) != null) found.add(users.get(a));
         return new Result<>(200, found);
     }
 }

@@ -18,6 +18,9 @@ public interface MsgService {
 
     void updateRecent(RecentContact recent);
 
+    /** The P2P session's messages with this account, oldest first. */
+    List<IMMessage> queryMessageListBlock(String account, SessionTypeEnum sessionType);
+
     void clearChattingHistory(String account, SessionTypeEnum sessionType);
 
     void setChattingAccount(String account, SessionTypeEnum sessionType);

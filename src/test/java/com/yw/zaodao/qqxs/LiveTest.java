@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.netease.nim.uikit.P2PMessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -135,7 +136,7 @@ public class LiveTest extends BackendTestBase {
         show.getWindow().getDecorView().findViewById(R.id.iv_livebg).performClick();
         waitFor(() -> shadowOf(show).peekNextStartedActivity() != null);
         AudienceActivity viewer = Robolectric.buildActivity(AudienceActivity.class, shadowOf(show).getNextStartedActivity()).setup().get();
-        waitFor(() -> shows(anchorMessages, "10003  加入了房间"));
+        waitFor(() -> shows(anchorMessages, "老陈  加入了房间"));
         Map<String, Object> live = last("liveRooms");
         waitFor(() -> ((List<?>) live.get("viewers")).contains("10003"));
 
@@ -162,6 +163,14 @@ public class LiveTest extends BackendTestBase {
         gifts.performItemClick(null, 8, 8); // 我爱你, 99
         waitForToast("送礼失败:礼券不足");
         assertEquals(86, BackendServer.state().user("10003").get("gold"));
+
+        click(viewer, R.id.solomsg_btn); // 私信: the anchor's row opens the chat screen
+        waitFor(() -> viewer.findViewById(R.id.rl_item_message) != null && viewer.findViewById(R.id.rl_item_message).hasOnClickListeners());
+        shadowOf(viewer).clearNextStartedActivities();
+        viewer.findViewById(R.id.rl_item_message).performClick();
+        Intent solo = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(P2PMessageActivity.class.getName(), solo.resolveActivity(viewer.getPackageManager()).getClassName());
+        assertEquals("10001", solo.getStringExtra("account"));
 
         GuestRankingListActivity ranks = Robolectric.setupActivity(GuestRankingListActivity.class); // anchors, then givers, of the day
         waitFor(() -> shows(ranks.getWindow().getDecorView(), "阿明") && shows(ranks.getWindow().getDecorView(), "老陈"));

@@ -13,8 +13,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 
 import com.igexin.sdk.message.GTTransmitMessage;
+import com.netease.nim.uikit.P2PMessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -24,6 +27,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.yw.zaodao.qqxs.push.GeTuiPushIntentService;
 import com.yw.zaodao.qqxs.ui.acticity.MainActivity;
+import com.yw.zaodao.qqxs.ui.acticity.mine.PersonHomePageAct;
 import com.yw.zaodao.qqxs.ui.acticity.mine.msg.MessageActivity;
 import com.yw.zaodao.qqxs.ui.acticity.mine.msg.StrangerActivity;
 import com.yw.zaodao.qqxs.ui.acticity.mine.msg.SysDetailMsgActivity;
@@ -79,10 +83,28 @@ public class MessageTest extends NearbyTestBase {
 
         tap(strangers);
         text(next(messages, StrangerActivity.class), "你好，请问车位还出租吗");
+    }
 
-        // opening the session reads it
-        tap(again);
-        waitFor(() -> row(messages, "七点楼下见").findViewById(R.id.tv_unread).getVisibility() == View.GONE);
+    @Test
+    public void aTextSentFromAProfileReachesTheOtherUserUnreadUnderTheSendersName() throws Exception {
+        LiveTest.signIn("10002");
+        PersonHomePageAct home = start(PersonHomePageAct.class, new Intent().putExtra("userid", "10001"));
+        text(home, "阿明");
+        tap(home.findViewById(R.id.lt_ll)); // 聊天
+        P2PMessageActivity chat = next(home, P2PMessageActivity.class);
+        LiveTest.find(chat.getWindow().getDecorView(), EditText.class).setText("明天下午见");
+        LiveTest.find(chat.getWindow().getDecorView(), Button.class).performClick();
+        text(chat, "小芳: 明天下午见");
+
+        loginWithIm();
+        MessageActivity messages = start(MessageActivity.class);
+        View row = row(messages, "明天下午见");
+        assertEquals("小芳", ((android.widget.TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("1", ((android.widget.TextView) row.findViewById(R.id.tv_unread)).getText().toString());
+        tap(row);
+        text(next(messages, P2PMessageActivity.class), "小芳: 明天下午见");
+        // the open session is read
+        waitFor(() -> row(messages, "明天下午见").findViewById(R.id.tv_unread).getVisibility() == View.GONE);
     }
 
     @Test

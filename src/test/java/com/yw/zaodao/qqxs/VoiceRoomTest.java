@@ -55,7 +55,7 @@ public class VoiceRoomTest extends BackendTestBase {
         rooms.getChildAt(0).performClick();
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         VoiceChatRoomActivity member = Robolectric.buildActivity(VoiceChatRoomActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        waitFor(() -> shows(host.findViewById(R.id.rv_userhead), "10002"));
+        waitFor(() -> shows(host.findViewById(R.id.rv_userhead), "小芳"));
         waitFor(() -> ((List<?>) room.get("visitors")).contains("10002"));
         assertEquals(10, room.get("heat"));
 
