@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -125,6 +126,12 @@ public class HomeTest extends BackendTestBase {
         assertFalse(shown.contains("江边夜景"));
     }
 
+    /** Takes an intent for MainActivity as the system does: a singleTask MainActivity gets it, else a new one is stacked. */
+    private static MainActivity deliver(ActivityController<MainActivity> mc, Intent i) throws Exception {
+        if (App.getInstance().getPackageManager().getActivityInfo(i.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) return mc.pause().newIntent(i).resume().get();
+        return Robolectric.buildActivity(MainActivity.class, i).setup().get();
+    }
+
     @Test
     public void choosingACommunityStoresItAndTheHomePageFollows() throws Exception {
         deviceAt(39.9931, 116.3386);
@@ -133,26 +140,35 @@ public class HomeTest extends BackendTestBase {
         MainActivity main = mc.get();
         waitFor(() -> texts(home(main)).contains("王阿姨的厨房"));
 
-        deviceAt(31.2351, 121.5091);
+        deviceAt(31.2370, 121.5160); // nearer 上海市东方医院 than 仁恒滨江园
         main.findViewById(R.id.home_place_view).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LocationActivity.class.getName(), next.getComponent().getClassName());
         LocationActivity location = Robolectric.buildActivity(LocationActivity.class, next).setup().get();
-        click(location, R.id.location_current_placeing_ll);
-        assertEquals(LocationCurrentActivity.class.getName(), waitForNextActivity(location));
-        LocationCurrentActivity current = Robolectric.setupActivity(LocationCurrentActivity.class);
-        View list = current.findViewById(R.id.location_current_recyclerview);
-        waitFor(() -> texts(list).contains("仁恒滨江园"));
-        ((View) shown(list, "仁恒滨江园").getParent()).performClick();
+        type(location, R.id.cus_search_et, "仁恒");
+        View found = location.findViewById(R.id.location_recycler_view);
+        waitFor(() -> texts(found).contains("仁恒滨江园"));
+        ((View) shown(found, "仁恒滨江园").getParent()).performClick();
 
-        assertEquals(MainActivity.class.getName(), waitForNextActivity(current));
+        MainActivity back = deliver(mc, shadowOf(location).getNextStartedActivity());
+        waitFor(() -> texts(home(back)).contains("江边夜景"));
+        assertFalse(texts(home(back)).contains("王阿姨的厨房"));
+        assertEquals("仁恒滨江园", ((TextView) back.findViewById(R.id.home_place_view)).getText().toString());
         assertEquals("仁恒滨江园", SpUtils.getString(App.getInstance(), "current_place"));
         assertEquals("B0FF1009", SpUtils.getString(App.getInstance(), "poi_id"));
         assertEquals("31.235", SpUtils.getString(App.getInstance(), "LOCATION_LAT"));
         assertEquals("浦东新区", SpUtils.getString(App.getInstance(), "district"));
-        mc.pause().resume();
-        waitFor(() -> texts(home(main)).contains("江边夜景"));
-        assertFalse(texts(home(main)).contains("王阿姨的厨房"));
+
+        back.findViewById(R.id.home_place_view).performClick();
+        LocationActivity again = Robolectric.buildActivity(LocationActivity.class, shadowOf(back).getNextStartedActivity()).setup().get();
+        click(again, R.id.location_current_placeing_ll);
+        assertEquals(LocationCurrentActivity.class.getName(), waitForNextActivity(again));
+        LocationCurrentActivity current = Robolectric.setupActivity(LocationCurrentActivity.class);
+        View list = current.findViewById(R.id.location_current_recyclerview);
+        waitFor(() -> texts(list).contains("上海市东方医院"));
+        ((View) shown(list, "上海市东方医院").getParent()).performClick();
+        deliver(mc, shadowOf(current).getNextStartedActivity());
+        assertEquals("B0FF1010", SpUtils.getString(App.getInstance(), "poi_id"));
     }
 
     private SearchAllActivity search(String keyword) {
@@ -223,6 +239,7 @@ public class HomeTest extends BackendTestBase {
         waitFor(() -> main.getViewPager().getCurrentItem() == 0);
         click(main, R.id.rb_business);
         waitFor(() -> texts(business).contains("新开的花店"));
+        assertEquals(1, java.util.Collections.frequency(texts(business), "华清便利店"));
 
         click(main, R.id.iv_fabu);
         PopupWindow more = shadowOf(App.getInstance()).getLatestPopupWindow();

@@ -28,9 +28,6 @@ import com.yw.zaodao.live.entertainment.activity.GuestRankingListActivity;
 import com.yw.zaodao.live.entertainment.activity.LiveActivity;
 import com.yw.zaodao.live.entertainment.constant.GiftConstant;
 import com.yw.zaodao.live.entertainment.helper.GiftCache;
-import com.yw.zaodao.live.entertainment.http.CallBack;
-import com.yw.zaodao.live.entertainment.http.ChatRoomHttpClient;
-import com.yw.zaodao.live.entertainment.model.AppGift;
 import com.yw.zaodao.qqxs.adapter.HomeClassifyAdapter;
 import com.yw.zaodao.qqxs.live.LivePreActivity;
 import com.yw.zaodao.qqxs.ui.acticity.VillageShowActivity;
@@ -119,16 +116,8 @@ public class LiveTest extends BackendTestBase {
     public void viewerJoinsChatsAndGiftsWithinBalanceAndTheAnchorReceives() throws Exception {
         LiveActivity anchor = goLive("唱歌");
         View anchorMessages = anchor.findViewById(R.id.rv_messageList);
-        signIn("10003");
-        ChatRoomHttpClient.getInstance().getGiftList(new CallBack<List<AppGift>>() { // as the app start does
-            public void success(List<AppGift> list) {
-                GiftConstant.setGiftList(list);
-            }
-
-            public void fail(int code, String msg) {
-            }
-        });
-        waitFor(() -> GiftConstant.list.size() == 17);
+        signIn("10003"); // after the app start, which could not load the gifts without an account
+        GiftConstant.list.clear();
         BackendServer.state().list("liveRooms").removeIf(x -> String.valueOf(x.get("liveRoomId")).startsWith("33")); // the home seed's hotter rooms
         VillageShowActivity show = Robolectric.setupActivity(VillageShowActivity.class);
         waitFor(() -> show.getWindow().getDecorView().findViewById(R.id.iv_livebg) != null);
@@ -147,6 +136,7 @@ public class LiveTest extends BackendTestBase {
 
         AdapterView<?> gifts = (AdapterView<?>) viewer.findViewById(R.id.gift_grid_view);
         BackendServer.state().user("10003").put("gold", 1400);
+        waitFor(() -> GiftConstant.list.size() == 17);
         click(viewer, R.id.gift_btn);
         click(viewer, R.id.gift_btn); // second page
         gifts.performItemClick(null, 3, 3); // 火箭, 1314

@@ -9,10 +9,15 @@ import android.widget.TextView;
 
 import android.support.v4.app.FragmentActivity;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.yw.zaodao.qqxs.ui.fragment.mine.MineFragment;
 import com.yw.zaodao.qqxs.ui.acticity.login.LoginActivity;
 import com.yw.zaodao.qqxs.ui.acticity.mine.MyAccountActivity;
 import com.yw.zaodao.qqxs.ui.acticity.mine.setting.SettingActivity;
+import com.yw.zaodao.qqxs.util.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,9 +33,14 @@ public class MineTest extends MineTestBase {
     }
 
     @Test
-    public void loggedOutRowsAskForLoginButSettingsOpen() throws Exception {
+    public void staleLoginIsDroppedAndRowsAskForLoginButSettingsOpen() throws Exception {
+        login("10001");
+        SpUtils.putString(App.getInstance(), "tokens", "stale");
+        NIMClient.getService(AuthService.class).login(new LoginInfo("10001", "yx"));
         FragmentActivity main = mineTab();
-        waitFor(() -> main.findViewById(R.id.mine_no_login).getVisibility() == View.VISIBLE);
+        waitFor(() -> SpUtils.getString(App.getInstance(), "tokens").isEmpty());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mine_no_login).getVisibility());
+        assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());
         main.findViewById(R.id.mine_frag_account).performClick();
         assertEquals(LoginActivity.class.getName(), waitForNextActivity(main));
         main.findViewById(R.id.mine_frag_setting).performClick();

@@ -11,6 +11,8 @@ import com.yw.zaodao.qqxs.ui.acticity.order.OrderDetailWillShopActivity;
 import com.yw.zaodao.qqxs.ui.acticity.others.WillPayActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 
@@ -20,7 +22,8 @@ public class OrderBuyerTest extends OrderTestBase {
     @Test
     public void unpaidOrderIsPaidFromToPayTabAndMovesToToAccept() throws Exception {
         login("10001");
-        MimeOrderActivity list = orders();
+        ActivityController<MimeOrderActivity> c = Robolectric.buildActivity(MimeOrderActivity.class).setup();
+        MimeOrderActivity list = c.get();
         View toPay = tab(list, 1);
         assertTrue(texts(toPay).contains("两斤苹果"));
         assertFalse(texts(toPay).contains("钢琴陪练"));
@@ -36,9 +39,13 @@ public class OrderBuyerTest extends OrderTestBase {
         assertEquals(1, statue("7001"));
         assertEquals(0, new BigDecimal(92).compareTo(balance("10001")));
 
-        list = orders();
-        assertTrue(texts(tab(list, 2)).containsAll(java.util.Arrays.asList("两斤苹果", "钢琴陪练")));
-        assertEquals(View.VISIBLE, tab(list, 1).findViewById(R.id.ll_tip).getVisibility());
+        c.pause().resume(); // back on the list
+        waitFor(() -> toPay.findViewById(R.id.ll_tip).getVisibility() == View.VISIBLE);
+        View toAccept = tab(list, 2);
+        waitFor(() -> {
+            lay(list);
+            return texts(toAccept).containsAll(java.util.Arrays.asList("两斤苹果", "钢琴陪练"));
+        });
     }
 
     @Test

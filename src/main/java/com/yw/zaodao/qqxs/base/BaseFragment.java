@@ -17,13 +17,15 @@ import butterknife.Unbinder;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.yw.zaodao.qqxs.App;
+import com.yw.zaodao.qqxs.ui.acticity.MainActivity;
 import com.yw.zaodao.qqxs.ui.acticity.login.LoginActivity;
 import com.yw.zaodao.qqxs.util.SpUtils;
 import com.yw.zaodao.qqxs.util.StringUtil;
 
 /**
  * Fragment 基类: 填充 rootView() 并绑定控件后调 setupView();
- * useBaseLoad() 为 true 的页面第一次可见时和 baseLoadData() 时调 getDataFromServer()
+ * useBaseLoad() 为 true 的页面第一次可见时和 baseLoadData() 时调 getDataFromServer();
+ * MainActivity 的页由它在选中时调 baseLoadData() 加载
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -90,7 +92,7 @@ public abstract class BaseFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            lazyLoad();
+            if (getParentFragment() != null || !(getActivity() instanceof MainActivity)) lazyLoad();
             if (isResumed()) onFragmentResume();
         }
     }

@@ -5,5 +5,5 @@ package com.yw.zaodao.qqxs.util;
  */
 public class OrderPool {
 
-    public static boolean isfreshen;
+    public static boolean isfreshen = true;
 }

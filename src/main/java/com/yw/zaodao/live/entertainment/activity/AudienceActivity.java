@@ -27,6 +27,7 @@ import com.yw.zaodao.live.entertainment.module.GiftAttachment;
 import com.yw.zaodao.live.entertainment.module.NTESLikeAttachment;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -108,6 +109,19 @@ public class AudienceActivity extends LivePlayerBaseActivity implements View.OnC
     @Override
     protected void findGiftLayout() {
         super.findGiftLayout();
+        // 礼物列表只在启动时取 (需已登录): 本次登录后还没有时在这里取
+        if (GiftConstant.list.isEmpty()) {
+            ChatRoomHttpClient.getInstance().getGiftList(new CallBack<List<AppGift>>() {
+                @Override
+                public void success(List<AppGift> data) {
+                    GiftConstant.setGiftList(data);
+                }
+
+                @Override
+                public void fail(int code, String msg) {
+                }
+            });
+        }
         giftView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -118,6 +118,7 @@ public class LocationActivity extends PermissionActivity implements PoiSearch.On
                         commonBean.Str4 = item.getCityName();
                         commonBean.Str5 = item.getProvinceName();
                         commonBean.Str6 = item.getAdName();
+                        commonBean.Str7 = item.getPoiId();
                         BusProvider.getInstance().post(commonBean);
                         startActivity(new Intent(LocationActivity.this, MainActivity.class));
                     }

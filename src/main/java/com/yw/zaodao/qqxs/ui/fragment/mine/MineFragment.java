@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.yw.zaodao.qqxs.App;
 import com.yw.zaodao.qqxs.R;
 import com.yw.zaodao.qqxs.base.BaseFragment;
@@ -140,6 +142,7 @@ public class MineFragment extends BaseFragment implements IMineFragView {
     public void requestFail(int code, String msg) {
         if (code == 403) {
             // 登录失效
+            NIMClient.getService(AuthService.class).logout();
             SpUtils.clearLogin();
             mineViewManager.setLogin(false);
         } else if (getActivity() != null) {
