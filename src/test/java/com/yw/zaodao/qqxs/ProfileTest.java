@@ -43,6 +43,7 @@ public class ProfileTest extends MineTestBase {
     @Test
     public void ownPageEditsNameAndShowsQrCard() throws Exception {
         login("10001");
+        user("10001").put("zodiac", 3);
         PersonHomePageAct p = home("10001", "阿明");
         click(p, R.id.person_card_name);
         EditInfoActivity e = next(p);
@@ -52,6 +53,7 @@ public class ProfileTest extends MineTestBase {
         click(e, R.id.edit_info_submit);
         back(p, e);
         waitFor(() -> "明哥".equals(user("10001").get("nickname")));
+        assertEquals(3, user("10001").get("zodiac"));
         waitFor(() -> "明哥".equals(text(p, R.id.person_card_name)));
 
         click(p, R.id.toolbar_goRight);

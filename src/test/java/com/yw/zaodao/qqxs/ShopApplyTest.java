@@ -66,6 +66,8 @@ public class ShopApplyTest extends MineTestBase {
         type(s, R.id.et_name, "阿明便利店");
         type(s, R.id.et_contact, "王明");
         type(s, R.id.et_explain, "早七点到晚十点，送货上门");
+        tap(s, R.id.rb_custom_time);
+        tap(s, R.id.rb_all_day);
         GridView tags = (GridView) s.findViewById(R.id.gv_service);
         waitFor(() -> tags.getAdapter().getCount() == 4);
         tags.getAdapter().getView(2, null, tags).findViewById(R.id.cb_shop_tag).performClick();
@@ -86,6 +88,7 @@ public class ShopApplyTest extends MineTestBase {
         assertEquals("阿明便利店", a.get("shopname"));
         assertEquals("3", a.get("shoptagsid"));
         assertEquals("海淀区", a.get("district"));
+        assertEquals("00:00:00", a.get("opentime"));
         assertEquals(1, a.get("bverify"));
         assertTrue(String.valueOf(a.get("logophoto")).startsWith("http://api.service.example/files/"));
 

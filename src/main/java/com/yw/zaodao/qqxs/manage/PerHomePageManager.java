@@ -395,6 +395,7 @@ public class PerHomePageManager {
         personHomeAbout.setPersonAboutId(qById + "");
         personHomeAbout.setPersonAboutSign(signature);
         personHomeAbout.setPersonAboutConstellation(BizTagMeanUtil.getConstellation(Zodiac));
+        personHomeAbout.personAboutConstellation.setTag(Zodiac);
         personHomeAbout.setPersonAboutAddress(oftenAddress);
         personHomeAbout.setPersonAboutJob(Professional);
         personHomeAbout.setPersonAboutHeight(height);
