@@ -137,7 +137,8 @@ public final class BackendServer {
     }
 
     private static void serve(HttpExchange x) throws IOException {
-        String path = x.getRequestURI().getPath(), name = path.substring(path.lastIndexOf('/') + 1);
+        // a tail the app puts on an image URL without a '?' ("f1.png&maxSize=800", PerHomePageManager) is a query: the file is the same
+        String path = x.getRequestURI().getPath().replaceFirst("&.*", ""), name = path.substring(path.lastIndexOf('/') + 1);
         String type = "application/json;charset=UTF-8";
         int code = 200;
         byte[] out;

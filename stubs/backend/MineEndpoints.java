@@ -39,6 +39,7 @@ final class MineEndpoints {
             d.put("visitorInfos", vs);
             d.put("newFriend", friends(r, me).stream().filter(f -> !Boolean.TRUE.equals(f.get("attention"))).count());
             d.put("newCommentAmount", myComments(r, me).size());
+            d.put("newInfoAmount", NearbyEndpoints.unread(r.state, me));
             return d;
         });
         m.put("getBanner.action", r -> {
@@ -357,7 +358,7 @@ final class MineEndpoints {
         return d;
     }
 
-    private static List<Map<String, Object>> friends(Req r, String me) {
+    static List<Map<String, Object>> friends(Req r, String me) {
         Map<String, Map<String, Object>> l = new LinkedHashMap<>();
         for (Map<String, Object> f : r.state.list("follows")) {
             boolean mine = me.equals(f.get("userId"));
@@ -386,7 +387,7 @@ final class MineEndpoints {
         return v;
     }
 
-    /** DynamicCommentInfo of others' comments on my posts or to me. */
+    /** DynamicCommentInfo of others' comments on my posts or to me; buserid is the commenter, whom CommentActivity's reply goes to. */
     private static List<Map<String, Object>> myComments(Req r, String me) {
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map<String, Object> c : newest(r.state.list("comments"), "createtime")) {
@@ -395,7 +396,7 @@ final class MineEndpoints {
             Map<String, Object> who = r.state.user(String.valueOf(c.get("userid"))), i = new LinkedHashMap<>();
             for (String k : new String[]{"id", "content", "createtime"}) i.put(k, c.get(k));
             i.put("userdynamicid", post.get("id"));
-            i.put("buserid", c.get("bUserId"));
+            i.put("buserid", c.get("userid"));
             i.put("parentid", c.get("parentId") == null ? "0" : String.valueOf(c.get("parentId")));
             i.put("type", 1);
             i.put("nickname", who.get("nickname"));

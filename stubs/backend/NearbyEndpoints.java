@@ -59,7 +59,11 @@ final class NearbyEndpoints {
             r.user();
             return topComments(r, POST, r.need("userDynamicId"));
         });
-        m.put("commentDynamic.action", r -> comment(r, POST, r.need("userDynamicId"), r.get("dynamicCommentId"), r.get("bUserId"), r.get("Content")));
+        // a reply to a reply (CommentActivity) names the comment replied under instead of the post: that comment's post is meant
+        m.put("commentDynamic.action", r -> {
+            Map<String, Object> under = r.state.find("posts", "id", r.need("userDynamicId")) == null ? r.state.find("comments", "id", r.get("userDynamicId")) : null;
+            return comment(r, POST, under == null ? r.get("userDynamicId") : str(under.get(POST.ref)), r.get("dynamicCommentId"), r.get("bUserId"), r.get("Content"));
+        });
         m.put("deleteDynamic.action", r -> delete(r, POST, r.need("dynamicId")));
         // people with a known place (their own, else their newest post's), nearest first
         m.put("getNearPeople.action", r -> {
@@ -102,7 +106,7 @@ final class NearbyEndpoints {
                     banners.add(b);
                 }
             }
-            Map<String, Object> v = joyPage(rooms, "appJoyActivityList");
+            Map<String, Object> v = joyPage(r, rooms, "appJoyActivityList");
             v.put("appJoyActivitys", top);
             v.put("appBannerimage", banners);
             return v;
@@ -126,12 +130,12 @@ final class NearbyEndpoints {
         });
         m.put("joyActivityDetailsList.action", r -> {
             String me = id(r.user()), room = str(find(r.state, "joyRooms", r.need("joyActivityId")).get("id"));
-            return joyPage(views(r, JOY, page(r, "joyPosts", e -> room.equals(str(e.get("joyActivityId")))), me), "joyActivityList");
+            return joyPage(r, views(r, JOY, page(r, "joyPosts", e -> room.equals(str(e.get("joyActivityId")))), me), "joyActivityList");
         });
         m.put("joyActivityDetails.action", r -> detail(r, JOY, r.need("joyActivityId")));
         m.put("joyActivityComment.action", r -> {
             r.user();
-            return joyPage(topComments(r, JOY, r.need("joyActivityId")), "appJoyActivityCommentList");
+            return joyPage(r, topComments(r, JOY, r.need("joyActivityId")), "appJoyActivityCommentList");
         });
         m.put("commentJoyActivity.action", r -> comment(r, JOY, r.need("joyActivityId"), r.get("joyActivityCommentId"), r.get("BUserId"), r.get("content")));
         m.put("deleteJoyActivity.action", r -> delete(r, JOY, r.need("joyActivityId")));
@@ -142,12 +146,7 @@ final class NearbyEndpoints {
             for (Map<String, Object> x : r.state.list("messages")) if (me.equals(str(x.get("userid")))) out.add(0, x);
             return out;
         });
-        m.put("getUnreadInfo.action", r -> {
-            String me = id(r.user());
-            int n = 0;
-            for (Map<String, Object> x : r.state.list("messages")) if (me.equals(str(x.get("userid"))) && dbl(x.get("bread")) == 0) n++;
-            return Collections.singletonMap("unreadSystem", String.valueOf(n));
-        });
+        m.put("getUnreadInfo.action", r -> Collections.singletonMap("unreadSystem", String.valueOf(unread(r.state, id(r.user())))));
         m.put("readInfo.action", r -> {
             String me = id(r.user());
             Map<String, Object> x = r.state.find("messages", "pushmsgid", r.need("pushmsgid"));
@@ -160,22 +159,15 @@ final class NearbyEndpoints {
             r.state.list("messages").removeIf(x -> me.equals(str(x.get("userid"))));
             return true;
         });
-        // people I follow or who follow me; attention: I follow them
-        m.put("getFriendInfo.action", r -> {
-            String me = id(r.user());
-            Map<String, Map<String, Object>> out = new LinkedHashMap<>();
-            for (Map<String, Object> f : r.state.list("follows")) {
-                String a = str(f.get("userId")), b = str(f.get("bUserId")), other = me.equals(a) ? b : me.equals(b) ? a : null;
-                Map<String, Object> u = other == null ? null : r.state.user(other);
-                if (u == null) continue;
-                Map<String, Object> v = out.computeIfAbsent(other, k -> new LinkedHashMap<>());
-                author(r.state, v, other);
-                v.put("userId", other);
-                v.put("desc", u.get("desc"));
-                v.put("attention", Boolean.TRUE.equals(v.get("attention")) || me.equals(a));
-            }
-            return new ArrayList<>(out.values());
-        });
+        // people I follow or who follow me (Friend, as the Mine tab counts them); attention: I follow them
+        m.put("getFriendInfo.action", r -> MineEndpoints.friends(r, id(r.user())));
+    }
+
+    /** The user's system messages not read yet. */
+    static int unread(State s, String me) {
+        int n = 0;
+        for (Map<String, Object> x : s.list("messages")) if (me.equals(str(x.get("userid"))) && dbl(x.get("bread")) == 0) n++;
+        return n;
     }
 
     /** A new post or fun-room entry of u from the request: text (under textKey), photos, voice; one of them is needed. */
@@ -223,6 +215,7 @@ final class NearbyEndpoints {
         if (content == null || content.trim().isEmpty()) throw new Refused(400, "说点什么吧...");
         Map<String, Object> parent = parentId == null || parentId.isEmpty() ? null : find(r.state, k.comments, parentId), c = new LinkedHashMap<>();
         if (parent != null && !str(parent.get(k.ref)).equals(str(e.get("id")))) throw new Refused(404, "评论不存在");
+        if (parent != null && parent.get("parentId") != null) parent = find(r.state, k.comments, str(parent.get("parentId")));
         c.put("id", Integer.parseInt(r.state.nextId()));
         c.put(k.ref, e.get("id"));
         c.put("parentId", parent == null ? null : parent.get("id"));
@@ -259,9 +252,10 @@ final class NearbyEndpoints {
         return new ArrayList<>(all.subList(0, Math.min(all.size(), limit(r))));
     }
 
-    private static Map<String, Object> joyPage(List<Map<String, Object>> items, String listName) {
+    /** An empty page answers the indicator sent, so that asking again does not restart the list. */
+    private static Map<String, Object> joyPage(Req r, List<Map<String, Object>> items, String listName) {
         Map<String, Object> v = new LinkedHashMap<>();
-        v.put("lastIndicator", items.isEmpty() ? "" : str(items.get(items.size() - 1).get("id")));
+        v.put("lastIndicator", items.isEmpty() ? r.get("lastIndicator", "") : str(items.get(items.size() - 1).get("id")));
         v.put(listName, items);
         return v;
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.yw.zaodao.qqxs.ui.acticity.mine.CommentActivity;
 import com.yw.zaodao.qqxs.ui.acticity.mine.FriendActivity;
@@ -17,6 +18,7 @@ import com.yw.zaodao.qqxs.ui.acticity.others.DynamicsDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -44,7 +46,9 @@ public class FriendTest extends MineTestBase {
         assertNotNull(follow("10001", "10802"));
 
         FriendActivity f = Robolectric.setupActivity(FriendActivity.class);
-        row(f, R.id.rv_friend, "阿兰");
+        View alan = row(f, R.id.rv_friend, "阿兰");
+        assertEquals("会做蛋糕", ((TextView) alan.findViewById(R.id.tv_describe)).getText().toString());
+        assertEquals("2", ((TextView) alan.findViewById(R.id.tv_visit_count)).getText().toString());
         row(f, R.id.rv_friend, "小周").findViewById(R.id.iv_go_attention).performClick();
         waitFor(() -> follow("10001", "10801") != null);
         waitFor(() -> !row(f, R.id.rv_friend, "小周").findViewById(R.id.iv_go_attention).hasOnClickListeners());
@@ -63,8 +67,14 @@ public class FriendTest extends MineTestBase {
         tap(c, R.id.reply_comment_submit);
         waitForToast("评论成功");
         Map<String, Object> reply = BackendServer.state().find("comments", "content", "谢谢捧场");
-        assertEquals(8001, reply.get("parentId"));
-        assertEquals(801, reply.get("userDynamicId"));
+        assertEquals(Arrays.asList(801, 8001, "10801"), Arrays.asList(reply.get("userDynamicId"), reply.get("parentId"), reply.get("bUserId")));
+        // a reply to a reply: the screen names the comment it sits under in place of the post
+        row(c, R.id.rv_comment, "我也想去看").findViewById(R.id.item_common_reply).performClick();
+        type(c, R.id.reply_comment_et, "一起去");
+        tap(c, R.id.reply_comment_submit);
+        waitFor(() -> BackendServer.state().find("comments", "content", "一起去") != null);
+        reply = BackendServer.state().find("comments", "content", "一起去");
+        assertEquals(Arrays.asList(801, 8001, "10802"), Arrays.asList(reply.get("userDynamicId"), reply.get("parentId"), reply.get("bUserId")));
 
         item.performClick();
         Intent open = shadowOf(c).getNextStartedActivity();

@@ -44,8 +44,9 @@ public class MineTest extends MineTestBase {
         waitFor(() -> "阿明".equals(text(main, R.id.mine_name)));
         View visitors = main.findViewById(R.id.mine_frag_visitor);
         assertEquals(1, ((LinearLayout) visitors.findViewById(R.id.mine_general_visitor)).getChildCount());
-        assertEquals("1", ((TextView) main.findViewById(R.id.mine_frag_discuss).findViewById(R.id.mine_general_msg)).getText().toString());
+        assertEquals("2", ((TextView) main.findViewById(R.id.mine_frag_discuss).findViewById(R.id.mine_general_msg)).getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.mine_frag_friend).findViewById(R.id.mine_general_msg)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.mine_frag_message).findViewById(R.id.mine_general_msg)).getText().toString());
         main.findViewById(R.id.mine_frag_account).performClick();
         assertEquals(MyAccountActivity.class.getName(), waitForNextActivity(main));
     }

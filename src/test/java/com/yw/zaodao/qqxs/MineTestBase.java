@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.yw.zaodao.live.DemoCache;
 import com.yw.zaodao.qqxs.util.SpUtils;
 
 import org.robolectric.Robolectric;
@@ -31,6 +32,7 @@ public abstract class MineTestBase extends BackendTestBase {
     protected static void login(String userid) {
         SpUtils.putString(App.getInstance(), "userid", userid);
         SpUtils.putString(App.getInstance(), "tokens", "token" + userid);
+        DemoCache.setAccount(userid); // as MainActivity leaves it
     }
 
     protected static Map<String, Object> user(String userid) {

@@ -2,6 +2,7 @@ package com.yw.zaodao.qqxs;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -26,6 +27,16 @@ public class PlayRoomTest extends NearbyTestBase {
     private static Map<String, Object> last(String key) {
         List<Map<String, Object>> list = BackendServer.state().list(key);
         return list.get(list.size() - 1);
+    }
+
+    /** Looper turns for a second, under the backend's lock: requests are answered between turns (the detail's first two asks then don't race). */
+    private static void turns() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            synchronized (BackendServer.state()) {
+                settle();
+            }
+        }
     }
 
     /** From the fun room into the topic with this title. */
@@ -79,6 +90,17 @@ public class PlayRoomTest extends NearbyTestBase {
         click(detail, R.id.dynamic_detail_comm_submit);
         text(detail, "阿姨真热心");
         assertEquals("阿姨真热心", last("joyComments").get("content"));
+        // opened again, then each new comment lays the list out again and asks for the page after the last: that page is empty
+        // and must not restart the list (rows: the entry, its three comments, load-more)
+        tap(text(again, "楼下阿姨每天帮我取快递"));
+        HelpRoomDetailActivity reopened = next(again, HelpRoomDetailActivity.class);
+        turns();
+        for (String c : new String[]{"谢谢大家", "我也来"}) {
+            type(reopened, R.id.dynamic_detail_comm_et, c);
+            click(reopened, R.id.dynamic_detail_comm_submit);
+            turns();
+        }
+        assertEquals(5, ((RecyclerView) reopened.findViewById(R.id.dynamic_detail_recycler)).getAdapter().getItemCount());
         click(detail, R.id.header_dynamic_praise);
         waitFor(() -> ((List<?>) last("joyPosts").get("likes")).contains("10001"));
 

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.bumptech.glide.request.Request;
 import com.yw.zaodao.qqxs.ui.acticity.mine.PersonHomePageAct;
 import com.yw.zaodao.qqxs.ui.acticity.others.BrowsePhotoActivity;
 import com.yw.zaodao.qqxs.ui.acticity.others.EditInfoActivity;
@@ -17,6 +20,7 @@ import com.yw.zaodao.qqxs.ui.acticity.others.ReportActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,6 +60,25 @@ public class ProfileTest extends MineTestBase {
 
         click(p, R.id.toolbar_goRight);
         assertEquals("明哥", ((android.widget.TextView) dialog().findViewById(R.id.im_code_name)).getText().toString());
+    }
+
+    @Test
+    public void ownPageBackgroundIsUploadedAndShown() throws Exception {
+        login("10001");
+        picture();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        PersonHomePageAct p = home("10001", "阿明");
+        click(p, R.id.person_background_img);
+        MaterialDialog items = (MaterialDialog) dialog();
+        items.getRecyclerView().measure(0, 0);
+        items.getRecyclerView().layout(0, 0, 480, 800);
+        items.getRecyclerView().getChildAt(0).performClick();
+        // the loading dialog closes once the screen has the stored background's URL
+        waitFor(() -> ShadowDialog.getLatestDialog() != items && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(String.valueOf(user("10001").get("backgroundimg")).startsWith("http"));
+        Request shown = (Request) p.findViewById(R.id.person_background_img).getTag();
+        waitFor(() -> shown.isComplete() || shown.isFailed());
+        assertTrue(shown.isComplete());
     }
 
     @Test
