@@ -76,6 +76,7 @@ final class AccountEndpoints {
         u.put("userid", r.state.nextId());
         u.put("phone", phone);
         for (String k : PROFILE) u.put(k, r.get(k, ""));
+        u.put("level", 1);
         u.put("yxparameter", State.newToken().substring(0, 8));
         r.state.list("users").add(u);
         return u;
