@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.IntBinaryOperator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
@@ -65,10 +66,18 @@ final class FileEndpoints {
 
     /** A w x h PNG in one colour. */
     static byte[] png(int w, int h, int rgb) throws IOException {
+        return png(w, h, (x, y) -> rgb);
+    }
+
+    /** A w x h PNG, each pixel's colour from its x and y. */
+    static byte[] png(int w, int h, IntBinaryOperator pixel) throws IOException {
         ByteArrayOutputStream raw = new ByteArrayOutputStream(), out = new ByteArrayOutputStream();
         for (int y = 0; y < h; y++) {
             raw.write(0);
-            for (int x = 0; x < w; x++) raw.write(new byte[]{(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
+            for (int x = 0; x < w; x++) {
+                int rgb = pixel.applyAsInt(x, y);
+                raw.write(new byte[]{(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
+            }
         }
         ByteArrayOutputStream z = new ByteArrayOutputStream();
         try (DeflaterOutputStream d = new DeflaterOutputStream(z)) {

@@ -1,6 +1,11 @@
 // Stand-in for the app's backend (a server that can't be had): the Mine tab's endpoints (jobs J31, J23, J24, J26, J27, J28, J16).
 package backend;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -99,12 +104,13 @@ final class MineEndpoints {
             r.state.list("complaints").add(c);
             return true;
         });
-        // the user's card as a PNG of the asked size, its colour from the user id (no QR encoder here)
+        // the user's card: a QR code of the user id, a PNG of the asked size
         m.put("regqr.action", r -> {
             String u = id(other(r, r.need("userId")));
             try {
-                return FileEndpoints.png(size(r, "width"), size(r, "height"), u.hashCode() * 0x9E3779B1);
-            } catch (java.io.IOException e) {
+                BitMatrix q = new QRCodeWriter().encode(u, BarcodeFormat.QR_CODE, size(r, "width"), size(r, "height"));
+                return FileEndpoints.png(q.getWidth(), q.getHeight(), (x, y) -> q.get(x, y) ? 0 : 0xFFFFFF);
+            } catch (java.io.IOException | WriterException e) {
                 throw new IllegalStateException(e);
             }
         });
@@ -225,11 +231,14 @@ final class MineEndpoints {
             for (Map<String, Object> g : r.state.list("giftRecords")) if (id(u).equals(g.get("suserid"))) g.put("withdrawn", true);
             return r.state.list("withdraws").add(w);
         });
-        // the old wallet (WalletCash): money from the balance to the account given, no pay password
+        // the old wallet (WalletCash): money from the balance to the account given, no pay password; here accountname is the
+        // holder's name and realname the account
         m.put("applywithdraw.action", r -> {
             Map<String, Object> u = r.user();
             BigDecimal money = new BigDecimal(r.need("money"));
             Map<String, Object> w = withdrawal(r, u, money);
+            w.put("realname", r.need("accountname"));
+            w.put("thirdaccount", r.need("realname"));
             pay(u, money);
             return r.state.list("withdraws").add(w);
         });
@@ -295,7 +304,7 @@ final class MineEndpoints {
         return s == null || s.trim().isEmpty() ? null : Double.valueOf(s.trim());
     }
 
-    private static Map<String, Object> follow(Req r, String a, String b) {
+    static Map<String, Object> follow(Req r, String a, String b) {
         for (Map<String, Object> f : r.state.list("follows")) if (a.equals(f.get("userId")) && b.equals(f.get("bUserId"))) return f;
         return null;
     }

@@ -15,7 +15,7 @@ import java.util.Map;
  * names plus skillid/skillname = catalogue tag, catalogid = its category, favors, messages), "needs" (myRequiresInfo
  * names plus matchs: {matchid, userid, serviceid, price, dw, status 0 notified / 1 offered / 2 bought}), "orders"
  * (OrderInfoDetail names, unpaid: statue 0; paid through ShopEndpoints' payorder), "serviceTags" (IdNameCatalog groups of a tag, by skillid).
- * Users: sex 1 男 / 2 女, birth year, balance, paypassword.
+ * Users: sex 1 男 / 2 女, birth year, balance, paypassword. A skill's stock is its inventory, "skillInventory" for a new one.
  */
 final class SkillEndpoints {
     static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -169,6 +169,7 @@ final class SkillEndpoints {
         s.put("longitude", dbl(r.get("lon")));
         s.put("sold", 0);
         s.put("starLevel", 5);
+        s.put("inventory", r.state.data.get("skillInventory"));
         s.put("createtime", now);
         s.put("updatetime", now);
         r.state.list("skills").add(0, s);
@@ -499,7 +500,10 @@ final class SkillEndpoints {
         return (List<T>) v;
     }
 
-    /** The card of a skill as HomePageCardInfo reads it, with the owner's name, head, sex and the distance in metres (-1 unknown). */
+    /**
+     * The card of a skill as HomePageCardInfo reads it, with the owner's name, head, sex, whether the asker (by token) follows
+     * the owner and the distance in metres (-1 unknown).
+     */
     private static Map<String, Object> card(Req r, Map<String, Object> s, Double lat, Double lon) {
         Map<String, Object> u = r.state.user(str(s.get("userid"))), c = new LinkedHashMap<>(s);
         c.remove("favors");
@@ -509,6 +513,8 @@ final class SkillEndpoints {
         c.put("userSex", sex(u));
         c.put("CommentNum", list(s, "messages").size());
         c.put("lovedtimes", list(s, "favors").size());
+        Map<String, Object> me = r.state.find("users", "tokens", r.get("token"));
+        c.put("isFollow", me != null && MineEndpoints.follow(r, str(me.get("userid")), str(s.get("userid"))) != null);
         for (String k : new String[]{"bcertid", "bcertskill", "bcertweibo", "bcertzhima", "bcertmobile"}) c.put(k, Boolean.TRUE.equals(u.get(k)));
         c.put("distance", distance(lat, lon, s.get("latitude"), s.get("longitude")));
         return c;

@@ -1,4 +1,5 @@
-// Stand-in for zhy baseadapter-recyclerview (not on Maven Central): one layout per item, bound by convert().
+// Stand-in for zhy baseadapter-recyclerview (not on Maven Central): one layout per item, bound by convert() with the holder's
+// adapter position (which counts a wrapper's header rows).
 package com.zhy.adapter.recyclerview;
 
 import android.content.Context;
@@ -30,7 +31,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        convert(holder, datas.get(position), position);
+        convert(holder, datas.get(position), holder.getAdapterPosition());
     }
 
     @Override

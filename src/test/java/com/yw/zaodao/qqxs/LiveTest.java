@@ -26,6 +26,7 @@ import com.yw.zaodao.live.DemoCache;
 import com.yw.zaodao.live.entertainment.activity.AudienceActivity;
 import com.yw.zaodao.live.entertainment.activity.GuestRankingListActivity;
 import com.yw.zaodao.live.entertainment.activity.LiveActivity;
+import com.yw.zaodao.live.entertainment.activity.LiveTagsActivity;
 import com.yw.zaodao.live.entertainment.constant.GiftConstant;
 import com.yw.zaodao.live.entertainment.helper.GiftCache;
 import com.yw.zaodao.live.entertainment.http.CallBack;
@@ -92,7 +93,13 @@ public class LiveTest extends BackendTestBase {
         verify("10001");
         int rooms = BackendServer.state().list("liveRooms").size();
         LivePreActivity pre = Robolectric.setupActivity(LivePreActivity.class);
-        pick(pre, R.id.gv_tags, 0, R.id.cb_tag);
+        waitFor(() -> ((AbsListView) pre.findViewById(R.id.gv_tags)).getAdapter() != null); // the server's labels
+        click(pre, R.id.tags);
+        Intent ask = shadowOf(pre).getNextStartedActivity();
+        LiveTagsActivity tags = Robolectric.buildActivity(LiveTagsActivity.class, ask).setup().get();
+        pick(tags, R.id.gv_tags, 0, R.id.cb_tag); // 美食
+        click(tags, R.id.toolbar_actionTv);
+        shadowOf(pre).receiveResult(ask, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         type(pre, R.id.tv_liveTitle, title);
         click(pre, R.id.tv_next);
         answer(DialogInterface.BUTTON_POSITIVE); // 确定使用手机流量直播吗?
@@ -110,7 +117,7 @@ public class LiveTest extends BackendTestBase {
     public void liveGoesOnAirAndIsListedInTheVillageShow() throws Exception {
         goLive("晚饭直播");
         Map<String, Object> room = last("liveRooms");
-        assertEquals("食欲大开", room.get("label"));
+        assertEquals("美食", room.get("label"));
         VillageShowActivity show = Robolectric.setupActivity(VillageShowActivity.class);
         waitFor(() -> shows(show.getWindow().getDecorView(), "阿明"));
     }

@@ -108,6 +108,7 @@ public class NearbyTest extends NearbyTestBase {
         type(detail, R.id.dynamic_detail_comm_et, "在哪一栋楼下");
         click(detail, R.id.dynamic_detail_comm_submit);
         text(detail, "*在哪一栋楼下");
+        assertTrue(shows(detail, "我也想去看看"));
         Map<String, Object> reply = BackendServer.state().find("comments", "content", "在哪一栋楼下");
         assertEquals(201, ((Number) reply.get("parentId")).intValue());
 

@@ -6,8 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.TransitionDrawable;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.yw.zaodao.qqxs.ui.acticity.mine.PersonHomePageAct;
 import com.yw.zaodao.qqxs.ui.acticity.others.BrowsePhotoActivity;
 import com.yw.zaodao.qqxs.ui.acticity.others.EditInfoActivity;
@@ -17,6 +25,8 @@ import com.yw.zaodao.qqxs.ui.acticity.others.ReportActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,6 +51,7 @@ public class ProfileTest extends MineTestBase {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi") // the 200dp card holds the 400-pixel QR code as it is
     public void ownPageEditsNameAndShowsQrCard() throws Exception {
         login("10001");
         PersonHomePageAct p = home("10001", "阿明");
@@ -53,9 +64,16 @@ public class ProfileTest extends MineTestBase {
         back(p, e);
         waitFor(() -> "明哥".equals(user("10001").get("nickname")));
         waitFor(() -> "明哥".equals(text(p, R.id.person_card_name)));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // 正在修改... closes once the page has the new info
 
         click(p, R.id.toolbar_goRight);
         assertEquals("明哥", ((android.widget.TextView) dialog().findViewById(R.id.im_code_name)).getText().toString());
+        ImageView code = (ImageView) dialog().findViewById(R.id.iv_code);
+        waitFor(() -> code.getDrawable() instanceof TransitionDrawable); // from the placeholder to the loaded card
+        Bitmap b = ((GlideBitmapDrawable) ((TransitionDrawable) code.getDrawable()).getDrawable(1).getCurrent()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        assertEquals("10001", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText());
     }
 
     @Test

@@ -146,6 +146,7 @@ public class SkillTest extends BackendTestBase {
         ProfessionalActivity form = professionalForm();
         click(form, R.id.rl_service);
         ReleaseSkillsDetailsActivity tags = next(form);
+        await(() -> field(tags, "curUserPublishSkills") != null); // the user's published skills have come too
         waitForView(tags, "家电维修").performClick();
         assertTrue(tags.isFinishing());
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
@@ -165,6 +166,21 @@ public class SkillTest extends BackendTestBase {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BusinessSkillFragment()).commitNow();
         waitForView(host, "周末上门修电脑");
         assertTrue(find(host.getWindow().getDecorView(), "80.0元/次") != null);
+
+        state("follows").clear();
+        attention(host, "上门修空调冰箱").performClick();
+        await(() -> state("follows").size() == 1);
+        AppCompatActivity again = Robolectric.setupActivity(AppCompatActivity.class);
+        again.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BusinessSkillFragment()).commitNow();
+        waitForView(again, "上门修空调冰箱");
+        assertEquals(R.drawable.alreay_follow, shadowOf(attention(again, "上门修空调冰箱").getBackground()).getCreatedFromResId());
+    }
+
+    /** The follow button of the card that shows the title. */
+    private static View attention(Activity a, String title) {
+        View card = find(a.getWindow().getDecorView(), title);
+        while (card.findViewById(R.id.tv_attention) == null) card = (View) card.getParent();
+        return card.findViewById(R.id.tv_attention);
     }
 
     private static Object field(Object o, String name) throws Exception {
@@ -212,6 +228,7 @@ public class SkillTest extends BackendTestBase {
         SkillDetailsActivity detail = Robolectric.buildActivity(SkillDetailsActivity.class, in).setup().get();
         await(() -> "上门修空调冰箱".equals(text(detail, R.id.tv_skills_title)));
         assertEquals("服务评价（1)", text(detail, R.id.tv_evaluate_count));
+        assertEquals("库存20", text(detail, R.id.tv_storage_count));
 
         click(detail, R.id.ll_shoucang);
         waitForToast("收藏成功！");

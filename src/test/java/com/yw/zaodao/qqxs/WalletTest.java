@@ -37,6 +37,6 @@ public class WalletTest extends BackendTestBase {
 
         MimeWalletActivity wallet = Robolectric.setupActivity(MimeWalletActivity.class);
         View screen = wallet.getWindow().getDecorView();
-        waitFor(() -> LiveTest.shows(screen, "账户余额: 40") && LiveTest.shows(screen, "-60"));
+        waitFor(() -> LiveTest.shows(screen, "账户余额: 40") && LiveTest.shows(screen, "-60") && LiveTest.shows(screen, "提现到ming@pay.example"));
     }
 }
