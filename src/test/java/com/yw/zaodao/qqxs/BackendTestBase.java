@@ -34,7 +34,7 @@ public abstract class BackendTestBase {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
-            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            if (System.currentTimeMillis() > end) fail("timed out waiting; latest toast: " + ShadowToast.getTextOfLatestToast());
             Thread.sleep(20);
         }
     }
