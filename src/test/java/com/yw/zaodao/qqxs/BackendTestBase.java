@@ -9,6 +9,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +29,17 @@ public abstract class BackendTestBase {
     public void startBackend() {
         BackendServer.start();
         BackendServer.reset();
+    }
+
+    /** Lets this test's requests answer within it (for up to 5 s), so that no answer reaches the next test's start. */
+    @After
+    public void letRequestsAnswer() throws Exception {
+        okhttp3.Dispatcher requests = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while ((requests.runningCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
     }
 
     /** Runs the main looper until the condition holds: the network answers on other threads. */
