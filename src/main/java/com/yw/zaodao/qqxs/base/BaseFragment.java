@@ -106,9 +106,15 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (unbinder != null) unbinder.unbind();
         view = null;
         loaded = false;
+    }
+
+    // 控件解绑留到 Fragment 销毁时: 页面移出屏幕 (只销毁 View) 后才到的应答仍落在原控件上
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (unbinder != null) unbinder.unbind();
     }
 
     public int getType() {
