@@ -206,6 +206,12 @@ public class HomeTest extends BackendTestBase {
             final String want = item[i];
             waitFor(() -> texts(ml).contains(want));
         }
+
+        View history = Robolectric.setupActivity(SearchAllActivity.class).findViewById(R.id.search_all_recyclerview);
+        View head = shown(history, "历史记录");
+        while (head.getParent() != history) head = (View) head.getParent();
+        assertEquals(history.getWidth(), head.getWidth()); // the history's section head spans both columns
+        assertTrue(texts(history).contains("新鲜"));
     }
 
     @Test

@@ -15,7 +15,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +29,7 @@ import com.yw.zaodao.qqxs.ui.acticity.MainActivity;
 import com.yw.zaodao.qqxs.ui.acticity.login.LoginActivity;
 import com.yw.zaodao.qqxs.ui.acticity.login.RegisterActivity;
 import com.yw.zaodao.qqxs.ui.acticity.login.RegisterInfoActivity;
+import com.yw.zaodao.qqxs.ui.acticity.mine.MyAccountActivity;
 import com.yw.zaodao.qqxs.util.SpUtils;
 
 import org.junit.Before;
@@ -81,6 +85,10 @@ public class RegisterTest extends BackendTestBase {
 
         RegisterInfoActivity info = Robolectric.buildActivity(RegisterInfoActivity.class, next(register)).setup().get();
         waitFor(() -> !SpUtils.getString(app, "poi_id").isEmpty());
+        touch(info, info.findViewById(R.id.toolbar_actionTv)); // a tap on 跳过 offers to skip; the user declines
+        AlertDialog skip = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("跳过后您填写的内容将消失，确定要跳过吗?", ((TextView) skip.findViewById(android.R.id.message)).getText().toString());
+        skip.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         type(info, R.id.et_nickname, "阿明");
         waitFor(() -> ((EditText) info.findViewById(R.id.et_nickname)).getError() != null);
         type(info, R.id.et_nickname, "新邻居");
@@ -108,6 +116,10 @@ public class RegisterTest extends BackendTestBase {
         String head = (String) u.get("headimg");
         assertTrue(BackendServer.state().files.containsKey(head.substring(head.lastIndexOf('/') + 1)));
         waitFor(() -> SpUtils.getString(app, "uuid").equals(u.get("uuid")));
+
+        MyAccountActivity account = Robolectric.setupActivity(MyAccountActivity.class); // the new user's account opens empty
+        waitFor(() -> "当前持有礼券: 0".equals(((TextView) account.findViewById(R.id.my_account_hot)).getText().toString()));
+        assertEquals("0.0", ((TextView) account.findViewById(R.id.my_account_gold_num)).getText().toString());
     }
 
     @Test
@@ -162,6 +174,17 @@ public class RegisterTest extends BackendTestBase {
     /** A click, then the main looper runs: ButterKnife takes the next click only after that. */
     private static void tap(Activity activity, int id) {
         click(activity, id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap on the middle of what the view shows, delivered to the window as the screen does. */
+    private static void touch(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -3,6 +3,7 @@ package com.netease.nim.uikit.common.ui.recyclerview.adapter;
 
 import android.animation.ObjectAnimator;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -250,6 +251,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onViewAttachedToWindow(K holder) {
         super.onViewAttachedToWindow(holder);
         int type = holder.getItemViewType(), pos = holder.getLayoutPosition();
+        ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
+        if ((type == TYPE_HEADER || type == TYPE_EMPTY || type == TYPE_LOADING || type == TYPE_SECTION_HEAD)
+                && lp instanceof StaggeredGridLayoutManager.LayoutParams) { // fixed rows span a staggered grid's width
+            ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
+        }
         if (animate && type != TYPE_HEADER && type != TYPE_EMPTY && type != TYPE_LOADING && pos > lastAnimated) {
             lastAnimated = pos;
             ObjectAnimator.ofFloat(holder.itemView, "alpha", 0f, 1f).setDuration(300).start();
