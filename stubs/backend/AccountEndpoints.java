@@ -77,8 +77,8 @@ final class AccountEndpoints {
         u.put("phone", phone);
         for (String k : PROFILE) u.put(k, r.get(k, ""));
         u.put("level", 1);
-        u.put("balance", 0.0); // an account as the seed users have: no money, no gift coupons yet
-        u.put("gold", 0);
+        u.put("balance", 0.0); // no money yet; the 50 gift coupons the app welcomes a new user with (HomeFragment)
+        u.put("gold", 50);
         u.put("yxparameter", State.newToken().substring(0, 8));
         r.state.list("users").add(u);
         return u;

@@ -118,7 +118,7 @@ public class RegisterTest extends BackendTestBase {
         waitFor(() -> SpUtils.getString(app, "uuid").equals(u.get("uuid")));
 
         MyAccountActivity account = Robolectric.setupActivity(MyAccountActivity.class); // the new user's account opens empty
-        waitFor(() -> "当前持有礼券: 0".equals(((TextView) account.findViewById(R.id.my_account_hot)).getText().toString()));
+        waitFor(() -> "当前持有礼券: 50".equals(((TextView) account.findViewById(R.id.my_account_hot)).getText().toString()));
         assertEquals("0.0", ((TextView) account.findViewById(R.id.my_account_gold_num)).getText().toString());
     }
 
