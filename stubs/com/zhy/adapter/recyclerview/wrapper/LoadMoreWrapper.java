@@ -12,7 +12,7 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
     private final RecyclerView.Adapter inner;
     private View loadMoreView;
     private OnLoadMoreListener listener;
-    private boolean once, requested;
+    private boolean once;
 
     public interface OnLoadMoreListener {
         void onLoadMoreRequested();
@@ -32,10 +32,9 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
         return this;
     }
 
-    /** While true, binding the load-more view asks for more at most once (until set again). */
+    /** While true (set before the first page, cleared once it has come), binding the load-more view asks for nothing. */
     public void setIsOnce(boolean once) {
         this.once = once;
-        requested = false;
     }
 
     private boolean isLoadMore(int position) {
@@ -57,8 +56,7 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (!isLoadMore(position)) {
             inner.onBindViewHolder(holder, position);
-        } else if (listener != null && !(once && requested)) {
-            requested = true;
+        } else if (listener != null && !once) {
             listener.onLoadMoreRequested();
         }
     }

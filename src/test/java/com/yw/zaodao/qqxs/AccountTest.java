@@ -135,6 +135,7 @@ public class AccountTest extends MineTestBase {
         row(p, R.id.purchase_gift_recyclerview, "¥ 6.0").performClick();
         PayGiftActivity pay = next(p);
         waitFor(() -> "100.0元".equals(text(pay, R.id.tv_balance)));
+        assertEquals("60礼券", text(pay, R.id.pay_gift_buy_bond));
         tap(pay, R.id.pay_gift_submit);
         waitForToast("请选择付款方式");
         click(pay, R.id.rb_balance);

@@ -101,13 +101,15 @@ public class NearbyTest extends NearbyTestBase {
         type(detail, R.id.dynamic_detail_comm_et, "我也想去看看");
         click(detail, R.id.dynamic_detail_comm_submit);
         text(detail, "我也想去看看");
+        assertEquals(4, ((RecyclerView) detail.findViewById(R.id.dynamic_detail_recycler)).getAdapter().getItemCount()); // header, two comments, load-more
         waitFor(() -> "2".equals(((android.widget.TextView) detail.findViewById(R.id.header_dynamic_msg_num)).getText().toString()));
 
         tap(text(detail, "真好看"));
         assertEquals("回复 老陈", ((EditText) detail.findViewById(R.id.dynamic_detail_comm_et)).getHint().toString());
         type(detail, R.id.dynamic_detail_comm_et, "在哪一栋楼下");
         click(detail, R.id.dynamic_detail_comm_submit);
-        text(detail, "*在哪一栋楼下");
+        View answer = text(detail, "*在哪一栋楼下"), replier = ((View) answer.getParent()).findViewById(R.id.sub_common_name);
+        assertTrue("the replier's name heads the reply", replier.getBottom() <= answer.getTop());
         assertTrue(shows(detail, "我也想去看看"));
         Map<String, Object> reply = BackendServer.state().find("comments", "content", "在哪一栋楼下");
         assertEquals(201, ((Number) reply.get("parentId")).intValue());

@@ -61,7 +61,7 @@ public class PurchaseGiftAct extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         startActivity(new Intent(PurchaseGiftAct.this,PayGiftActivity.class)
-                        .putExtra("giftId",appGiftCoupon.getId().intValue()).putExtra("giftPrice",appGiftCoupon.getRealprice().doubleValue()).putExtra("giftNum",Ljnum));
+                        .putExtra("giftId",appGiftCoupon.getId().intValue()).putExtra("giftPrice",appGiftCoupon.getRealprice().doubleValue()).putExtra("giftNum",appGiftCoupon.getAmount().intValue()));
                     }
                 });
             }
