@@ -150,7 +150,11 @@ public class NearbyTest extends NearbyTestBase {
         assertEquals(seconds, post.get("videoTime"));
         String url = (String) post.get("video");
         assertTrue(BackendServer.state().files.get(url.substring(url.lastIndexOf('/') + 1)).length > 0);
-        next(voice, NearbyPersionActivity.class);
+        NearbyPersionActivity nearby = next(voice, NearbyPersionActivity.class);
+        View row = text(nearby, "给大家唱首歌");
+        while (row.getParent() != nearby.findViewById(R.id.nearby_person_recyclerview)) row = (View) row.getParent();
+        View play = row.findViewById(R.id.voice_layout);
+        assertTrue("the voice can be tapped", play.isShown() && play.getHeight() > 0);
     }
 
     @Test
