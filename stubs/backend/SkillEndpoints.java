@@ -240,6 +240,7 @@ final class SkillEndpoints {
             c.put("sellerusername", u.get("nickname"));
             c.put("sellerHeadImg", u.get("headimg"));
             c.put("sellercomment", o.get("sellercomment"));
+            c.put("sellervoterate", o.get("sellervoterate"));
             comments.add(c);
         }
         for (Map<String, Object> x : maps(s, "messages")) {

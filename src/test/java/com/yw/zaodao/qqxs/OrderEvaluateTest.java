@@ -5,16 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.RatingBar;
 
 import com.yw.zaodao.qqxs.ui.acticity.BizOrderDetailActivity;
 import com.yw.zaodao.qqxs.ui.acticity.business.BizEvaluateActivity;
+import com.yw.zaodao.qqxs.ui.acticity.fabu.EvaluateAllActivity;
+import com.yw.zaodao.qqxs.ui.acticity.fabu.SkillDetailsActivity;
 import com.yw.zaodao.qqxs.ui.acticity.order.MimeOrderActivity;
 import com.yw.zaodao.qqxs.ui.acticity.order.OrderBuyerEvaluateActivity;
 import com.yw.zaodao.qqxs.ui.acticity.order.OrderDetailActivity;
 import com.yw.zaodao.qqxs.ui.acticity.order.OrderEvaluateActivity;
 
 import org.junit.Test;
+
+import java.util.Arrays;
 
 /** J14: the buyer rates a service order and then its seller rates the buyer; a shop order is rated for delivery and shop (and joins the shop's comments). */
 public class OrderEvaluateTest extends OrderTestBase {
@@ -49,6 +55,16 @@ public class OrderEvaluateTest extends OrderTestBase {
         waitFor(back::isFinishing);
         assertEquals(5, statue("7007"));
         assertEquals("按时上课的好学生", order("7007").get("sellercomment"));
+
+        order("7007").put("serviceid", 1);
+        SkillDetailsActivity skill = start(SkillDetailsActivity.class, new Intent().putExtra("userid", "10002").putExtra("serviceid", 1));
+        waitFor(() -> text(skill, R.id.tv_skills_title).length() > 0);
+        click(skill, R.id.ll_evaluate_title);
+        EvaluateAllActivity all = next(skill, EvaluateAllActivity.class);
+        lay(all);
+        View row = ((RecyclerView) all.findViewById(R.id.rcv_all_evaluate)).getChildAt(0);
+        assertTrue(texts(row).containsAll(Arrays.asList("老师很耐心", "按时上课的好学生")));
+        assertEquals(4, ((android.widget.RatingBar) row.findViewById(R.id.ratingBar)).getRating(), 0);
     }
 
     @Test
@@ -59,7 +75,11 @@ public class OrderEvaluateTest extends OrderTestBase {
         assertTrue(text(d, R.id.tv_order_status_des).contains("待评价"));
         click(d, R.id.btn_two);
         BizEvaluateActivity rate = next(d, BizEvaluateActivity.class);
-        assertTrue(texts(rate.findViewById(R.id.biz_flowlayout)).containsAll(java.util.Arrays.asList("牛肉面", "豆浆")));
+        lay(rate);
+        int[] at = new int[2];
+        rate.findViewById(R.id.btn_commit).getLocationInWindow(at);
+        assertTrue(at[1] < 1000);
+        assertTrue(texts(rate.findViewById(R.id.biz_flowlayout)).containsAll(Arrays.asList("牛肉面", "豆浆")));
         click(rate, R.id.btn_commit);
         waitForToast("请对配送服务进行评分");
         ((RatingBar) rate.findViewById(R.id.deliver_rating)).setRating(4);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.yw.zaodao.qqxs.ui.acticity.order.OrderDetailActivity;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 
 /** J15: the seller accepts or refuses an order, starts the service, ships with an express company. */
 public class OrderSellerTest extends OrderTestBase {
@@ -27,6 +29,8 @@ public class OrderSellerTest extends OrderTestBase {
         login("10002");
         OrderDetailActivity d = detail("7002");
         assertEquals("待接单", text(d, R.id.tv_orderdetail_status));
+        assertEquals("13800000001", text(d, R.id.tv_orderdetail_contact_phone));
+        assertTrue(texts((View) d.findViewById(R.id.tv_orderdetail_trade_servicetime).getParent()).containsAll(Arrays.asList("服务时间：", "2026-12-20 15:00:00")));
         click(d, R.id.bt_orderdetail_bottom_2);
         waitForToast("接单成功");
         assertEquals(2, statue("7002"));

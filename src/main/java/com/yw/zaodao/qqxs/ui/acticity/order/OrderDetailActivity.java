@@ -285,12 +285,12 @@ public class OrderDetailActivity extends PermissionActivity {
                                                 }
                                             });
                                     tvOrderdetailContactName.setText(orderDetailInfo.getBuyername());
-                                    tvOrderdetailContactPhone.setText(orderDetailInfo.getBuyeruserid() + "");
+                                    tvOrderdetailContactPhone.setText(orderDetailInfo.getBuyContractphone());
                                     llOrderDetailCall.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             //直接拨打电话
-                                            Uri uri = Uri.parse("tel:" + orderDetailInfo.getBuyeruserid());
+                                            Uri uri = Uri.parse("tel:" + orderDetailInfo.getBuyContractphone());
                                             final Intent intent = new Intent(Intent.ACTION_CALL, uri);
                                             if (ActivityCompat.checkSelfPermission(OrderDetailActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                                 showToast("请添加拨打电话权限");
@@ -349,7 +349,7 @@ public class OrderDetailActivity extends PermissionActivity {
                                 }
                                 tvOrderdetailTradeNum.setText(orderDetailInfo.getOrdernum() + "");
                                 tvOrderdetailTradeOrdertime.setText(orderDetailInfo.getCreatetime() + "");
-                                tvOrderdetailTradeServicetime.setText(orderDetailInfo.getCreatetime() + "");
+                                tvOrderdetailTradeServicetime.setText(orderDetailInfo.getServicetime() + "");
                                 if (userid.equals(orderDetailInfo.getBuyeruserid())) {
                                     switch (orderDetailInfo.getStatue()) {
                                         case 0:
