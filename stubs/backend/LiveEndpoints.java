@@ -145,7 +145,7 @@ final class LiveEndpoints {
                 Map<String, Object> owner = r.state.user((String) c.get("userid")), v = person(owner, "nickname", "headimg", "signature");
                 int man = 0, woman = 0;
                 List<Object> all = new ArrayList<>(list(c, "viewers"));
-                all.add(c.get("userid"));
+                if (!all.contains(c.get("userid"))) all.add(c.get("userid"));
                 for (Object id : all) {
                     Map<String, Object> p = r.state.user(String.valueOf(id));
                     int sex = p == null ? 0 : n(p.get("sex"));

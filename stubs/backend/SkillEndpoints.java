@@ -190,7 +190,7 @@ final class SkillEndpoints {
             if (!"0".equals(sex) && !sex.equals(str(u.get("sex")))) continue;
             if ("1".equals(age) && a >= 30 || "2".equals(age) && (a < 30 || a > 50) || "3".equals(age) && a <= 50) continue;
             if ("1".equals(range) && (d < 0 || d > 1000) || "2".equals(range) && (d < 0 || d > 5000)) continue;
-            if ("1".equals(auth) && !Boolean.TRUE.equals(u.get("bcertid")) || "2".equals(auth) && !Boolean.TRUE.equals(u.get("bcertskill"))) continue;
+            if ("1".equals(auth) && !cert(u, "bcertid") || "2".equals(auth) && !cert(u, "bcertskill")) continue;
             if ("1".equals(mode) && t != 3 || "2".equals(mode) && t != 1 && t != 2) continue;
             all.add(c);
         }
@@ -222,7 +222,7 @@ final class SkillEndpoints {
         d.put("lat", s.get("latitude") == null ? 10000 : s.get("latitude"));
         d.put("lon", s.get("longitude") == null ? 10000 : s.get("longitude"));
         d.put("bfavor", list(s, "favors").contains(me.get("userid")));
-        for (String c : new String[]{"bcertid", "bcertskill", "bcertweibo", "bcertzhima"}) d.put(c, Boolean.TRUE.equals(u.get(c)));
+        for (String c : new String[]{"bcertid", "bcertskill", "bcertweibo", "bcertzhima"}) d.put(c, cert(u, c));
         for (int i = 0; i < photos.size() && i < 9; i++) d.put("img" + (i + 1), photos.get(i));
         Map<String, Object> t = new LinkedHashMap<>();
         t.put("subcataname", s.get("skillname"));
@@ -430,7 +430,7 @@ final class SkillEndpoints {
             i.put("serviceimgs", list(s, "photos"));
             i.put("servicetype", s.get("type"));
             i.put("distance", distance(n.get("lat"), n.get("lon"), s.get("latitude"), s.get("longitude")));
-            for (String c : new String[]{"bcertid", "bcertskill", "bcertweibo", "bcertzhima", "bcertmobile"}) i.put(c, Boolean.TRUE.equals(u.get(c)));
+            for (String c : new String[]{"bcertid", "bcertskill", "bcertweibo", "bcertzhima", "bcertmobile"}) i.put(c, cert(u, c));
             l.add(i);
         }
         return l;
@@ -455,6 +455,11 @@ final class SkillEndpoints {
     }
 
     // ---- helpers
+
+    /** A user's check flag; the real-name one (bcertid) is set once approveIdentity's check has passed (bcertification 1). */
+    static boolean cert(Map<String, Object> u, String flag) {
+        return Boolean.TRUE.equals(u.get(flag)) || "bcertid".equals(flag) && u.get("bcertification") != null && num(u.get("bcertification")) == 1;
+    }
 
     private static Map<String, Object> skill(Req r, String id) throws Refused {
         Map<String, Object> s = r.state.find("skills", "id", id);
@@ -515,7 +520,7 @@ final class SkillEndpoints {
         c.put("lovedtimes", list(s, "favors").size());
         Map<String, Object> me = r.state.find("users", "tokens", r.get("token"));
         c.put("isFollow", me != null && MineEndpoints.follow(r, str(me.get("userid")), str(s.get("userid"))) != null);
-        for (String k : new String[]{"bcertid", "bcertskill", "bcertweibo", "bcertzhima", "bcertmobile"}) c.put(k, Boolean.TRUE.equals(u.get(k)));
+        for (String k : new String[]{"bcertid", "bcertskill", "bcertweibo", "bcertzhima", "bcertmobile"}) c.put(k, cert(u, k));
         c.put("distance", distance(lat, lon, s.get("latitude"), s.get("longitude")));
         return c;
     }

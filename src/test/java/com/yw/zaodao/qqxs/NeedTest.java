@@ -9,7 +9,10 @@ import static com.yw.zaodao.qqxs.SkillTest.state;
 import static com.yw.zaodao.qqxs.SkillTest.text;
 import static com.yw.zaodao.qqxs.SkillTest.waitForView;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -67,6 +70,8 @@ public class NeedTest extends BackendTestBase {
         click(form, R.id.btn_service_tome_needs);
         click(form, R.id.btn_sex);
         click(form, R.id.btn_yitian);
+        TextView chosen = (TextView) form.findViewById(R.id.btn_yitian); // its white text on a coloured mark
+        assertNotEquals(chosen.getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) chosen.getBackground().getCurrent()).getColor().getDefaultColor());
         click(form, R.id.ll_details_go);
         return form;
     }
@@ -102,13 +107,16 @@ public class NeedTest extends BackendTestBase {
         // the publisher sees the offer in the need list, opens the need and buys it
         login("10001");
         BackendServer.state().user("10001").put("paypassword", "246810");
+        BackendServer.state().user("10002").put("bcertification", 1); // her real-name check has passed
         MimeNeedManagementActivity manage = Robolectric.setupActivity(MimeNeedManagementActivity.class);
         clickRow(waitForView(manage, "已有1位服务者应邀"));
         MimeNeedDetailActivity mine = next(manage);
         waitForView(mine, "小芳");
         assertEquals("已有1位服务者应邀", ((TextView) find(mine.getWindow().getDecorView(), "已有1位服务者应邀")).getText().toString());
+        for (String s : new String[]{"实名已认证", "报价（元）：", "过期时间："}) assertNotNull(s, find(mine.getWindow().getDecorView(), s));
         waitForView(mine, "就他了").performClick();
         MimeNeedDetailOrderActivity order = next(mine);
+        assertNotNull(find(order.getWindow().getDecorView(), "合计（元）："));
         assertEquals("13800000002", text(order, R.id.tv_phone));
         click(order, R.id.tv_submit);
         MimePayActivity pay = next(order);
@@ -135,6 +143,20 @@ public class NeedTest extends BackendTestBase {
         MyDemandActivity map = next(form);
         waitForToast("已通知1人");
         assertEquals("已通知1人", text(map, R.id.new_order_sending_sum));
+        java.lang.reflect.Field f = MyDemandActivity.class.getDeclaredField("aMap"), markers = com.amap.api.maps.AMap.class.getDeclaredField("markers");
+        f.setAccessible(true);
+        markers.setAccessible(true);
+        List<?> onMap = (List<?>) markers.get(f.get(map));
+        com.amap.api.maps.model.Marker[] provider = new com.amap.api.maps.model.Marker[1];
+        await(() -> { // the matched provider's marker
+            for (Object m : onMap) if (((com.amap.api.maps.model.Marker) m).getObject() != null) provider[0] = (com.amap.api.maps.model.Marker) m;
+            return provider[0] != null;
+        });
+        map.onMarkerClick(provider[0]);
+        await(() -> map.findViewById(R.id.new_order_sending_skip).getTranslationY() < -1 && "小芳".equals(text(map, R.id.new_order_sending_user_name)));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View skip = map.findViewById(R.id.new_order_sending_skip); // the buttons rise above the matched provider's panel
+        assertTrue(((View) skip.getParent()).getTop() + skip.getBottom() + skip.getTranslationY() <= map.findViewById(R.id.new_order_sending_user_rl).getTop());
     }
 
     @Test

@@ -133,6 +133,7 @@ public class SkillTest extends BackendTestBase {
         click(release, R.id.tv_professional);
         ProfessionalActivity form = next(release);
         File a = picture("a.png"), b = picture("b.png");
+        assertTrue(((android.widget.ImageView) form.findViewById(R.id.iv_photo1).findViewById(R.id.iv)).getDrawable() != null); // an empty slot shows where to tap
         int n = 0;
         for (int slot : new int[]{R.id.iv_photo1, R.id.iv_back, R.id.iv_self, R.id.iv_honor1, R.id.iv_honor2, R.id.iv_honor3}) pickPhoto(form, slot, n++ % 2 == 0 ? a : b);
         type(form, R.id.et_title, "周末上门修电脑");

@@ -47,11 +47,17 @@ public class VoiceRoomTest extends BackendTestBase {
         waitFor(() -> "晚饭后聊聊".equals(((TextView) host.findViewById(R.id.toolbar_title)).getText().toString()));
         Map<String, Object> room = LiveTest.last("chatRooms");
         assertEquals("唱歌", room.get("label"));
+        waitFor(() -> { // the owner's screen reports who is in the room
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return ((List<?>) room.get("viewers")).contains("10001");
+        });
 
         signIn("10002");
         NeighborChatRoomActivity list = Robolectric.setupActivity(NeighborChatRoomActivity.class);
         RecyclerView rooms = (RecyclerView) list.findViewById(R.id.rv_neighborChartroom);
         waitFor(() -> shows(rooms, "晚饭后聊聊"));
+        assertEquals("1", ((TextView) rooms.getChildAt(0).findViewById(R.id.tv_manCount)).getText().toString()); // the owner alone
+        assertEquals(true, shows(rooms.getChildAt(0), "热度：") && shows(host.getWindow().getDecorView(), "房间号："));
         rooms.getChildAt(0).performClick();
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         VoiceChatRoomActivity member = Robolectric.buildActivity(VoiceChatRoomActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
