@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -29,6 +31,12 @@ public abstract class BackendTestBase {
     public void startBackend() {
         BackendServer.start();
         BackendServer.reset();
+    }
+
+    /** The newest record of this kind in the backend's state. */
+    protected static Map<String, Object> last(String key) {
+        List<Map<String, Object>> list = BackendServer.state().list(key);
+        return list.get(list.size() - 1);
     }
 
     /** Lets this test's requests answer within it (for up to 5 s), so that no answer reaches the next test's start. */

@@ -221,9 +221,4 @@ public class LiveTest extends BackendTestBase {
         }
         return null;
     }
-
-    static Map<String, Object> last(String key) {
-        List<Map<String, Object>> l = BackendServer.state().list(key);
-        return l.get(l.size() - 1);
-    }
 }

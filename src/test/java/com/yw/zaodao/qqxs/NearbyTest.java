@@ -67,7 +67,7 @@ public class NearbyTest extends NearbyTestBase {
         click(release, R.id.release_dynamic_submit);
         waitForToast("发布成功");
 
-        Map<String, Object> post = posts().get(posts().size() - 1);
+        Map<String, Object> post = last("posts");
         assertEquals("周末一起去江边放风筝", post.get("detail"));
         assertEquals("浦江智谷", post.get("community"));
         assertEquals("B00155QGOV", post.get("POIId"));
@@ -145,7 +145,7 @@ public class NearbyTest extends NearbyTestBase {
         int seconds = record(voice);
         click(voice, R.id.toolbar_actionTv);
         waitForToast("发布成功");
-        Map<String, Object> post = posts().get(posts().size() - 1);
+        Map<String, Object> post = last("posts");
         assertEquals("给大家唱首歌", post.get("detail"));
         assertEquals(seconds, post.get("videoTime"));
         String url = (String) post.get("video");

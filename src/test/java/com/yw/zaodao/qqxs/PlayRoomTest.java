@@ -24,11 +24,6 @@ import backend.BackendServer;
 /** J22: the fun room: open a topic, join one with text or voice, comment on and like an entry, delete one's own. */
 public class PlayRoomTest extends NearbyTestBase {
 
-    private static Map<String, Object> last(String key) {
-        List<Map<String, Object>> list = BackendServer.state().list(key);
-        return list.get(list.size() - 1);
-    }
-
     /** Looper turns for a second, under the backend's lock: requests are answered between turns (the detail's first two asks then don't race). */
     private static void turns() throws InterruptedException {
         for (int i = 0; i < 20; i++) {

@@ -45,7 +45,7 @@ public class VoiceRoomTest extends BackendTestBase {
         waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
         VoiceChatRoomActivity host = Robolectric.buildActivity(VoiceChatRoomActivity.class, shadowOf(create).getNextStartedActivity()).setup().get();
         waitFor(() -> "晚饭后聊聊".equals(((TextView) host.findViewById(R.id.toolbar_title)).getText().toString()));
-        Map<String, Object> room = LiveTest.last("chatRooms");
+        Map<String, Object> room = last("chatRooms");
         assertEquals("唱歌", room.get("label"));
         waitFor(() -> { // the owner's screen reports who is in the room
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
