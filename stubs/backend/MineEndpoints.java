@@ -20,7 +20,7 @@ import java.util.Map;
  * complaints, comments {id, userDynamicId, parentId, userid, bUserId, content, createtime} on posts {id, userid, photo1, likes}
  * (as area 9's), giftRecords {cuserid gave suserid, giftid, giftName, giftprice, amount, createtime} (as presentGift writes them; withdrawn once cashed),
  * giftCoupons, withdraws, shopTags, shopApplications. On a user: balance, gold (the gift coupons held), paypassword,
- * profile fields as MyUserInfo names them, albums, bcertification (0 none, 2 checking).
+ * profile fields as MyUserInfo names them, albums, bcertification (0 none, 2 checking), readComments (ids listed).
  */
 final class MineEndpoints {
     private static final List<String> PROFILE = Arrays.asList("signature", "oftenAddress", "professional", "height", "weight", "backgroundimg", "headimg", "nickname");
@@ -43,7 +43,7 @@ final class MineEndpoints {
             }
             d.put("visitorInfos", vs);
             d.put("newFriend", friends(r, me).stream().filter(f -> !Boolean.TRUE.equals(f.get("attention"))).count());
-            d.put("newCommentAmount", myComments(r, me).size());
+            d.put("newCommentAmount", myComments(r, me).stream().filter(c -> !read(r, me).contains(c.get("id"))).count());
             d.put("newInfoAmount", NearbyEndpoints.unread(r.state, me));
             return d;
         });
@@ -143,8 +143,12 @@ final class MineEndpoints {
             }
             return page(r, "lastIndicator", l, "lastIndicator");
         });
-        // DynamicCommentInfo: others' comments on my posts or to me, newest first
-        m.put("getMyDynamicComment.action", r -> page(r, "lastindicator", myComments(r, id(r.user())), "lastindicator"));
+        // DynamicCommentInfo: others' comments on my posts or to me, newest first; the listed ones count as read
+        m.put("getMyDynamicComment.action", r -> {
+            List<Map<String, Object>> p = page(r, "lastindicator", myComments(r, id(r.user())), "lastindicator");
+            for (Map<String, Object> c : p) read(r, id(r.user())).add(c.get("id"));
+            return p;
+        });
 
         // UserAccountInfo: balance, gift coupons held (gold), heat = value of received gifts not yet withdrawn, the gifts by kind
         m.put("getMyAccountInfo.action", r -> {
@@ -414,6 +418,12 @@ final class MineEndpoints {
             l.add(i);
         }
         return l;
+    }
+
+    /** Ids of the comments that I have listed (readComments on my user record). */
+    @SuppressWarnings("unchecked")
+    private static List<Object> read(Req r, String me) {
+        return (List<Object>) r.state.user(me).computeIfAbsent("readComments", k -> new ArrayList<>());
     }
 
     /** Gifts given to me and not cashed, as GiftRecordsInfo.AppGiftRecord (one gift each). */

@@ -15,6 +15,7 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.yw.zaodao.qqxs.ui.fragment.mine.MineFragment;
 import com.yw.zaodao.qqxs.ui.acticity.login.LoginActivity;
+import com.yw.zaodao.qqxs.ui.acticity.mine.CommentActivity;
 import com.yw.zaodao.qqxs.ui.acticity.mine.MyAccountActivity;
 import com.yw.zaodao.qqxs.ui.acticity.mine.setting.SettingActivity;
 import com.yw.zaodao.qqxs.util.SpUtils;
@@ -59,5 +60,12 @@ public class MineTest extends MineTestBase {
         assertEquals("1", ((TextView) main.findViewById(R.id.mine_frag_message).findViewById(R.id.mine_general_msg)).getText().toString());
         main.findViewById(R.id.mine_frag_account).performClick();
         assertEquals(MyAccountActivity.class.getName(), waitForNextActivity(main));
+        // the comments, once listed, no longer count as new
+        main.findViewById(R.id.mine_frag_discuss).performClick();
+        assertEquals(CommentActivity.class.getName(), waitForNextActivity(main));
+        row(Robolectric.setupActivity(CommentActivity.class), R.id.rv_comment, "拍得真好");
+        FragmentActivity again = mineTab();
+        waitFor(() -> "阿明".equals(text(again, R.id.mine_name)));
+        assertEquals(View.GONE, again.findViewById(R.id.mine_frag_discuss).findViewById(R.id.mine_general_msg).getVisibility());
     }
 }

@@ -3,16 +3,20 @@ package com.yw.zaodao.qqxs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.yw.zaodao.qqxs.ui.acticity.order.MimeOrderActivity;
 import com.yw.zaodao.qqxs.ui.acticity.order.OrderDetailWillShopActivity;
 import com.yw.zaodao.qqxs.ui.acticity.others.WillPayActivity;
+import com.yw.zaodao.qqxs.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.math.BigDecimal;
 
@@ -41,11 +45,32 @@ public class OrderBuyerTest extends OrderTestBase {
 
         c.pause().resume(); // back on the list
         waitFor(() -> toPay.findViewById(R.id.ll_tip).getVisibility() == View.VISIBLE);
+        lay(list);
+        assertFalse(texts(toPay).contains("两斤苹果")); // the emptied tab drops the paid order's row
         View toAccept = tab(list, 2);
         waitFor(() -> {
             lay(list);
             return texts(toAccept).containsAll(java.util.Arrays.asList("两斤苹果", "钢琴陪练"));
         });
+    }
+
+    @Test
+    public void weChatAnswerReachesThePayScreenThroughTheEntryActivity() throws Exception {
+        login("10001");
+        MimeOrderActivity list = orders();
+        tap(tab(list, 1), "立即支付");
+        WillPayActivity pay = next(list, WillPayActivity.class);
+        click(pay, R.id.rb_wechat);
+        click(pay, R.id.ll_pay);
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Intent answer = shadowOf(pay).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
+        waitForToast("支付未完成");
+        assertTrue(entry.isFinishing());
+        waitFor(() -> ShadowLog.getLogsForTag("WillPayActivity").stream().anyMatch(l -> l.msg.equals("onReceive: -2")));
+        assertFalse(pay.isFinishing());
+        assertEquals(0, statue("7001"));
     }
 
     @Test

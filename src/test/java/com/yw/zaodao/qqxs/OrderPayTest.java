@@ -20,6 +20,7 @@ import com.yw.zaodao.qqxs.ui.acticity.business.ShopGoodActivity2;
 import com.yw.zaodao.qqxs.util.SpUtils;
 import com.yw.zaodao.qqxs.widget.CitySendTimeDialog;
 import com.yw.zaodao.qqxs.widget.wheelview.WheelView;
+import com.yw.zaodao.qqxs.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -133,6 +134,7 @@ public class OrderPayTest extends BackendTestBase {
         click(pay, R.id.rb_wechat);
         click(pay, R.id.btn_commit);
         waitForToast("正常调起支付");
+        assertEquals(WXPayEntryActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName()); // WeChat's answer
         assertTrue(pay.isFinishing());
 
         BizPayActivity again = Robolectric.buildActivity(BizPayActivity.class, pay.getIntent()).setup().get();

@@ -131,6 +131,9 @@ public class ShopTest extends BackendTestBase {
         waitFind(host, "销量最高");
         tapInRow(host, "销量最高", R.id.ll_cus_neary_top_sale_amount);
         waitFor(() -> top(host, "小芳超市") < top(host, "老陈小吃"));
+        host.tab.baseLoadData(); // a later visit to the tab, as MainActivity makes it: the first page again, sorted as chosen
+        waitFor(() -> !((android.support.v4.widget.SwipeRefreshLayout) host.findViewById(R.id.swipe_refresh_widget)).isRefreshing());
+        waitFor(() -> find(host.getWindow().getDecorView(), "老陈小吃") != null && top(host, "小芳超市") < top(host, "老陈小吃"));
         click(host, R.id.rb_shop);
         waitFind(host, "邻里食堂");
         click(host, R.id.rb_near);

@@ -26,6 +26,7 @@ import com.yw.zaodao.qqxs.ui.acticity.fabu.SubscribeActivity;
 import com.yw.zaodao.qqxs.ui.acticity.others.MimePayActivity;
 import com.yw.zaodao.qqxs.ui.fragment.business.BusinessSkillFragment;
 import com.yw.zaodao.qqxs.util.SpUtils;
+import com.yw.zaodao.qqxs.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -298,6 +299,7 @@ public class SkillTest extends BackendTestBase {
         click(pay, R.id.rb_wechat);
         click(pay, R.id.ll_pay);
         waitForToast("正常调起支付");
+        assertEquals(WXPayEntryActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName()); // WeChat's answer
         assertEquals(0, order.get("statue"));
         assertEquals(100.0, ((Number) BackendServer.state().user("10001").get("balance")).doubleValue(), 0.001);
 

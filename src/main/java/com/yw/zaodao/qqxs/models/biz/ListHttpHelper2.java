@@ -58,11 +58,7 @@ public class ListHttpHelper2 {
                             Type objectType = new TypeToken<ResultBean<List<OrderInfoDetail>>>() {
                             }.getType();
                             ResultBean<List<OrderInfoDetail>> data = gson.fromJson(response, objectType);
-                            int size = data.getData().size();
-                            if (size > 0) {
-                                callBack.success(data.getData());
-                            } else
-                                callBack.error();
+                            callBack.success(data.getData());
                         } else {
                             callBack.error();
                             if (resultBean.getErrCode() == 403)

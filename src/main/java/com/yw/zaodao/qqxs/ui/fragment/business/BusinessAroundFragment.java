@@ -194,7 +194,7 @@ public class BusinessAroundFragment extends BaseFragment implements SwipeRefresh
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(true);
         }
-        getData();
+        refresh();
     }
 
     private List<CommonBean> getNativeSource() {
