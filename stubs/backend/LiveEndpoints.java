@@ -115,6 +115,13 @@ final class LiveEndpoints {
             return State.record("duration", "" + minutes(l), "lookAmount", "" + n(l.get("totalamount")), "likeAmount", "" + n(l.get("likeAmount")),
                     "giftAmount", "" + n(l.get("giftAmount")));
         });
+        // A viewer's finish panel: CloseBRoom's duration and lookAmount (the anchor leaves the chat room before reporting the close).
+        m.put("getcloseLiveRoomInfo.action", r -> {
+            r.user();
+            Map<String, Object> l = live(r);
+            return State.record("roomid", l.get("chatRoomId"), "liveRoomId", Integer.valueOf((String) l.get("liveRoomId")),
+                    "duration", minutes(l), "lookAmount", n(l.get("totalamount")), "heat", heat(l));
+        });
         m.put("getMyLiveVideo.action", r -> {
             r.user();
             List<Object> out = new ArrayList<>();

@@ -171,6 +171,15 @@ public class LiveTest extends BackendTestBase {
 
         GuestRankingListActivity ranks = Robolectric.setupActivity(GuestRankingListActivity.class); // anchors, then givers, of the day
         waitFor(() -> shows(ranks.getWindow().getDecorView(), "阿明") && shows(ranks.getWindow().getDecorView(), "老陈"));
+
+        live.put("start", System.currentTimeMillis() - 12 * 60000L); // on air for 12 minutes
+        signIn("10001");
+        anchor.onBackPressed();
+        answer(DialogInterface.BUTTON_POSITIVE); // 确定要结束直播吗: the viewer sees the finish panel with the room's figures
+        waitFor(() -> "12".equals(((TextView) viewer.findViewById(R.id.tv_live_time)).getText().toString()));
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.live_finish_layout).getVisibility());
+        assertEquals("" + live.get("totalamount"), ((TextView) viewer.findViewById(R.id.tv_live_lookCount)).getText().toString());
+        assertEquals(View.GONE, ((View) viewer.findViewById(R.id.tv_live_likeCount).getParent()).getVisibility());
     }
 
     @Test

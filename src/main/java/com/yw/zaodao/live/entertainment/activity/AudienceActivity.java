@@ -22,6 +22,7 @@ import com.yw.zaodao.live.entertainment.helper.OnShareListener;
 import com.yw.zaodao.live.entertainment.http.CallBack;
 import com.yw.zaodao.live.entertainment.http.ChatRoomHttpClient;
 import com.yw.zaodao.live.entertainment.model.AppGift;
+import com.yw.zaodao.live.entertainment.model.ChatRoomInfo;
 import com.yw.zaodao.live.entertainment.model.UserInfo;
 import com.yw.zaodao.live.entertainment.module.GiftAttachment;
 import com.yw.zaodao.live.entertainment.module.NTESLikeAttachment;
@@ -159,6 +160,20 @@ public class AudienceActivity extends LivePlayerBaseActivity implements View.OnC
             finishLayout.setVisibility(View.VISIBLE);
             finishLayout.bringToFront();
             ((TextView) findView(R.id.finish_master_name)).setText(TextUtils.isEmpty(masterNick) ? roomInfo.getCreator() : masterNick);
+            // getcloseLiveRoomInfo 不带点赞数和礼物数
+            ((View) findView(R.id.tv_live_likeCount).getParent()).setVisibility(View.GONE);
+            ((View) findView(R.id.tv_live_giftCount).getParent()).setVisibility(View.GONE);
+            ChatRoomHttpClient.getInstance().getcloseLiveRoomInfo(liveRoomId, new CallBack<ChatRoomInfo>() {
+                @Override
+                public void success(ChatRoomInfo info) {
+                    ((TextView) findView(R.id.tv_live_time)).setText("" + Math.max(1, info.getDuration()));
+                    ((TextView) findView(R.id.tv_live_lookCount)).setText("" + info.getLookAmount());
+                }
+
+                @Override
+                public void fail(int code, String msg) {
+                }
+            });
         }
     }
 
