@@ -27,7 +27,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -105,7 +104,6 @@ public final class BackendServer {
         }
         for (HttpServer h : new HttpServer[]{http, https}) {
             h.createContext("/", BackendServer::serve);
-            h.setExecutor(Executors.newCachedThreadPool()); // one slow exchange holds up no other (state access is synchronized)
             h.start();
         }
     }

@@ -81,6 +81,7 @@ public class NeedTest extends BackendTestBase {
         ReleaseNeedsDetailsMoreActivity form = publishNeed("空调不制冷，想找人上门看看");
         waitForToast("发布成功");
         next(form);
+        waitForToast("已通知1人"); // the map screen's match count, which comes over HTTPS and may come late
         Map<String, Object> need = state("needs").get(0);
         assertEquals("空调不制冷，想找人上门看看", need.get("desc"));
         List<?> matchs = (List<?>) need.get("matchs");
