@@ -43,7 +43,8 @@ final class MineEndpoints {
             }
             d.put("visitorInfos", vs);
             d.put("newFriend", friends(r, me).stream().filter(f -> !Boolean.TRUE.equals(f.get("attention"))).count());
-            d.put("newCommentAmount", myComments(r, me).stream().filter(c -> !read(r, me).contains(c.get("id"))).count());
+            List<Object> read = read(r, me);
+            d.put("newCommentAmount", myComments(r, me).stream().filter(c -> !read.contains(c.get("id"))).count());
             d.put("newInfoAmount", NearbyEndpoints.unread(r.state, me));
             return d;
         });
@@ -145,8 +146,9 @@ final class MineEndpoints {
         });
         // DynamicCommentInfo: others' comments on my posts or to me, newest first; the listed ones count as read
         m.put("getMyDynamicComment.action", r -> {
-            List<Map<String, Object>> p = page(r, "lastindicator", myComments(r, id(r.user())), "lastindicator");
-            for (Map<String, Object> c : p) read(r, id(r.user())).add(c.get("id"));
+            String me = id(r.user());
+            List<Map<String, Object>> p = page(r, "lastindicator", myComments(r, me), "lastindicator");
+            for (Map<String, Object> c : p) read(r, me).add(c.get("id"));
             return p;
         });
 

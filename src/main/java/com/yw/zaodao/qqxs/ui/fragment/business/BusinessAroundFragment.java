@@ -191,9 +191,6 @@ public class BusinessAroundFragment extends BaseFragment implements SwipeRefresh
 
     @Override
     public void getDataFromServer() {
-        if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.setRefreshing(true);
-        }
         refresh();
     }
 
