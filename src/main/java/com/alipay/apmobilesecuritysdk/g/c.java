@@ -1,6 +1,7 @@
 package com.alipay.apmobilesecuritysdk.g;
 
 import android.os.Process;
+import android.util.Log;
 
 final class c implements Runnable {
 	final b a;
@@ -19,14 +20,18 @@ final class c implements Runnable {
                 Runnable runnable = (Runnable)this.a.c.get(0);
                 this.a.c.remove(0);
                 if(runnable != null) {
-                    runnable.run();
+                    try {
+                        runnable.run();
+                    } catch (Exception e) {
+                        Log.w(c.class.getSimpleName(), "queued task failed", e);
+                    }
                 }
             }
         } catch (Exception e) {
             
         } finally {
-            // This runs even when a task throws, which ends the loop and leaves later tasks
-            // queued. Clearing b lets the next a(Runnable) start a new worker.
+            // This runs once the loop ends; a throwing task no longer ends it early.
+            // Clearing b lets the next a(Runnable) start a new worker.
             this.a.b = null;
         }
 
