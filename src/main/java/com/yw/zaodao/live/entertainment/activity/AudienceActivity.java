@@ -112,21 +112,25 @@ public class AudienceActivity extends LivePlayerBaseActivity implements View.OnC
         super.findGiftLayout();
         // 礼物列表只在启动时取 (需已登录): 本次登录后还没有时在这里取
         if (GiftConstant.list.isEmpty()) {
-            ChatRoomHttpClient.getInstance().getGiftList(new CallBack<List<AppGift>>() {
-                @Override
-                public void success(List<AppGift> data) {
-                    GiftConstant.setGiftList(data);
-                }
-
-                @Override
-                public void fail(int code, String msg) {
-                }
-            });
+            loadGiftList();
         }
         giftView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 sendGift(GiftConstant.list.get(giftPage == 2 ? position + 10 : position));
+            }
+        });
+    }
+
+    private void loadGiftList() {
+        ChatRoomHttpClient.getInstance().getGiftList(new CallBack<List<AppGift>>() {
+            @Override
+            public void success(List<AppGift> data) {
+                GiftConstant.setGiftList(data);
+            }
+
+            @Override
+            public void fail(int code, String msg) {
             }
         });
     }
@@ -203,6 +207,9 @@ public class AudienceActivity extends LivePlayerBaseActivity implements View.OnC
         } else if (id == R.id.gift_btn) {
             // 礼物列表每页 10 个，礼物面板打开时再点一次翻到第二页
             if (GiftConstant.list.size() < 10) {
+                if (GiftConstant.list.isEmpty()) {
+                    loadGiftList();
+                }
                 Toast.makeText(this, "礼物列表加载中", Toast.LENGTH_SHORT).show();
                 return;
             }
