@@ -990,9 +990,9 @@ public class LiveActivity extends LivePlayerBaseActivity implements InteractionA
 
             // Creators are launched with "SD", which maps to HIGH. HD maps to SUPER, and any other
             // value to MEDIUM.
-            if (mVideoResolution.equals("HD")) {
+            if ("HD".equals(mVideoResolution)) {
                 videoQuality = lsMediaCapture.VideoQuality.SUPER;
-            } else if (mVideoResolution.equals("SD")) {
+            } else if ("SD".equals(mVideoResolution)) {
                 videoQuality = lsMediaCapture.VideoQuality.HIGH;
             }  else {
                 videoQuality = lsMediaCapture.VideoQuality.MEDIUM;
