@@ -839,6 +839,9 @@ public class VoiceChatRoomActivity extends AppCompatActivity implements View.OnC
         int i = view.getId();
         if (i == R.id.iv_headImg) {
             //点击头像显示操作菜单
+            if (createInfo == null) {
+                return;
+            }
             ChatRoomHttpClient.getInstance().getUserInfo(createInfo.getUserid(), new CallBack<UserInfo>() {
                 @Override
                 public void success(UserInfo userInfo) {
@@ -1055,7 +1058,7 @@ public class VoiceChatRoomActivity extends AppCompatActivity implements View.OnC
             Button btn_cancle = (Button) window.findViewById(R.id.btn_cancle);
 
             // The kick button stays enabled only when the current account is the room's creator.
-            if (!createInfo.getUserid().equals(DemoCache.getAccount())) {
+            if (createInfo == null || !createInfo.getUserid().equals(DemoCache.getAccount())) {
                 btn_kicked.setEnabled(false);
                 btn_kicked.setClickable(false);
             }
