@@ -157,13 +157,15 @@ public class LiveRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             itemHolder.tvCount.setText(""+ rankingInfo.getGiftCoupon());
             itemHolder.tvWhat.setText("贡献值");
         }
-        // The follow button is hidden for the viewer's own entry and for users already followed.
-        // It is never made visible again here.
+        // The follow button is hidden for the viewer's own entry and for users already followed,
+        // and shown otherwise.
         if( DemoCache.getAccount().equals(rankingInfo.getUserid())){
             itemHolder.tvLike.setVisibility(View.INVISIBLE);
         }else{
             if(rankingInfo.isAttention()){
                 itemHolder.tvLike.setVisibility(View.INVISIBLE);
+            }else{
+                itemHolder.tvLike.setVisibility(View.VISIBLE);
             }
         }
         // Sex codes: 0 hides the icon, 1 is male, 2 is female. Any other value leaves the view as
@@ -173,9 +175,11 @@ public class LiveRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 itemHolder.ivSex.setVisibility(View.INVISIBLE);
                 break;
             case 1://男
+                itemHolder.ivSex.setVisibility(View.VISIBLE);
                 itemHolder.ivSex.setImageResource(R.drawable.sex_nan);
                 break;
             case 2://女
+                itemHolder.ivSex.setVisibility(View.VISIBLE);
                 itemHolder.ivSex.setImageResource(R.drawable.sex_nv);
                 break;
         }
@@ -216,19 +220,23 @@ public class LiveRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             itemHolder.tvWhat.setText("贡献值");
         }
 
-        // Unlike setHolderData1, this has no own-account check, so the follow button stays visible
-        // on the viewer's own row unless isAttention is set.
-        if(rankingInfo.isAttention()){
+        // The follow button is hidden for the viewer's own entry and for users already followed,
+        // and shown otherwise.
+        if(DemoCache.getAccount().equals(rankingInfo.getUserid()) || rankingInfo.isAttention()){
             itemHolder.tvLike.setVisibility(View.INVISIBLE);
+        }else{
+            itemHolder.tvLike.setVisibility(View.VISIBLE);
         }
         switch (rankingInfo.getSex()){
             case 0:
                 itemHolder.ivSex.setVisibility(View.INVISIBLE);
                 break;
             case 1://男
+                itemHolder.ivSex.setVisibility(View.VISIBLE);
                 itemHolder.ivSex.setImageResource(R.drawable.sex_nan);
                 break;
             case 2://女
+                itemHolder.ivSex.setVisibility(View.VISIBLE);
                 itemHolder.ivSex.setImageResource(R.drawable.sex_nv);
                 break;
         }
