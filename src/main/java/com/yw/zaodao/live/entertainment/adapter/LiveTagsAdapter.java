@@ -105,6 +105,13 @@ public class LiveTagsAdapter extends BaseAdapter {
         });
         // The add row also gets a label, taken from the last entry, though its checkbox is hidden.
         holder.tag.setText(mTags.get(position));
+        boolean checked = statueList.contains(position + "");
+        holder.tag.setChecked(checked);
+        if (checked) {
+            lastTag = holder.tag;
+        } else if (lastTag == holder.tag) {
+            lastTag = null;
+        }
         return convertView;
     }
 
