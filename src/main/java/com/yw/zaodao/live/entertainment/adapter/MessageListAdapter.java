@@ -68,6 +68,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
     public void onBindViewHolder(MessageHolder holder, int position) {
         // Every entry is cast to ChatRoomMessage, so only that type may be added.
         final ChatRoomMessage message = (ChatRoomMessage) mData.get(position);
+        holder.msgName.setOnClickListener(null);
         if (message instanceof ChatRoomMessage) {
             // Branch order decides the display: notification, then like, gift, the "system"
             // extension, and finally plain chat text. A message matching an earlier branch never
@@ -79,13 +80,14 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
                     holder.msgName.setTextColor(mContext.getResources().getColor(R.color.system_message));
                     holder.msgContent.setVisibility(View.GONE);
                 } else if (notificationAttachment.getType() == NotificationType.ChatRoomMemberExit) {
-
+                    holder.msgName.setText("");
+                    holder.msgContent.setVisibility(View.GONE);
                     Log.d(TAG, "onBindViewHolder: 有人退出了");
                 }
             } else if (message != null && message.getAttachment() instanceof NTESLikeAttachment) {
                 Map<String, Object> remoteExtension = message.getRemoteExtension();
                 // Only likes flagged with "firstLike" in the remote extension set any text. Other
-                // likes leave the row's views as they were.
+                // likes leave the row blank.
                 if (remoteExtension != null && remoteExtension.containsKey("firstLike")) {
                     setNameTextView(message, holder.msgName);
 
@@ -93,6 +95,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
                     // call.
                     holder.msgName.setText(holder.msgName.getText().toString() + "  点亮了直播间");
                     holder.msgName.setTextColor(mContext.getResources().getColor(R.color.system_message));
+                    holder.msgContent.setVisibility(View.GONE);
+                } else {
+                    holder.msgName.setText("");
                     holder.msgContent.setVisibility(View.GONE);
                 }
             } else if (message != null && message.getAttachment() instanceof GiftAttachment) {
