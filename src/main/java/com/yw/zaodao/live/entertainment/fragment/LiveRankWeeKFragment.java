@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.yw.zaodao.live.R;
 import com.yw.zaodao.live.entertainment.adapter.LiveRankAdapter;
@@ -85,11 +86,13 @@ public class LiveRankWeeKFragment extends LiveBaseFragment implements SwipeRefre
             @Override
             public void success(List<RankingInfo> rankingInfos) {
                 mAdapter.setData(rankingInfos);
+                idSwipeLy.setRefreshing(false);
             }
 
             @Override
             public void fail(int code, String msg) {
-
+                idSwipeLy.setRefreshing(false);
+                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
