@@ -166,6 +166,9 @@ public class SoloFragment extends Fragment implements View.OnClickListener {
         @Override
         public void success(UserInfo userInfo) {
             mLiverInfo = userInfo;
+            if (getView() == null) {
+                return;
+            }
             if (mLiverInfo != null) {
                 setHeadView();
             } else {
