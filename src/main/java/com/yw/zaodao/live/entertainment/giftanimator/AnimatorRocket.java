@@ -58,12 +58,15 @@ public class AnimatorRocket {
         view.setTranslationY(stage1Start1);
         set.playTogether(skill.glide(1200, ObjectAnimator.ofFloat(
                 view, "translationY", stage1Start1, stage1endValue1), new Skill.EasingMethod.EasingListener() {
+            int count = 0;
+
             @Override
             public void on(float time, float value, float start, float end, float duration) {
                 Log.d(TAG, "on: ==" + time + "==" + duration + "==" + value + "==" + start + "==" + end);
                 // The easing listener reports each interpolated value. Reaching within 0.01 of the
                 // end value is treated as the end of stage 1, and stage 2 is posted 1000 ms later.
-                if (Math.abs(value - stage1endValue1) < 0.01) {
+                if (Math.abs(value - stage1endValue1) < 0.01 && count == 0) {
+                    count++;
                     Log.d(TAG, "playTogether1");
                     view.postDelayed(new Runnable() {
                         @Override
@@ -123,6 +126,7 @@ public class AnimatorRocket {
         drawable3 = null;
         drawable4 = null;
         anim = null;
+        resourcesList = null;
     }
 
     public static float px2dp(Context context, float pxVal) {
