@@ -19,6 +19,8 @@ import com.yw.zaodao.live.entertainment.http.CallBack;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -59,6 +61,9 @@ public class AnimatorScale {
         ImageView image = (ImageView) ((Activity) mContext).findViewById(R.id.iv_any_animator);
         image.setVisibility(View.VISIBLE);
 
+        if (giftId != mGiftid) {
+            anim = null;
+        }
         mGiftid = giftId;
         gifPath = path + mGiftid;
         gifResPath = gifPath + "/gift";
@@ -68,17 +73,19 @@ public class AnimatorScale {
     }
 
     /**
-     * If gifPath/bg exists, its first listed file becomes the background. Frames come from
-     * gifPath/gift in listFiles order at 100 ms each. anim is built only while null, and nothing
-     * here clears it.
+     * If gifPath/bg has a file, its first listed file becomes the background. Frames come from
+     * gifPath/gift in file name order (shorter names first) at 100 ms each. anim is built only
+     * while null; startAnima clears it when the gift id changes.
      */
     private AnimationDrawable res2AniDra() {
         File file = new File(gifPath + "/bg");
         if (file.exists()) {
             File[] files = file.listFiles();
-            String absolutePath = files[0].getAbsolutePath();
-            Log.d(TAG, "res2AniDra: " + absolutePath);
-            mAnimatorBg.setBackgroundDrawable(Drawable.createFromPath(absolutePath));
+            if (files != null && files.length > 0) {
+                String absolutePath = files[0].getAbsolutePath();
+                Log.d(TAG, "res2AniDra: " + absolutePath);
+                mAnimatorBg.setBackgroundDrawable(Drawable.createFromPath(absolutePath));
+            }
         }
         if (anim == null) {
             resourcesList = new ArrayList<>();
@@ -87,6 +94,13 @@ public class AnimatorScale {
             Log.d(TAG, "Drawable: " + file1 + exists);
             if (exists) {
                 File[] files = file1.listFiles();
+                Arrays.sort(files, new Comparator<File>() {
+                    @Override
+                    public int compare(File a, File b) {
+                        int d = a.getName().length() - b.getName().length();
+                        return d != 0 ? d : a.getName().compareTo(b.getName());
+                    }
+                });
                 anim = new AnimationDrawable();
                 for (int j = 0; j < files.length; j++) {
                     File file2 = files[j];
@@ -113,7 +127,9 @@ public class AnimatorScale {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                animationDrawable.stop();
+                if (animationDrawable != null) {
+                    animationDrawable.stop();
+                }
                 mAnimatorBg.setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
                 view.setVisibility(View.INVISIBLE);
                 mCallBack.success("动画完毕");
@@ -145,6 +161,9 @@ public class AnimatorScale {
      */
     public AnimationDrawable runFrame(ImageView image) {
         AnimationDrawable a1_animationDrawable = res2AniDra();
+        if (a1_animationDrawable == null) {
+            return null;
+        }
         a1_animationDrawable.setOneShot(false);
         image.setImageDrawable(a1_animationDrawable);
         a1_animationDrawable.start();
