@@ -18,6 +18,8 @@ import com.yw.zaodao.live.entertainment.http.CallBack;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -131,9 +133,11 @@ public class AnimatorTranslationX {
         File file = new File(gifPath + "/bg");
         if (file.exists()) {
             File[] files = file.listFiles();
-            String absolutePath = files[0].getAbsolutePath();
-            Log.d(TAG, "res2AniDra: " + absolutePath);
-            mAnimatorBg.setBackgroundDrawable(Drawable.createFromPath(absolutePath));
+            if (files != null && files.length > 0) {
+                String absolutePath = files[0].getAbsolutePath();
+                Log.d(TAG, "res2AniDra: " + absolutePath);
+                mAnimatorBg.setBackgroundDrawable(Drawable.createFromPath(absolutePath));
+            }
         }
         if (mLastGiftId != mGiftid || anim == null) {
             resourcesList = new ArrayList<>();
@@ -141,6 +145,13 @@ public class AnimatorTranslationX {
             boolean exists = file1.exists();
             if (exists) {
                 File[] files = file1.listFiles();
+                Arrays.sort(files, new Comparator<File>() {
+                    @Override
+                    public int compare(File a, File b) {
+                        int d = a.getName().length() - b.getName().length();
+                        return d != 0 ? d : a.getName().compareTo(b.getName());
+                    }
+                });
                 anim = new AnimationDrawable();
                 for (int j = 0; j < files.length; j++) {
                     File file2 = files[j];
