@@ -18,6 +18,8 @@ import com.yw.zaodao.live.entertainment.http.CallBack;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -142,10 +144,10 @@ public class AnimatorTranslationY {
     private AnimationDrawable res2AniDra() {
 
         File bg = new File(gifPath + "/bg");
-        if (bg.exists()) {
-            // bg must be a directory with at least one entry; the first listFiles entry is taken,
-            // in no guaranteed order.
-            String bgPath = bg.listFiles()[0].getAbsolutePath();
+        File[] bgFiles = bg.listFiles();
+        if (bgFiles != null && bgFiles.length > 0) {
+            // The first listFiles entry is taken, in no guaranteed order.
+            String bgPath = bgFiles[0].getAbsolutePath();
             Log.d(TAG, "res2AniDra: " + bgPath);
             mAnimatorBg.setBackgroundDrawable(Drawable.createFromPath(bgPath));
         }
@@ -156,8 +158,15 @@ public class AnimatorTranslationY {
         boolean exists = file.exists();
         if (exists) {
             File[] files = file.listFiles();
+            Arrays.sort(files, new Comparator<File>() {
+                @Override
+                public int compare(File a, File b) {
+                    int d = a.getName().length() - b.getName().length();
+                    return d != 0 ? d : a.getName().compareTo(b.getName());
+                }
+            });
             anim = new AnimationDrawable();
-            // Frames follow listFiles order, 100 ms each; e.g. 20 files loop every 2 s.
+            // Frames follow file name order (shorter names first), 100 ms each; e.g. 20 files loop every 2 s.
             for (int i = 0; i < files.length; i++) {
                 File picture = files[i];
                 String path = picture.getAbsolutePath();
