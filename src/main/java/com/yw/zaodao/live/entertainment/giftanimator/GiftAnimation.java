@@ -49,6 +49,7 @@ public class GiftAnimation {
     private final int ANIMATION_STAY_DURATION = 500;
     private ViewGroup upView, downView;
     private boolean upFree = true, downFree = true;
+    private boolean replaying = false;
     private AnimatorSet upAnimatorSet, downAnimatorSet;
     /**
      * Only the head is ever examined, so a message that cannot start yet holds back everything
@@ -124,7 +125,7 @@ public class GiftAnimation {
             if (type != 0) {
                 if (bigAnimator) {
                     return;
-                } else {
+                } else if (animatorMap.containsKey(viewKey) || upFree || downFree) {
                     startBigAnimal(message);
                 }
             }
@@ -136,8 +137,10 @@ public class GiftAnimation {
                 view.setTag(R.id.key_tag, viewKey);
                 AnimatorSet set = (AnimatorSet) view.getTag();
                 if (set != null) {
+                    replaying = true;
                     set.pause();
                     set.cancel();
+                    replaying = false;
                 }
                 startAnimation(view, set);
             } else if (upFree || downFree) {
@@ -377,7 +380,9 @@ public class GiftAnimation {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                onAnimationCompleted(target);
+                if (!replaying) {
+                    onAnimationCompleted(target);
+                }
             }
 
             @Override
@@ -425,7 +430,10 @@ public class GiftAnimation {
             File file = new File(words);
             if (file.exists()) {
                 File wordFolder = file;
-                words = wordFolder.listFiles()[0].getAbsolutePath();
+                File[] icons = wordFolder.listFiles();
+                if (icons != null && icons.length > 0) {
+                    words = icons[0].getAbsolutePath();
+                }
             }
             Glide.with(mLivePlayerBaseActivity).load(words).error(R.drawable.qqxs_logo).into(likeImage);
         } else if (type >= 1 && type <= GiftConstant.images.length) {
