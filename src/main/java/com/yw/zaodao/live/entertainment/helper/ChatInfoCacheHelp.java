@@ -33,7 +33,9 @@ public class ChatInfoCacheHelp {
         }
 
         for (NimUserInfo u : users) {
-            accountList.add(u.getAccount());
+            if (!accountList.contains(u.getAccount())) {
+                accountList.add(u.getAccount());
+            }
             account2UserMap.put(u.getAccount(), u);
         }
     }
@@ -89,6 +91,10 @@ public class ChatInfoCacheHelp {
         }
         NimUserInfo nimUserInfo = account2UserMap.get(account);
         if (nimUserInfo == null){
+            if (!accountList.contains(account)) {
+                accountList.add(account);
+                fetchUserInfo();
+            }
             avatar = getAvatarFromAccountYun(account);
             return avatar;
         }else {
