@@ -57,8 +57,8 @@ public class ChatSeatHeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ChatUserHeadHolder viewHolder = (ChatUserHeadHolder) holder;
-        // Positions at or beyond the member count show the add icon and an empty name. No click
-        // listener is set for them in this branch.
+        // Positions at or beyond the member count show the add icon and an empty name. Any click
+        // listener from an earlier binding is cleared for them in this branch.
         if (mChatRoomMembers.size() > position){
             final ChatRoomMember chatRoomMember = mChatRoomMembers.get(position);
             Glide.with(mContext).load(chatRoomMember.getAvatar()).error(R.drawable.qqxs_logo).into(viewHolder.civUserHead);
@@ -77,6 +77,7 @@ public class ChatSeatHeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }else {
             viewHolder.civUserHead.setImageResource(R.drawable.qqxs_addhead);
             viewHolder.tv_username.setText("");
+            viewHolder.rlRootView.setOnClickListener(null);
         }
     }
 
