@@ -186,6 +186,9 @@ public class UserInfoDialog {
                 if (dialogShow != null) {
                     dialogShow.dismiss();
                 }
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
             } else if (view == tvReward) {
                 Toast.makeText(mContext, "打赏", Toast.LENGTH_SHORT).show();
             } else if (view == tvFollow) {
@@ -209,6 +212,9 @@ public class UserInfoDialog {
                 if (dialogShow != null) {
                     dialogShow.dismiss();
                 }
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
 
                 if (mUserInfo != null){
                     String userid = mUserInfo.getUserid();
@@ -227,7 +233,7 @@ public class UserInfoDialog {
      * 关注或取消关注
      * @param isFavorite 0 关注 1 取消关注
      */
-    private void likeAndUnlike(String isFavorite){
+    private void likeAndUnlike(final String isFavorite){
         ChatRoomHttpClient.getInstance().followTa(mUserInfo.getUserid(),isFavorite, new CallBack<Boolean>() {
             @Override
             public void success(Boolean aBoolean) {
@@ -237,6 +243,7 @@ public class UserInfoDialog {
             @Override
             public void fail(int code, String msg) {
                 Toast.makeText(mContext, "关注"+"失败", Toast.LENGTH_SHORT).show();
+                tvFollow.setText("0".equals(isFavorite) ? "关注" : "已关注");
             }
         });
     }
@@ -259,7 +266,7 @@ public class UserInfoDialog {
         initView(rootView);
         setData(mContext, userInfo);
 
-        popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(((Activity) mContext).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
