@@ -120,12 +120,14 @@ public class VoiceChatRoomHelp {
 
             @Override
             public void onFailed(int i) {
-
+                Toast.makeText(mVoiceChatRoomActivity, "创建房间失败" + i, Toast.LENGTH_SHORT).show();
+                mVoiceChatRoomActivity.finish();
             }
 
             @Override
             public void onException(Throwable throwable) {
-
+                Toast.makeText(mVoiceChatRoomActivity, "创建房间异常" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                mVoiceChatRoomActivity.finish();
             }
         });
     }
@@ -327,15 +329,6 @@ public class VoiceChatRoomHelp {
         clearChatRoom();
         ChatRoomMemberCache.getInstance().clearRoomCache(mRoomId);
 
-        if (mIsCreator) {
-            if (handlerHeart != null) {
-                handlerHeart.removeCallbacks(runnable);
-            }
-            ChatRoomHttpClient.getInstance().quitChatRoom(mRoomId, null);
-        } else {
-            ChatRoomHttpClient.getInstance().gotoLiverBroadcast(mRoomId, "1", null);
-        }
-
         mVoiceChatRoomActivity.finish();
     }
 
@@ -354,14 +347,6 @@ public class VoiceChatRoomHelp {
         clearChatRoom();
         ChatRoomMemberCache.getInstance().clearRoomCache(mRoomId);
 
-        if (mIsCreator) {
-            if (handlerHeart != null) {
-                handlerHeart.removeCallbacks(runnable);
-            }
-            ChatRoomHttpClient.getInstance().quitChatRoom(mRoomId, null);
-        } else {
-            ChatRoomHttpClient.getInstance().gotoLiverBroadcast(mRoomId, "1", null);
-        }
         AuthPreferences.saveString("tokens", "");
         AuthPreferences.saveString("userid", "");
         AuthPreferences.saveString("yxToken", "");
