@@ -189,6 +189,9 @@ public class ChatRoomHttpClient {
                 if(yxChannelInfoResultBean.isSucceed()) {
                     liveId = yxChannelInfoResultBean.getData();
                     if(liveId == null) {
+                        if(callback != null) {
+                            callback.onFailed(yxChannelInfoResultBean.getErrCode(), yxChannelInfoResultBean.getErrMsg());
+                        }
                         return;
                     }
                     if(callback != null) {
@@ -649,6 +652,8 @@ public class ChatRoomHttpClient {
                         if (callback != null) {
                             callback.onSuccess(data);
                         }
+                    } else if (callback != null) {
+                        callback.onFailed(resultBean.getErrCode(), resultBean.getErrMsg());
                     }
                 } else {
                     if (callback != null) {
