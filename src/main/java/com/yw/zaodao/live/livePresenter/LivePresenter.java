@@ -151,7 +151,15 @@ public class LivePresenter {
 
                 @Override
                 public void fail(int code, String msg) {
-
+                    Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                    Activity act= (Activity) mContext;
+                    TextView tvFinish =(TextView)act. findViewById(R.id.tv_finish);
+                    tvFinish.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            act.finish();
+                        }
+                    });
                 }
             });
             // The id is cleared as soon as the close request is sent, not when it answers. Later
