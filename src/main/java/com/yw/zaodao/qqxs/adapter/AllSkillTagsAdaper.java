@@ -125,6 +125,7 @@ public class AllSkillTagsAdaper extends RecyclerView.Adapter implements View.OnC
             else
                 dateViewHolder.iv_skill_type.setImageResource(drewableType[0]);
         } else {
+            dateViewHolder.iv_skill_type.setImageDrawable(null);
             dateViewHolder.iv_skill_type.setBackgroundResource(drewableType[data.getId() - 1]);
         }
         dateViewHolder.tv_skill_type_name.setText(data.getName());
