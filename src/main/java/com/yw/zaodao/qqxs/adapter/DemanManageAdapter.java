@@ -276,8 +276,9 @@ public class DemanManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     " " + (StringUtil.isEmpty(myRequiresInfoTmp.helpbuyhour)?"立即取货":myRequiresInfoTmp.helpbuyhour));
         }
         //配送价格
-        holder_skillManaCitySend.itemSkillCitySendDispatchingPrice
-                .setText("配送价格：" + myRequiresInfoTmp.sendPrice + "元");
+        if (myRequiresInfoTmp.sendPrice != null)
+            holder_skillManaCitySend.itemSkillCitySendDispatchingPrice
+                    .setText("配送价格：" + myRequiresInfoTmp.sendPrice + "元");
         //取货地址
         if (!StringUtil.isEmpty(myRequiresInfoTmp.mailingAddress))
             holder_skillManaCitySend.itemSkillCitySendTakeAddress
