@@ -48,6 +48,7 @@ public class HomeTitleTopAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         this.more = more;
         this.title =App.getInstance().getString(titleId);
         this.imgId = img;
+        this.colorId = color;
     }
 
     public HomeTitleTopAdapter(Context context, String titleId, String more, int img, int color) {
@@ -55,12 +56,14 @@ public class HomeTitleTopAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         this.more = more;
         this.title = titleId;
         this.imgId = img;
+        this.colorId = color;
     }
 
     public HomeTitleTopAdapter(Context context, String titleId,int img, int color) {
         this.context = context;
         this.title = titleId;
         this.imgId = img;
+        this.colorId = color;
     }
 
     /**
