@@ -137,7 +137,7 @@ public class MineMyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new StoreOrderHolder(LayoutInflater.from(context).inflate(R.layout.item_sub_order_content, null));
+            return new SubSorderContentHolder(LayoutInflater.from(context).inflate(R.layout.item_sub_order_content, null));
         }
 
         @Override
