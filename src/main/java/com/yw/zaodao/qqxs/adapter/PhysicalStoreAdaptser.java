@@ -66,6 +66,7 @@ public class PhysicalStoreAdaptser extends BaseAdapter {
         final ShopTagsInfo entity = getItem(position);
         final String name = entity.getName();
         tvTitle.setText(name);
+        tvTitle.setChecked(statueList.contains("" + entity.getShoptagsid()));
 
 
         tvTitle.setOnClickListener(new View.OnClickListener() {
