@@ -87,7 +87,9 @@ public class SkillDetailChooseAdaper extends RecyclerView.Adapter implements Vie
                         String s = i + ":" + simpleDataList.get(index * 3 + i1).getId();
                         // A saved selection is replayed as a tap on the view rather than a direct
                         // call to addClickId.
-                        if (reSetlist.contains(tv_skill1.getText().toString())) {
+                        if (clickId.contains(s)) {
+                            showSelected(tv_skill1);
+                        } else if (reSetlist.contains(tv_skill1.getText().toString())) {
                             setSimulateClick(tv_skill1, tv_skill1.getScrollX() + 20, tv_skill1.getScrollY() + 10);
                         }
                         break;
@@ -95,7 +97,9 @@ public class SkillDetailChooseAdaper extends RecyclerView.Adapter implements Vie
                         tv_skill2.setText(simpleDataList.get(index * 3 + i1).getName());
                         tv_skill2.setTag(i + ":" + simpleDataList.get(index * 3 + i1).getId());
                         String s2 = i + ":" + simpleDataList.get(index * 3 + i1).getId();
-                        if (reSetlist.contains(tv_skill2.getText().toString())) {
+                        if (clickId.contains(s2)) {
+                            showSelected(tv_skill2);
+                        } else if (reSetlist.contains(tv_skill2.getText().toString())) {
                             setSimulateClick(tv_skill2, tv_skill2.getScrollX() + 20, tv_skill2.getScrollY() + 10);
                         }
                         break;
@@ -103,7 +107,9 @@ public class SkillDetailChooseAdaper extends RecyclerView.Adapter implements Vie
                         tv_skill3.setText(simpleDataList.get(index * 3 + i1).getName());
                         tv_skill3.setTag(i + ":" + simpleDataList.get(index * 3 + i1).getId());
                         String s3 = i + ":" + simpleDataList.get(index * 3 + i1).getId();
-                        if (reSetlist.contains(tv_skill3.getText().toString())) {
+                        if (clickId.contains(s3)) {
+                            showSelected(tv_skill3);
+                        } else if (reSetlist.contains(tv_skill3.getText().toString())) {
                             setSimulateClick(tv_skill3, tv_skill3.getScrollX() + 20, tv_skill3.getScrollY() + 10);
                         }
                         break;
@@ -160,6 +166,11 @@ public class SkillDetailChooseAdaper extends RecyclerView.Adapter implements Vie
         String tag = (String) view.getTag();
         clickId.add(tag);
         Log.d(TAG, "点击: " + tag);
+        view.setBackgroundResource(R.drawable.item_skill_pressed);
+        ((TextView) view).setTextColor(mContext.getResources().getColor(R.color.white));
+    }
+
+    private void showSelected(View view) {
         view.setBackgroundResource(R.drawable.item_skill_pressed);
         ((TextView) view).setTextColor(mContext.getResources().getColor(R.color.white));
     }
