@@ -57,12 +57,13 @@ public class VillageShowHotAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * This does not notify the adapter, so the list only redraws on the next setData. The header
+     * This notifies the adapter, so the list redraws with only the header. The header
      * placeholder is restored so position 0 stays valid.
      */
     public void clearData() {
         mData.clear();
         mData.add(0, new LiveVideoInfo());
+        notifyDataSetChanged();
     }
 
     @Override
