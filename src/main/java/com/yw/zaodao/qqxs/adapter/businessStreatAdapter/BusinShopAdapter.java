@@ -102,6 +102,8 @@ public class BusinShopAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 
             if (shopsInfo.getLogophoto() != null) {
                 imageLoader.displayImage(shopsInfo.getLogophoto(), ((ViewHolder) holder).biv_shop_photo, circleOptions);
+            } else {
+                imageLoader.displayImage(null, ((ViewHolder) holder).biv_shop_photo, circleOptions);
             }
             ((ViewHolder) holder).tv_shop_name.setText(shopsInfo.getShopname());
             // A missing distance counts as 0, so it shows "0.0米" rather than "暂无".
