@@ -53,6 +53,8 @@ public class OrderGoodsAdapter extends BaseListAdapter<ActivityTempInfo> {
                 holder.ivWaresTag.setVisibility(View.GONE);
                 holder.tvWaresTag.setVisibility(View.GONE);
             }else{
+                holder.ivWaresTag.setVisibility(View.VISIBLE);
+                holder.tvWaresTag.setVisibility(View.VISIBLE);
                 holder.ivWaresTag.setImageResource(BizTagMeanUtil.getActsImgId(entity.type));
                 holder.tvWaresTag.setText(BizTagMeanUtil.getActsString(entity.type.intValue()));
             }
@@ -63,7 +65,7 @@ public class OrderGoodsAdapter extends BaseListAdapter<ActivityTempInfo> {
             // Two fixed decimals, e.g. 12.5 shows as "12.50".
             DecimalFormat df = new DecimalFormat("0.00");
             // A non-zero discount is shown in place of the price.
-            if (entity.discount == null||entity.discount.equals(new BigDecimal(0))) {
+            if (entity.discount == null||entity.discount.compareTo(BigDecimal.ZERO) == 0) {
                 holder.tv_wares_price.setText(df.format(entity.price));
             } else {
                 String refundsum = df.format(entity.discount);
