@@ -53,6 +53,8 @@ public class OrderGoodsTwoAdapter extends BaseListAdapter<ActivityJoinInfo> {
                 holder.ivWaresTag.setVisibility(View.GONE);
                 holder.tvWaresTag.setVisibility(View.GONE);
             }else{
+                holder.ivWaresTag.setVisibility(View.VISIBLE);
+                holder.tvWaresTag.setVisibility(View.VISIBLE);
                 holder.ivWaresTag.setImageResource(BizTagMeanUtil.getActsImgId(entity.getType()));
                 holder.tvWaresTag.setText(BizTagMeanUtil.getActsString(entity.getType().intValue()));
             }
@@ -63,7 +65,7 @@ public class OrderGoodsTwoAdapter extends BaseListAdapter<ActivityJoinInfo> {
             // Two fixed decimals, e.g. 8 shows as "8.00".
             DecimalFormat df = new DecimalFormat("0.00");
             // A non-zero discount replaces the price in the price field.
-            if (entity.getDiscount() == null||entity.getDiscount().equals(new BigDecimal(0))) {
+            if (entity.getDiscount() == null||entity.getDiscount().compareTo(BigDecimal.ZERO) == 0) {
                 holder.tv_wares_price.setText(df.format(entity.getPrice()));
             } else {
                 String refundsum = df.format(entity.getDiscount());
