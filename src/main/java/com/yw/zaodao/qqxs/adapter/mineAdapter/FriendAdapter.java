@@ -127,7 +127,10 @@ public class FriendAdapter extends RecyclerView.Adapter {
                             @Override
                             public void successBack(String data) {
                                 friend.setAttention(true);
-                                notifyItemChanged(position);
+                                int current = list.indexOf(friend);
+                                if (current >= 0) {
+                                    notifyItemChanged(current);
+                                }
                             }
                         });
                     }
