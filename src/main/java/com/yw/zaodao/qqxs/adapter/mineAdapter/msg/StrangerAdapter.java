@@ -135,7 +135,7 @@ public class StrangerAdapter extends RecyclerView.Adapter {
                     } else {
                         dialog.show();
                     }
-                    return false;
+                    return true;
                 }
             });
         }
@@ -154,6 +154,7 @@ public class StrangerAdapter extends RecyclerView.Adapter {
 
     private void showNameAvar(Holder holder, final RecentContact recentContact) {
         NimUserInfo userInfo = NimUserInfoCache.getInstance().getUserInfo(recentContact.getContactId());
+        holder.itemView.setTag(recentContact.getContactId());
         if (userInfo != null) {
             String headUrl = NimUserInfoCache.getInstance().getUserInfo(recentContact.getContactId()).getAvatar();
             if (!StringUtil.isEmpty(headUrl)) {
@@ -173,11 +174,16 @@ public class StrangerAdapter extends RecyclerView.Adapter {
             //设置用户名
             holder.tv_name.setText(UserInfoHelper.getUserTitleName(recentContact.getContactId(), SessionTypeEnum.P2P));
         } else {
+            holder.iv_head.setOnClickListener(null);
+            holder.tv_name.setText("");
             List<String> accounts = new ArrayList<>();
             accounts.add(recentContact.getContactId());
             NIMClient.getService(UserService.class).fetchUserInfo(accounts).setCallback(new RequestCallback<List<NimUserInfo>>() {
                 @Override
                 public void onSuccess(List<NimUserInfo> nimUserInfos) {
+                    if (!recentContact.getContactId().equals(holder.itemView.getTag())) {
+                        return;
+                    }
                     if (nimUserInfos != null && nimUserInfos.size() > 0) {
                         holder.tv_name.setText(nimUserInfos.get(0).getName());
                         Glide.with(context).load(nimUserInfos.get(0).getAvatar()).error(R.drawable.default_head).placeholder(R.drawable.thumbnail).into(holder.iv_head);
@@ -186,12 +192,21 @@ public class StrangerAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onFailed(int i) {
+                    if (!recentContact.getContactId().equals(holder.itemView.getTag())) {
+                        return;
+                    }
                     holder.tv_name.setText("");
                     Glide.with(context).load(R.drawable.default_head).error(R.drawable.default_head).placeholder(R.drawable.thumbnail).into(holder.iv_head);
                 }
 
                 @Override
                 public void onException(Throwable throwable) {
+                    Log.e("--------", "fetchUserInfo exception", throwable);
+                    if (!recentContact.getContactId().equals(holder.itemView.getTag())) {
+                        return;
+                    }
+                    holder.tv_name.setText("");
+                    Glide.with(context).load(R.drawable.default_head).error(R.drawable.default_head).placeholder(R.drawable.thumbnail).into(holder.iv_head);
                 }
             });
         }
