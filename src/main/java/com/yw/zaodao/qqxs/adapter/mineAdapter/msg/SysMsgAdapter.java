@@ -81,7 +81,7 @@ public class SysMsgAdapter extends RecyclerView.Adapter{
                         @Override
                         public void successBack(String response) {
                             ResultBean<Boolean> result = JSON.parseObject(response, new TypeReference<ResultBean<Boolean>>(){});
-                            boolean b = result.getData();
+                            boolean b = Boolean.TRUE.equals(result.getData());
                             if(b){
                                 Log.e("--------","设置消息已读");
                             }
