@@ -128,9 +128,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private void registerObservers(boolean register) {
         String token = AuthPreferences.getString("tokens");
-        // With no stored token this returns without touching the observer, both when registering
-        // and when removing.
-        if (TextUtils.isEmpty(token)) return;
+        // With no stored token registering returns without touching the observer; removing always
+        // goes ahead.
+        if (register && TextUtils.isEmpty(token)) return;
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(
                 userStatusObserver, register);
     }
