@@ -83,7 +83,17 @@ public class HttpUtil {
             public void onResponse(String response, int i) {
                 LogUtil.d("HttpUtil", "响应拦截: " + response);
                 Gson gson = new Gson();
-                ResultBean resultBean = gson.fromJson(response, ResultBean.class);
+                ResultBean resultBean;
+                try {
+                    resultBean = gson.fromJson(response, ResultBean.class);
+                } catch (Exception e) {
+                    callback.fail(-1, "解析数据异常" + e);
+                    return;
+                }
+                if (resultBean == null) {
+                    callback.fail(-1, "解析数据为空");
+                    return;
+                }
                 // Success is judged only by non-null data, without checking errCode. The success
                 // path receives the raw JSON string.
                 if (resultBean.getData() == null) {
