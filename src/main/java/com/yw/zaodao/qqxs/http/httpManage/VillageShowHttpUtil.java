@@ -3,6 +3,7 @@ package com.yw.zaodao.qqxs.http.httpManage;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.yw.zaodao.live.DemoCache;
 import com.yw.zaodao.live.im.config.AuthPreferences;
 import com.yw.zaodao.qqxs.http.interfaces.CallBack;
@@ -73,11 +74,18 @@ public class VillageShowHttpUtil {
             public void onResponse(String response, int i) {
                 LogUtil.d("HttpUtil", "响应拦截: " + response);
                 Gson gson = new Gson();
-                ResultBean resultBean = gson.fromJson(response, ResultBean.class);
+                ResultBean resultBean;
+                try {
+                    resultBean = gson.fromJson(response, ResultBean.class);
+                } catch (JsonParseException e) {
+                    resultBean = null;
+                }
                 // Any response that parses counts as success, whatever its errCode. If parsing
-                // yields null, neither callback runs.
+                // fails or yields null, the call is reported as 405.
                 if (resultBean != null) {
                     callback.success(response);
+                } else {
+                    callback.fail(405, "响应失败");
                 }
             }
         });
