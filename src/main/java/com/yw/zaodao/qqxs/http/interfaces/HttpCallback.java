@@ -55,6 +55,7 @@ public abstract class HttpCallback<T> extends StringCallback {
         });
         if (result == null) {
             Log.e("-------", "result null");
+            callComplete();
 
         } else {
             if (result.isSucceed()) {
