@@ -478,6 +478,9 @@ public class LivePreActivity extends AppCompatActivity implements View.OnClickLi
      * already be open and cv must exist, because the new preview is attached to cv's holder.
      */
     private void switchCam() {
+        if (camera == null) {
+            return;
+        }
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         int cameraCount = Camera.getNumberOfCameras();//得到摄像头的个数
 
@@ -563,9 +566,11 @@ public class LivePreActivity extends AppCompatActivity implements View.OnClickLi
                         // Camera id 1 is opened directly, not chosen by facing. isFront and
                         // cameraPosition start out as if this were the front camera.
                         camera = Camera.open(1);
+                        cameraPosition = 0;
+                        isFront = true;
                         camera.setPreviewDisplay(holder);
                         Log.i(TAG, "SurfaceHolder.Callback: surfaceCreated!");
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         // On failure the activity finishes, and the half-opened camera is released
                         // and nulled so surfaceDestroyed does not release it a second time.
                         Toast.makeText(LivePreActivity.this, "授权失败", Toast.LENGTH_SHORT).show();
@@ -583,7 +588,7 @@ public class LivePreActivity extends AppCompatActivity implements View.OnClickLi
 
                     // Without permission no camera is held, so its parameters are never read. The
                     // user gets the dialog that closes the activity.
-                    if (bPermission) {
+                    if (bPermission && camera != null) {
                         Camera.Parameters myParam = camera.getParameters();
 
                         List<Camera.Size> pictureSizes = myParam.getSupportedPictureSizes();
@@ -637,7 +642,7 @@ public class LivePreActivity extends AppCompatActivity implements View.OnClickLi
                         parameters.setPreviewSize(closelyPreSize.width, closelyPreSize.height);
                         camera.setParameters(parameters);
                         camera.startPreview();
-                    } else {
+                    } else if (!bPermission) {
                         buildDialog();
                     }
                 }
