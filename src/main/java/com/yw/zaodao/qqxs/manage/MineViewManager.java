@@ -176,10 +176,12 @@ public class MineViewManager {
             mineFragOrder.setMsgNumber(0);
             mineFragHelp.setMsgNumber(0);
 
-            // Account and setting are not cleared here, so whatever listener they already had
+            // Setting is not cleared here, so whatever listener it already had
             // stays.
             mineFragTop.setOnClickListener(null);
             mineFragVisitor.setOnClickListener(null);
+            mineFragVisitor.mineGeneralVisitor.setOnClickListener(null);
+            mineFragAccount.setOnClickListener(null);
             mineFragFriend.setOnClickListener(null);
             mineFragMessage.setOnClickListener(null);
             mineFragDiscuss.setOnClickListener(null);
@@ -217,6 +219,12 @@ public class MineViewManager {
             // The avatar is reset to an empty string when the user logs out.
             mineFragTop.setMineAvatar("");
             mineFragVisitor.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    mineFragment.startActivity(new Intent(mineFragment.getActivity(), LoginActivity.class));
+                }
+            });
+            mineFragVisitor.mineGeneralVisitor.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     mineFragment.startActivity(new Intent(mineFragment.getActivity(), LoginActivity.class));
