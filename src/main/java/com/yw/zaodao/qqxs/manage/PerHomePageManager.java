@@ -165,7 +165,7 @@ public class PerHomePageManager {
 
                 if (myUserInfo.getLiveRoomId() == null) {
                     //                没在直播
-                    cusPersonHomeGZ.setVisibility(View.GONE);
+                    zhengzaizhibo.setVisibility(View.GONE);
                 } else {
 //                正在直播
                     zhengzaizhibo.setVisibility(View.VISIBLE);
@@ -499,6 +499,7 @@ public class PerHomePageManager {
                 dynamics.add(liveVideoInfo.getBackgroundimg());
             }
             cusPersonHomeLive.setHint("");
+            cusPersonHomeLive.setPersonalDynamicNum(dynamics.size() + "");
 
             cusPersonHomeLive.setPersonalDynamicImgs(dynamics);
         }
