@@ -236,7 +236,7 @@ public class ReqDetailInfo implements Serializable {
      * (outer.new matchUserInfo()) and keeps a reference to it. SkillListInfo.HomePageCardInfo is
      * static and does not.
      */
-    public class matchUserInfo{
+    public class matchUserInfo implements Serializable{
 
         /** 电话号 */
         public String phone;
