@@ -81,8 +81,8 @@ public class BuyerOtherItemOrderBiz {
         String sellerHeadImg = orderDetailInfo.getSellerHeadImg();
         Log.d(TAG, "sellerHeadImg: " + sellerHeadImg + position);
         final ItemHolder_OtherOrder finalHolder = holder;
-        if (sellerHeadImg != null) {
-            if (sellerHeadImg.startsWith("/")) {
+        {
+            if (sellerHeadImg != null && sellerHeadImg.startsWith("/")) {
                 Glide.with(mContext).load("http://api.orders.example/app/api/" + orderDetailInfo.getSellerHeadImg()).asBitmap().centerCrop().placeholder(R.drawable.default_head).error(R.drawable.default_head).into(new BitmapImageViewTarget(holder.iv_head_order_sold) {
                     @Override
                     protected void setResource(Bitmap resource) {
@@ -746,7 +746,7 @@ public class BuyerOtherItemOrderBiz {
         map.put("userid", userid);
         map.put("curorderstatue", curorderstatue + "");
         map.put("ordernum", ordernum + "");
-        map.put("msg", null + "");
+        map.put("msg", "");
         System.out.println("取消订单的map + + + " + withoutToken(map));
         OkHttpUtils.post()
                 .url("http://api.orders.example/app/api/cancelorder.action")
