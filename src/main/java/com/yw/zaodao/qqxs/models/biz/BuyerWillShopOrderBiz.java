@@ -287,7 +287,7 @@ public class BuyerWillShopOrderBiz {
                 holder.suiyigou_order_button2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mContext.startActivity(new Intent(mContext, ShopGoodActivity2.class));
+                        mContext.startActivity(new Intent(mContext, ShopGoodActivity2.class).putExtra("shopid", orderDetailInfo.getShopid().intValue()));
                     }
                 });
                 break;
@@ -458,8 +458,7 @@ public class BuyerWillShopOrderBiz {
         map.put("userid", userid);
         map.put("curorderstatue", dataList.get(position).getStatue() + "");
         map.put("ordernum", dataList.get(position).getOrdernum());
-        // null + "" is the four-letter string "null", so the server receives that text as msg.
-        map.put("msg", null + "");
+        map.put("msg", "");
 
         // the token is left out of the log output
         Map<String, String> logMap = new HashMap<>(map);
