@@ -60,6 +60,9 @@ public class OrderDetailPresenter {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d(TAG, "onError:获取失败 ");
+                        if (mCallBack != null) {
+                            mCallBack.loadFail();
+                        }
                     }
 
                     @Override
@@ -101,6 +104,9 @@ public class OrderDetailPresenter {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d(TAG, "onError:获取失败 ");
+                        if (mCallBack != null) {
+                            mCallBack.loadFail();
+                        }
                     }
 
                     @Override
@@ -158,7 +164,7 @@ public class OrderDetailPresenter {
         map.put("userid", userid);
         map.put("curorderstatue", curorderstatue + "");//当前的订单状态
         map.put("ordernum", ordernum + "");
-        String reason = null;
+        String reason = "";
         map.put("msg", reason + "");
         // log the request parameters without the token
         Map<String, String> logMap = new HashMap<>(map);
