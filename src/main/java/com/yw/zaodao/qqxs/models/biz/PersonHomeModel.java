@@ -85,9 +85,9 @@ public class PersonHomeModel implements IPersonHomeModel {
             new ImageUpUtil().updataImage((Context) mPersonHomeView, newHeadImg, new CallBack() {
                 @Override
                 public void success(String str) {
-                    updataHomeAll(onGetDataFromServerListener, mPersonHomeView, oldImages, sign, xingzuo, address,
-                            job, height, weight,  oldBackgroundimg, str, nickName
-                        );
+                    updataPersonalHomeData(mPersonHomeView, token, userId, upLoadimages, oldImages, sign, xingzuo, address,
+                            job, height, weight, backgroundimg, oldBackgroundimg, onGetDataFromServerListener, "", str,
+                            lat, lon, community, district, city, province, nickName);
                 }
 
                 @Override
@@ -105,7 +105,9 @@ public class PersonHomeModel implements IPersonHomeModel {
                             LogUtil.d(TAG,strgin);
                         }
                         oldImages.addAll(data);
-                        updataHomePhotos(onGetDataFromServerListener, mPersonHomeView, oldImages, lat, lon, community, district, city, province);
+                        updataPersonalHomeData(mPersonHomeView, token, userId, new ArrayList<String>(), oldImages, sign, xingzuo, address,
+                                job, height, weight, backgroundimg, oldBackgroundimg, onGetDataFromServerListener, "", oldHeadImg,
+                                lat, lon, community, district, city, province, nickName);
                     }
                     @Override
                     public void fail(final String fail_msg) {
