@@ -126,7 +126,13 @@ public class GeTuiPushIntentService extends GTIntentService {
     private void setNotification(String response, Context context) {
         System.out.println("推送内容 + + + " + response);
         Gson gson = new Gson();
-        ResultBean resultBean = gson.fromJson(response, ResultBean.class);
+        ResultBean resultBean;
+        try {
+            resultBean = gson.fromJson(response, ResultBean.class);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+            return;
+        }
         if (resultBean != null) {
             PushInfo data;
             try {
@@ -199,8 +205,8 @@ public class GeTuiPushIntentService extends GTIntentService {
         List<ActivityManager.RunningTaskInfo> taskList = mAm.getRunningTasks(1);
         // Only the top task is inspected. On newer Android, getRunningTasks may report just this
         // app's own tasks.
-        ActivityManager.RunningTaskInfo rti = taskList.get(0);
-        int size = rti.numActivities;
+        ActivityManager.RunningTaskInfo rti = (taskList == null || taskList.isEmpty()) ? null : taskList.get(0);
+        int size = rti == null ? 0 : rti.numActivities;
 
         // With more than one activity in the task, MessageActivity opens directly. Otherwise
         // MainActivity opens with isJump, and onCreate/onNewIntent there forward to
