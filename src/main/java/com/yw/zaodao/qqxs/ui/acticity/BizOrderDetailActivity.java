@@ -127,7 +127,7 @@ public class BizOrderDetailActivity extends ZrbBaseActivity implements View.OnCl
             List<AppActivityInfo> activityList = orderInfoDetail.getActivityInfos();//平台活动
             waresList = orderInfoDetail.getActivityTempInfos();//商品活动
 
-            for (ActivityTempInfo activityTempInfo:orderInfoDetail.getActivityTempInfos()) {
+            if(waresList!=null) for (ActivityTempInfo activityTempInfo:waresList) {
                 if(activityTempInfo.type==null)continue;
             }
 
@@ -151,7 +151,7 @@ public class BizOrderDetailActivity extends ZrbBaseActivity implements View.OnCl
         BigDecimal discountPriceFreight = new BigDecimal(0);
         if(orderInfoDetail!=null){
             List<AppActivityInfo> activityInfos = orderInfoDetail.getActivityInfos();
-            for (AppActivityInfo appActivityInfo: activityInfos) {
+            if(activityInfos!=null) for (AppActivityInfo appActivityInfo: activityInfos) {
                 if(appActivityInfo.type == 7){
                     discountPriceFreight = discountPriceFreight.add(new BigDecimal(appActivityInfo.discount.doubleValue()));
 
@@ -329,6 +329,8 @@ public class BizOrderDetailActivity extends ZrbBaseActivity implements View.OnCl
                  */
                 status = "订单已取消";
                 bizOrderDetailBinding.ivOrderDetailRight.setVisibility(View.GONE);
+                bizOrderDetailBinding.rlOrderBtn.setVisibility(View.VISIBLE);
+                bizOrderDetailBinding.btnOne.setVisibility(View.VISIBLE);
                 bizOrderDetailBinding.btnOne.setText("删除订单");
                 bizOrderDetailBinding.btnOne.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -517,6 +519,12 @@ public class BizOrderDetailActivity extends ZrbBaseActivity implements View.OnCl
             }
         });
         bizOrderDetailBinding.btnTwo.setText("申请退款");
+        bizOrderDetailBinding.btnTwo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                bizOrderDetailBinding.ivOrderDetailRight.performClick();
+            }
+        });
 
         bizOrderDetailBinding.ivOrderDetailRight.setText("申请退款");
         bizOrderDetailBinding.ivOrderDetailRight.setOnClickListener(new View.OnClickListener() {
@@ -525,7 +533,7 @@ public class BizOrderDetailActivity extends ZrbBaseActivity implements View.OnCl
                 Intent intent = new Intent(BizOrderDetailActivity.this, OrderAgreeRefund.class);
                 intent.putExtra("ordernum", "" + orderInfo.getOrdernum());
                 intent.putExtra("curorderstatue", "" + orderInfo.getStatue());
-                intent.putExtra("sellprice", "" + orderInfoDetail.getSellprice().add(orderInfoDetail.getDeliveryprice()==null?new BigDecimal(0):orderInfoDetail.getDeliveryprice()));
+                intent.putExtra("sellprice", "" + (orderInfoDetail.getSellprice()==null?new BigDecimal(0):orderInfoDetail.getSellprice()).add(orderInfoDetail.getDeliveryprice()==null?new BigDecimal(0):orderInfoDetail.getDeliveryprice()));
                 startActivity(intent);
             }
         });
