@@ -174,6 +174,19 @@ public class GuidePageActivity extends BaseActivity implements View.OnClickListe
 
             } catch (IOException e) {
                 Log.e("tag", "Failed to copy MP3 file", e);
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
     }
