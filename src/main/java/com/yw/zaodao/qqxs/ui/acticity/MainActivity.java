@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements BlankFragment.OnFragme
         // Set by GeTuiPushIntentService.setJump. MainActivity opens first and then forwards to
         // MessageActivity, so Back returns here.
         boolean isJump = getIntent().getBooleanExtra("isJump", false);
-        if (isJump) {
+        if (isJump && savedInstanceState == null) {
             Intent resultIntent = new Intent(MainActivity.this, MessageActivity.class);
             startActivity(resultIntent);
         }
