@@ -148,7 +148,6 @@ public class NeighborChatRoomActivity extends BaseActivity implements SwipeRefre
      */
     @Override
     protected void initData() {
-        super.onStart();
         lastIndicator = "";
         if (loadCount == 0) {
             loadData();
