@@ -124,6 +124,9 @@ public class SplashActivity extends BaseActivity {
         @Override
         public void success(String data) {
             ResultBean<Map<String,String>> resule = JSON.parseObject(data, new TypeReference<ResultBean<Map<String,String>>>() {});
+            if (resule == null || resule.getData() == null) {
+                return;
+            }
             String liveFlag = resule.getData().get("liveFlag");
             if (liveFlag !=null &&"true".equals(liveFlag)){
                 SpUtils.putBoolean(App.getInstance(), "liveFlag",true);
@@ -234,6 +237,7 @@ public class SplashActivity extends BaseActivity {
                 .checkMutiPermission(new PermissionCallback() {
                     @Override
                     public void onClose() {
+                        mHandler.sendEmptyMessage(1);
                     }
 
                     @Override
@@ -292,7 +296,7 @@ public class SplashActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    public static void setDownload(Context context, long mDownloadId) {
+    public static void setDownload(Context context, final long mDownloadId) {
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         BroadcastReceiver mReceiver = new BroadcastReceiver() {
             @Override
@@ -317,6 +321,10 @@ public class SplashActivity extends BaseActivity {
                                 }
                             }
                         }
+                    }
+                    cur.close();
+                    if (dwnId == mDownloadId) {
+                        context.unregisterReceiver(this);
                     }
                 }
             }
