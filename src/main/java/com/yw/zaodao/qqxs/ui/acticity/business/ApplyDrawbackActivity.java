@@ -61,6 +61,9 @@ public class ApplyDrawbackActivity extends AppCompatActivity implements View.OnC
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what){
+                case LOGIN_OUT:
+                    ToastUtil.showShort(ApplyDrawbackActivity.this,"登录已过期，请重新登录");
+                    break;
                 case SUCCESS:
                     ToastUtil.showShort(ApplyDrawbackActivity.this,"申请退款成功");
                     finish();
