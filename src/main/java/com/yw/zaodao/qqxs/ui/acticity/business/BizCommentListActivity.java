@@ -148,6 +148,8 @@ public class BizCommentListActivity extends BaseActivity implements BaseQuickAda
                     flowLayout.addView(textView);
                 }
             }
+        } else {
+            flowLayout.setVisibility(View.GONE);
         }
 
     }
@@ -164,6 +166,7 @@ public class BizCommentListActivity extends BaseActivity implements BaseQuickAda
         } else if (orderCommentsInfo.getImg1().length() == 0) {
             lines.setVisibility(View.GONE);
         } else {
+            lines.setVisibility(View.VISIBLE);
             String[] imgs = orderCommentsInfo.getImg1().split(",");
             List<String> imageList = Arrays.asList(imgs);
             if (imageList.size() > 6) {
@@ -277,6 +280,8 @@ public class BizCommentListActivity extends BaseActivity implements BaseQuickAda
                     @Override
                     public void fail(int errCode, String errMsg) {
                         dissmisMaterialLoading();
+                        adapter.loadMoreFail();
+                        Toast.makeText(mContext, errCode + errMsg, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
