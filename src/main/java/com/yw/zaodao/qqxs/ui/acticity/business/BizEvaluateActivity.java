@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -100,7 +101,7 @@ public class BizEvaluateActivity extends ZrbBaseActivity implements GalleryFinal
                 textView.setLayoutParams(layoutParams);
                 textView.setBackgroundResource(R.drawable.item_all_skill_normal);
                 textView.setText(s);
-                textView.setTextSize(DeviceUtils.dipToPX(App.getInstance(), 12));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DeviceUtils.dipToPX(App.getInstance(), 12));
                 textView.setGravity(Gravity.CENTER);
                 textView.setPadding(DeviceUtils.dipToPX(this, 8), DeviceUtils.dipToPX(this, 3),
                         DeviceUtils.dipToPX(this, 8), DeviceUtils.dipToPX(this, 3));
