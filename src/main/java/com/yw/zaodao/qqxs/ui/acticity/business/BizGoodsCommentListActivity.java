@@ -161,7 +161,9 @@ public class BizGoodsCommentListActivity extends BaseActivity implements BaseQui
     }
     //动态添加标签
     private void setFlowLayout(FlowLayout flowLayout, WaresInfo.OrderCommentsInfo data) {
-        if (!StringUtil.isEmpty(data.getImg1())) {
+        flowLayout.removeAllViews();
+        flowLayout.setVisibility(View.GONE);
+        if (!StringUtil.isEmpty(data.getOrderdishes())) {
             String[] tags = data.getOrderdishes().split(",") ;
             if (tags!=null) {
                 if(tags.length == 0){
@@ -210,6 +212,7 @@ public class BizGoodsCommentListActivity extends BaseActivity implements BaseQui
         }else if(data.getImg1().length() == 0){
             lines.setVisibility(View.GONE);
         }else {
+            lines.setVisibility(View.VISIBLE);
             String[] tem = data.getImg1().split(",");
             imageList1 = Arrays.asList(tem);
             if(imageList1.size() > 6){
