@@ -395,10 +395,11 @@ public class BizPayActivity extends ZrbBaseActivity implements View.OnClickListe
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
-                    // A network error only hides the loading dialog. The user gets no message.
+                    // A network error hides the loading dialog and tells the user.
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dissmisMaterialLoading();
+                        showToast("网络异常，支付结果未知，请在我的订单中查看");
                     }
 
                     @Override
@@ -456,7 +457,10 @@ public class BizPayActivity extends ZrbBaseActivity implements View.OnClickListe
                         // The price is parsed on each click. Paying from the balance needs price
                         // <= balance. For example, price "12.50" with a balance of 10.0 shows the
                         // insufficient-balance toast.
-                        if (Double.parseDouble(price) > yue) {
+                        if (yue == null) {
+                            showToast("获取余额失败");
+                            getUserBalance();
+                        } else if (Double.parseDouble(price) > yue) {
                             showToast("账户余额不足，请选择微信或支付宝支付");
                         } else {
                             submitVerificationPasswrd();
@@ -509,9 +513,9 @@ public class BizPayActivity extends ZrbBaseActivity implements View.OnClickListe
                     .params(map)
                     .build()
                     .execute(new StringCallback() {
-                        // Network errors are ignored.
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            showToast("获取微信支付信息失败");
                         }
 
                         @Override
@@ -532,7 +536,7 @@ public class BizPayActivity extends ZrbBaseActivity implements View.OnClickListe
                                     } else {
                                         try {
                                             // An empty "cs" also fails to parse as JSON. It lands
-                                            // in the catch, which only prints the stack trace.
+                                            // in the catch, which tells the user payment did not start.
                                             if (StringUtil.isEmpty(cs)) {
                                                 cs = "";
                                             }
@@ -556,6 +560,7 @@ public class BizPayActivity extends ZrbBaseActivity implements View.OnClickListe
                                             finish();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            showToast("微信支付参数错误，无法调起支付");
                                         }
                                     }
                                 } else {
