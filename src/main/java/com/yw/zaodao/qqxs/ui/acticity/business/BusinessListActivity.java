@@ -113,6 +113,8 @@ public class BusinessListActivity extends BaseActivity implements SwipeRefreshLa
 
                 if (swipeRefreshWidget != null) {
                     swipeRefreshWidget.setRefreshing(false);
+                    recyclerView.loadMoreComplete();
+                    Toast.makeText(BusinessListActivity.this, errMsg, Toast.LENGTH_SHORT).show();
                 }
             }
         }, this, SpUtils.getString(App.getInstance(), "tokens"), SpUtils.getString(App.getInstance(), "userid"),
