@@ -192,6 +192,7 @@ public class CommitOrderActivity extends ZrbBaseActivity implements View.OnClick
                                 ToastUtil.showShort(CommitOrderActivity.this, "获取地址失败");
                             }
                         });
+                        mHandler.sendEmptyMessage(SUCCESS);
                     }
                 }
 
@@ -374,9 +375,16 @@ public class CommitOrderActivity extends ZrbBaseActivity implements View.OnClick
                         orderDetailInfoBean = orderInfoBean.getData();
                         if (orderDetailInfoBean != null) {
                             curorderstatue = orderDetailInfoBean.getStatue() + "";
-                            mHandler.sendEmptyMessage(COMMIT_ORDER_SUCCESS);
                         }
+                        mHandler.sendEmptyMessage(COMMIT_ORDER_SUCCESS);
                     } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dissmisMaterialLoading();
+                                ToastUtil.showShort(CommitOrderActivity.this, "提交订单失败");
+                            }
+                        });
                         // 403 means the token was rejected. It is blanked so the next screen
                         // treats the user as logged out.
                         if (result.getErrCode() == 403) {
@@ -562,7 +570,13 @@ public class CommitOrderActivity extends ZrbBaseActivity implements View.OnClick
         OkHttpUtils.post().url("https://api.shop.example/api/settlement.action").params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dissmisMaterialLoading();
+                        ToastUtil.showShort(CommitOrderActivity.this, "获取订单信息失败");
+                    }
+                });
             }
 
             @Override
