@@ -174,7 +174,7 @@ public class ShopTest extends BackendTestBase {
         waitFind(next(ware, BizGoodsCommentListActivity.class), "面很好吃");
         click(ware, R.id.tv_add_shopcar);
         assertEquals("1", text(ware, R.id.tv_shop_car_count));
-        assertEquals("还差￥17.0起送", text(ware, R.id.tv_pay));
+        assertEquals("还差￥17.00起送", text(ware, R.id.tv_pay));
 
         click(shop, R.id.search_ll);
         ShopGoodSearchActivity search = next(shop, ShopGoodSearchActivity.class);

@@ -130,7 +130,7 @@ public class GoodsDetailsActivity extends ZrbBaseActivity {
                 }
                 //拥有商品的限购数限制条件的话
                 if (waresInfoDetail.getLimitation() == null ||
-                        waresInfoDetail.selectNum < waresInfoDetail.getLimitation() || waresInfoDetail.getLimitation() == -1) {
+                        cartSelectNum(waresInfoDetail.wareid) < waresInfoDetail.getLimitation() || waresInfoDetail.getLimitation() == -1) {
                     handlerCarNum(ADD_OPERATE, waresInfoDetail, false);
                 } else {
                     Toast.makeText(mContext, "限购" + waresInfoDetail.getLimitation() + waresInfoDetail.getUnit(), Toast.LENGTH_SHORT).show();
@@ -587,7 +587,7 @@ public class GoodsDetailsActivity extends ZrbBaseActivity {
                     if (!isHas) {
                         // When the ware is not in the cart yet, the passed object itself is
                         // stored. Later increments then change that same object's selectNum, which
-                        // is the value the limit check reads.
+                        // is the cart count the limit checks read.
                         wareInfo.selectNum = 1;
                         selectWaresInfolList.add(wareInfo);
                     }
@@ -643,6 +643,17 @@ public class GoodsDetailsActivity extends ZrbBaseActivity {
         }
     }
 
+    private int cartSelectNum(long id) {
+        if (selectWaresInfolList != null) {
+            for (WaresInfo item : selectWaresInfolList) {
+                if (item.wareid == id) {
+                    return item.selectNum;
+                }
+            }
+        }
+        return 0;
+    }
+
     /**
      * 更新购物车
      */
@@ -665,7 +676,7 @@ public class GoodsDetailsActivity extends ZrbBaseActivity {
             goodsDetailsBinding.tvShopCarCount.setVisibility(View.VISIBLE);
             goodsDetailsBinding.tvShopCarCount.setText(String.valueOf(count));
             // delivery acts as the minimum order amount: paying is enabled only once the total
-            // reaches it. Example: delivery 20 with a total of 12.5 shows "还差￥7.5起送". With the
+            // reaches it. Example: delivery 20 with a total of 12.5 shows "还差￥7.50起送". With the
             // default delivery of 0, any non-empty cart can pay.
             if (totleMoney >= delivery) {
                 goodsDetailsBinding.tvPay.setClickable(true);
@@ -673,7 +684,7 @@ public class GoodsDetailsActivity extends ZrbBaseActivity {
                 goodsDetailsBinding.tvPay.setBackgroundColor(getResources().getColor(R.color.colorAccent));
             } else {
                 goodsDetailsBinding.tvPay.setClickable(false);
-                goodsDetailsBinding.tvPay.setText("还差￥" + (delivery - totleMoney) + "起送");
+                goodsDetailsBinding.tvPay.setText("还差￥" + df.format(delivery - totleMoney) + "起送");
             }
         } else {
             goodsDetailsBinding.ivShopCar.setBackgroundResource(R.drawable.icon_shop_car_cart_empty);
