@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -161,7 +162,13 @@ public class ShopDetailActivity extends ZrbBaseActivity {
                         dissmisMaterialLoading();
                         Log.d("ShopDetail", "response: " + response);
                         Gson gson = new Gson();
-                        ResultBean resultBean1 = gson.fromJson(response, ResultBean.class);
+                        ResultBean resultBean1;
+                        try {
+                            resultBean1 = gson.fromJson(response, ResultBean.class);
+                        } catch (JsonSyntaxException e) {
+                            ToastUtil.showShort(mContext, "加载失败");
+                            return;
+                        }
 
                         if (resultBean1 != null) {
                             if (resultBean1.isSucceed()) {
@@ -174,6 +181,9 @@ public class ShopDetailActivity extends ZrbBaseActivity {
                                     mHandler.sendEmptyMessage(SUCCESS);
                                 }
                             } else if (resultBean1.getErrCode() == 403) {
+                                ToastUtil.showShort(mContext, "登录已过期，请重新登录");
+                            } else {
+                                ToastUtil.showShort(mContext, "加载失败");
 
                             }
                         }
