@@ -711,15 +711,15 @@ public class ShopGoodActivity2 extends ZrbBaseActivity {
     }
 
     /**
-     * Only entries with a positive catalog id are considered, so the count comes from a ware's
-     * regular category entry. It returns 0 when none matches.
+     * Entries match on ware id and catalog id, so the count comes from the ware's own entry,
+     * regular or activity. It returns 0 when none matches.
      */
     public int getSelectedItemCount(WaresInfo waresInfo) {
         int c = 0;
 
         for (int j = 0; j < allInfoModelList.size(); j++) {
             WaresInfo temp = allInfoModelList.get(j);
-            if (temp.wareid == waresInfo.wareid && temp.warecatalogid > 0) {
+            if (temp.wareid == waresInfo.wareid && temp.warecatalogid == waresInfo.warecatalogid) {
                 c = temp.selectNum;
                 break;
             }
@@ -760,6 +760,7 @@ public class ShopGoodActivity2 extends ZrbBaseActivity {
         // Each call adds a fresh full-screen transparent layer to the decor view, and the ball is
         // placed in it by margins equal to its window coordinates.
         anim_mask_layout = createAnimLayout();
+        final ViewGroup animLayer = anim_mask_layout;
         anim_mask_layout.addView(v);//把动画小球添加到动画层
         final View view = addViewToAnimLayout(anim_mask_layout, v, startLocation);
         int[] endLocation = new int[2];// 存储动画结束位置的X、Y坐标
@@ -804,6 +805,12 @@ public class ShopGoodActivity2 extends ZrbBaseActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 v.setVisibility(View.GONE);
+                animLayer.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ((ViewGroup) getWindow().getDecorView()).removeView(animLayer);
+                    }
+                });
             }
         });
 
@@ -904,6 +911,12 @@ public class ShopGoodActivity2 extends ZrbBaseActivity {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(mContext, e.toString(), Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
                             } else {
 
@@ -951,9 +964,6 @@ public class ShopGoodActivity2 extends ZrbBaseActivity {
                     // scroll listener reads this to highlight the category of the first visible
                     // ware.
                     wareCatalogInfoList.get(j).waresInfo.get(i).index = j;
-                    if (wareCatalogInfoList.get(j).waresInfo.get(i).name.equals("汉堡")){
-                        wareCatalogInfoList.get(j).waresInfo.get(i).price = "25";
-                    }
                 }
                 if (wareCatalogInfoList.get(j).waresInfo != null) {
                     allInfoModelList.addAll(wareCatalogInfoList.get(j).waresInfo);
@@ -1006,16 +1016,18 @@ public class ShopGoodActivity2 extends ZrbBaseActivity {
 
                 // With an empty cart, every flat-list count is zeroed. Otherwise a row takes the
                 // count of the cart line with the same ware id, price and activity id, and a row
-                // with no match keeps its current count.
+                // with no match is set to 0.
                 if (selectWaresInfolList.size() == 0){
                     allInfoModelList.get(j).selectNum = 0;
                 }else {
+                    int num = 0;
                     for (int i = 0; i < selectWaresInfolList.size() && selectWaresInfolList != null; i++) {
                         if (allInfoModelList.get(j).wareid == selectWaresInfolList.get(i).wareid && allInfoModelList.get(j).price.equals(selectWaresInfolList.get(i).price) && allInfoModelList.get(j).activityid == selectWaresInfolList.get(i).activityid) {
-                            allInfoModelList.get(j).selectNum = selectWaresInfolList.get(i).selectNum;
+                            num = selectWaresInfolList.get(i).selectNum;
                             break;
                         }
                     }
+                    allInfoModelList.get(j).selectNum = num;
                 }
             }
         }
