@@ -95,7 +95,8 @@ public class ShopGoodSearchActivity extends AppCompatActivity implements View.On
             Toast.makeText(this, "请输入搜索关键字", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (!history.contains(key)) {
+        // 含分隔符 ":" 的关键字不存入历史记录
+        if (!history.contains(key) && !key.contains(":")) {
             history.add(key);
             SpUtils.putString(this, KEY_HISTORY, TextUtils.join(":", history));
         }
