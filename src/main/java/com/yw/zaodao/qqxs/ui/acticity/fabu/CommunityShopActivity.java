@@ -96,6 +96,10 @@ public class CommunityShopActivity extends BaseActivity {
                 // The three paths go in the order ivPositive, ivBack, ivHold, and each comes from
                 // the view's tag. The gallery callback sets that tag once a picked image has
                 // loaded.
+                if (ivPositive.getTag() == null || ivBack.getTag() == null || ivHold.getTag() == null) {
+                    showToast("请选择添加照片");
+                    break;
+                }
                 pbCommit.startAnim();
                 ArrayList<String> list=new ArrayList<String>();
                 list.add(ivPositive.getTag().toString());
