@@ -61,6 +61,7 @@ import com.yw.zaodao.qqxs.widget.record.DialogManager;
 import com.yw.zaodao.qqxs.widget.record.MediaManager;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -451,6 +452,7 @@ public class EntertainmentActivity extends PermissionActivity implements Gallery
      * 为了上传需要分类
      */
     private void submitRepareToServer() {
+        resourceUrlList.clear();
         ArrayList<String> imagePathList = new ArrayList<>();
         ArrayList<String> videoPathList = new ArrayList<>();
 
@@ -615,13 +617,24 @@ public class EntertainmentActivity extends PermissionActivity implements Gallery
 
             Cursor cursor = EntertainmentActivity.this.getContentResolver()
                     .query(selectedVideo, filePathColumn, null, null, null);
+            if (cursor == null) {
+                return;
+            }
             cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             videoPath = cursor.getString(columnIndex);
             cursor.close();
+            if (videoPath == null) {
+                return;
+            }
             MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(videoPath);
             bitmap = media.getFrameAtTime();
+            try {
+                media.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (requestCode == PICK_VIDEO_1) {
                 tmpUpImageView.setImageBitmap(bitmap);
                 // Tag flag true marks a video; its frame from getFrameAtTime serves as the
@@ -688,6 +701,7 @@ public class EntertainmentActivity extends PermissionActivity implements Gallery
                         mRecorder.start();
                         mStartTime = System.currentTimeMillis();
                         isCanceled = false;
+                        isStop = false;
                         // The first length check runs one second after recording starts, and the
                         // runnable then re-posts itself.
                         mHandler.postDelayed(runnable, 1000); // 每隔1s执行
@@ -735,9 +749,8 @@ public class EntertainmentActivity extends PermissionActivity implements Gallery
 
                         if (isCanceled) {
                             // 取消时删除录音文件
-                            if (stopRecord()) {
-                                FileUtils.deleteQuietly(soundFilePath);
-                            }
+                            stopRecord();
+                            FileUtils.deleteQuietly(soundFilePath);
                             recordButton.setText("录音取消");
                             isRecordSuccess = false;
                         } else {
@@ -745,6 +758,8 @@ public class EntertainmentActivity extends PermissionActivity implements Gallery
                                 recordButton.setBackgroundResource(R.drawable.button_recordnormal);
                                 ivDelete.setVisibility(View.VISIBLE);
                                 Toast.makeText(mContext, "录音成功", Toast.LENGTH_SHORT).show();
+                            } else {
+                                FileUtils.deleteQuietly(soundFilePath);
                             }
 
                         }
@@ -757,9 +772,12 @@ public class EntertainmentActivity extends PermissionActivity implements Gallery
                 case MotionEvent.ACTION_CANCEL:
                     Log.i("record_test", "权限影响录音录音");
                     mHandler.removeCallbacks(runnable); // 停止定时器
+                    mDialogManager.dimissDialog();
                     if (mRecorder != null) {
+                        mRecorder.stop();
                         mRecorder = null;
                         System.gc();
+                        FileUtils.deleteQuietly(soundFilePath);
                     }
                     recordButton.setText("按住说话");
                     isCanceled = true;
@@ -785,6 +803,9 @@ public class EntertainmentActivity extends PermissionActivity implements Gallery
                     stopRecord();
                     // 录音过长，丢弃录音文件
                     FileUtils.deleteQuietly(soundFilePath);
+                    isRecordSuccess = false;
+                    recordButton.setText("重新录音");
+                    mDialogManager.dimissDialog();
                     Toast.makeText(EntertainmentActivity.this, "时间过长", Toast.LENGTH_SHORT).show();
                 } else {
                     mHandler.postDelayed(this, 1000);
@@ -821,6 +842,11 @@ public class EntertainmentActivity extends PermissionActivity implements Gallery
     protected void onDestroy() {
         super.onDestroy();
         MediaPlayUtil.getInstance().stop();
+        mHandler.removeCallbacks(runnable);
+        if (mRecorder != null) {
+            mRecorder.stop();
+            mRecorder = null;
+        }
     }
 
     /**
