@@ -187,7 +187,7 @@ public class MimeNeedDetailActivity extends BaseActivity {
 
                           @Override
                           public void onError(Call call, Exception e, int id) {
-
+                              showToast("网络错误,请稍后重试");
                           }
 
                           @Override
@@ -492,7 +492,7 @@ public class MimeNeedDetailActivity extends BaseActivity {
                     ResultBean<Boolean> data = gson.fromJson(response, objectType);
 
                     if (null != data) {
-                        if (data.getData()) {
+                        if (Boolean.TRUE.equals(data.getData())) {
                             showToast("需求删除成功");
                             finish();
                         } else if (data.getErrCode() == 403) {//403
