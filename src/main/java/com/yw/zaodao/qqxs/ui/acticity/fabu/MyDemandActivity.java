@@ -111,14 +111,16 @@ public class MyDemandActivity extends BaseActivity implements AMap.OnMarkerClick
         if (!StringUtil.isEmpty(amapLat) && !StringUtil.isEmpty(amapLon)) {
             double Lat = Double.parseDouble(amapLat);
             double Lon = Double.parseDouble(amapLon);
-            latLng = new LatLng(Lat, Lon);//发送需求的中间坐标点
             // The starting point goes in at index 0, before any match. addNewMarker reads match i
             // at index i + 1.
             latList.add(Lat);
             lonList.add(Lon);
-            Log.i("yyy", "yyy-- changeCamera  " + Lat + "   " + Lon);
-            // changeCamera needs aMap, which setUpAMap sets in initView.
-            changeCamera(latLng);
+            if (Math.abs(Lat) <= 90 && Math.abs(Lon) <= 180) {
+                latLng = new LatLng(Lat, Lon);//发送需求的中间坐标点
+                Log.i("yyy", "yyy-- changeCamera  " + Lat + "   " + Lon);
+                // changeCamera needs aMap, which setUpAMap sets in initView.
+                changeCamera(latLng);
+            }
         }
         // The location callback replaces latLng with the device position and moves the camera
         // there.
@@ -388,15 +390,15 @@ public class MyDemandActivity extends BaseActivity implements AMap.OnMarkerClick
     }
 
     /**
-     * Fits the camera to the starting point and all matches, then starts one avatar load per
+     * Fits the camera to all matches, then starts one avatar load per
      * match. The markers themselves are added in the load callbacks.
      */
     private void addNewMarker() {
         //展示地图所能展示的最大和最小经纬度
-        Double Xmax = Collections.max(latList);
-        Double Xmin = Collections.min(latList);
-        Double Ymax = Collections.max(lonList);
-        Double Ymin = Collections.min(lonList);
+        Double Xmax = Collections.max(latList.subList(1, latList.size()));
+        Double Xmin = Collections.min(latList.subList(1, latList.size()));
+        Double Ymax = Collections.max(lonList.subList(1, lonList.size()));
+        Double Ymin = Collections.min(lonList.subList(1, lonList.size()));
         LatLng left_bottom = new LatLng(Xmin, Ymin);//获取范围内最小经纬度
         LatLng top_right = new LatLng(Xmax, Ymax);//获取范围内最大经纬度
 
@@ -421,7 +423,9 @@ public class MyDemandActivity extends BaseActivity implements AMap.OnMarkerClick
             addMarkersToMap();
         }
         //位置变化
-        changeCamera(latLng);
+        if (latLng != null) {
+            changeCamera(latLng);
+        }
     }
 
     //设置自定义头像Marker，先获取头像，然后在回调中设置Marker
@@ -615,11 +619,11 @@ public class MyDemandActivity extends BaseActivity implements AMap.OnMarkerClick
                 }
                 // 性别显示
                 if ("男".equals(reqSerMatchInfo.getSex())) {
-                    newOrderSendingUserHeader.setImageResource(R.drawable.boy_color);
+                    getNewOrderSendingUserSex.setImageResource(R.drawable.boy_color);
                 } else if ("女".equals(reqSerMatchInfo.getSex())) {
-                    newOrderSendingUserHeader.setImageResource(R.drawable.gril_color);
+                    getNewOrderSendingUserSex.setImageResource(R.drawable.gril_color);
                 } else {
-                    newOrderSendingUserHeader.setImageResource(R.drawable.boy_color);
+                    getNewOrderSendingUserSex.setImageResource(R.drawable.boy_color);
                 }
 
                 userInfoView.invalidate();
@@ -669,6 +673,13 @@ public class MyDemandActivity extends BaseActivity implements AMap.OnMarkerClick
                     @Override
                     public void onClick(View v) {
                         showToast("跳转至技能详情");
+                        Intent SkillDetailIntent = new Intent(MyDemandActivity.this, SkillDetailsActivity.class);
+                        SkillDetailIntent.putExtra("userid", userid);
+                        SkillDetailIntent.putExtra("username", reqSerMatchInfo.getName());
+                        SkillDetailIntent.putExtra("serviceid", serviceid);
+                        SkillDetailIntent.putExtra("lat", Lat);
+                        SkillDetailIntent.putExtra("lon", Lon);
+                        mContext.startActivity(SkillDetailIntent);
                     }
                 });
 
