@@ -435,13 +435,13 @@ public class PhysicalStoreActivity extends BaseActivity {
     @NonNull
     private ArrayList<String> setImages() {
         ArrayList<String> list = new ArrayList<>();
-        String url1 = ivPhoto1.getTag().toString();
-        String url2 = ivPhoto2.getTag().toString();
-        String url3 = ivPhoto3.getTag().toString();
-        String url4 = ivPhoto4.getTag().toString();
-        String inner = ivInnerPhoto.getTag().toString();
-        String outer = ivOuterPhoto.getTag().toString();
-        String logo = ivLogo.getTag().toString();
+        String url1 = ivPhoto1.getTag() == null ? null : ivPhoto1.getTag().toString();
+        String url2 = ivPhoto2.getTag() == null ? null : ivPhoto2.getTag().toString();
+        String url3 = ivPhoto3.getTag() == null ? null : ivPhoto3.getTag().toString();
+        String url4 = ivPhoto4.getTag() == null ? null : ivPhoto4.getTag().toString();
+        String inner = ivInnerPhoto.getTag() == null ? null : ivInnerPhoto.getTag().toString();
+        String outer = ivOuterPhoto.getTag() == null ? null : ivOuterPhoto.getTag().toString();
+        String logo = ivLogo.getTag() == null ? null : ivLogo.getTag().toString();
         list.add(url1);
         list.add(url2);
         list.add(url3);
@@ -523,6 +523,8 @@ public class PhysicalStoreActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
+                        Log.d(TAG, "onError: " + e);
+                        ToastUtil.showShort(mContext, "图片处理失败，请重新选择");
                     }
                 }).launch();    //启动压缩
     }
