@@ -62,6 +62,7 @@ import com.yw.zaodao.qqxs.widget.record.DialogManager;
 import com.yw.zaodao.qqxs.widget.record.MediaManager;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -416,7 +417,8 @@ public class ProfessionalActivity extends PermissionActivity implements GalleryF
                     isStop = true;
                     mTime = time;
                     stopRecord();
-                    soundFilePath = null;
+                    FileUtils.deleteQuietly(soundFilePath);
+                    isRecordSuccess = false;
                     Toast.makeText(ProfessionalActivity.this, "时间过长", Toast.LENGTH_SHORT).show();
 
                 } else {
@@ -465,6 +467,7 @@ public class ProfessionalActivity extends PermissionActivity implements GalleryF
                         //获取开始时间
                         mStartTime = System.currentTimeMillis();
                         isCanceled = false;
+                        isStop = false;
                         // The first length check runs one second after start. After that the
                         // runnable reschedules itself.
                         mHandler.postDelayed(runnable, 1000);
@@ -503,9 +506,8 @@ public class ProfessionalActivity extends PermissionActivity implements GalleryF
                         // 判断手势（上滑）
                         if (isCanceled) {
                             //如果取消录音，删除录音
-                            if (stopRecord()) {
-                                FileUtils.deleteQuietly(soundFilePath);
-                            }
+                            stopRecord();
+                            FileUtils.deleteQuietly(soundFilePath);
 
                             recordButton.setText("录音取消");
                             isRecordSuccess = false;
@@ -514,6 +516,8 @@ public class ProfessionalActivity extends PermissionActivity implements GalleryF
                                 recordButton.setBackgroundResource(R.drawable.button_recordnormal);
                                 ivDelete.setVisibility(View.VISIBLE);
                                 Toast.makeText(mContext, "录音成功", Toast.LENGTH_SHORT).show();
+                            } else {
+                                FileUtils.deleteQuietly(soundFilePath);
                             }
 
                         }
@@ -543,12 +547,19 @@ public class ProfessionalActivity extends PermissionActivity implements GalleryF
                 case MotionEvent.ACTION_CANCEL:
                     Log.i("record_test", "权限影响录音录音");
 
-                    // The system took the gesture away, so the length check is removed and the
-                    // recorder is dropped without calling stop().
+                    // The system took the gesture away, so the length check is removed, the
+                    // recorder is stopped and dropped, and its file is deleted.
                     mHandler.removeCallbacks(runnable);
+                    mDialogManager.dimissDialog();
                     if (mRecorder != null) {
+                        try {
+                            mRecorder.stop();
+                        } catch (Exception e) {
+                            Log.i("recoder", "stop() failed");
+                        }
                         mRecorder = null;
                         System.gc();
+                        FileUtils.deleteQuietly(soundFilePath);
                     }
                     recordButton.setText("按住说话");
                     isCanceled = true;
@@ -578,8 +589,8 @@ public class ProfessionalActivity extends PermissionActivity implements GalleryF
 
             mRecorder.stop();
 
-            // A clip that is too short counts as cancelled. The file remains but is not reported
-            // as a success.
+            // A clip that is too short counts as cancelled and is not reported as a success. The
+            // caller deletes its file.
             if (mTime < 1) {
                 isCanceled = true;
                 Toast.makeText(this, "录音时间太短，长按开始录音", Toast.LENGTH_SHORT).show();
@@ -648,6 +659,7 @@ public class ProfessionalActivity extends PermissionActivity implements GalleryF
      * starts only from the previous step's success. Any failure only dismisses the loading dialog.
      */
     private void submitRepareToServer() {
+        resourceUrlList.clear();
         ArrayList<String> imagePathList = new ArrayList<>();
         ArrayList<String> videoPathList = new ArrayList<>();
 
@@ -822,17 +834,28 @@ public class ProfessionalActivity extends PermissionActivity implements GalleryF
 
                 Cursor cursor = getContentResolver().query(selectedVideo,
                         filePathColumn, null, null, null);
+                if (cursor == null) {
+                    return;
+                }
                 cursor.moveToFirst();
 
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 String videoPath = cursor.getString(columnIndex);
 
                 cursor.close();
+                if (videoPath == null) {
+                    return;
+                }
                 // 取视频的一帧作为封面
 
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
                 media.setDataSource(videoPath);
                 Bitmap bitmap = media.getFrameAtTime();
+                try {
+                    media.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 if (requestCode == PICK_VIDEO_1) {
                     tmpUpImageView.setImageBitmap(bitmap);
                     tmpUpImageView.setTag(new CommonBean(videoPath, true));
@@ -877,7 +900,11 @@ public class ProfessionalActivity extends PermissionActivity implements GalleryF
     protected void onDestroy() {
         super.onDestroy();
         MediaPlayUtil.getInstance().stop();
-
+        mHandler.removeCallbacks(runnable);
+        if (mRecorder != null) {
+            mRecorder.stop();
+            mRecorder = null;
+        }
     }
 
     /**
