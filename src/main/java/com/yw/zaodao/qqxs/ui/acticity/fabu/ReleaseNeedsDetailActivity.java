@@ -122,7 +122,7 @@ public class ReleaseNeedsDetailActivity extends BaseActivity implements View.OnC
         OkHttpUtils.post().url("https://api.service.example/app/api/userskillTags.action").params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("网络错误，请稍后重试");
             }
 
             @Override
@@ -265,6 +265,14 @@ public class ReleaseNeedsDetailActivity extends BaseActivity implements View.OnC
                     popupWindow.dismiss();
                 }
                 showToast(searchlistTags.get(position));
+                if (curUserPublishReqs != null && curUserPublishReqs.contains(mTagMap.get(searchlistTags.get(position)))) {
+                    AlertDialog.Builder repeatDialog = new AlertDialog.Builder(ReleaseNeedsDetailActivity.this);
+                    repeatDialog.setTitle("发布需求重复");
+                    repeatDialog.setMessage("您已发布该需求，不能重复发布需求");
+                    repeatDialog.setPositiveButton("确定", null);
+                    repeatDialog.show();
+                    return;
+                }
                 Intent intent = new Intent(ReleaseNeedsDetailActivity.this,ReleaseNeedsDetailsMoreActivity.class);
                 intent.putExtra("ID",mTagMap.get(searchlistTags.get(position)));
                 intent.putExtra("NEED",searchlistTags.get(position));
@@ -348,13 +356,13 @@ public class ReleaseNeedsDetailActivity extends BaseActivity implements View.OnC
                     back2Login();
                     break;
                 case ALL_NEED_TAGS:
-                    // The adapter is built only for the first catalogue result. Later loads
-                    // replace idNameCatalogList but leave the adapter untouched.
+                    // The layout manager is set only for the first catalogue result. Each load
+                    // gets a new adapter over the current idNameCatalogList.
                     if (allSkillTagsAdapter == null) {
-                        allSkillTagsAdapter = new AllSkillTagsAdaper(ReleaseNeedsDetailActivity.this, idNameCatalogList, mChooseInterFace);
                         rv_need_all_detail.setLayoutManager(new LinearLayoutManager(ReleaseNeedsDetailActivity.this));
-                        rv_need_all_detail.setAdapter(allSkillTagsAdapter);
                     }
+                    allSkillTagsAdapter = new AllSkillTagsAdaper(ReleaseNeedsDetailActivity.this, idNameCatalogList, mChooseInterFace);
+                    rv_need_all_detail.setAdapter(allSkillTagsAdapter);
                     break;
                 default:
                     break;
