@@ -116,6 +116,7 @@ public class ReleaseNeedsDetailsMoreActivity extends BaseActivity implements Vie
     private String longitude;//定位
     private String tags;
     private boolean isEmpty;
+    private boolean tagsLoadFailed;
 
 
     /**
@@ -346,6 +347,8 @@ public class ReleaseNeedsDetailsMoreActivity extends BaseActivity implements Vie
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                tagsLoadFailed = true;
+                                showToast("标签加载失败,请检查网络");
                             }
                         });
                     }
@@ -575,6 +578,10 @@ public class ReleaseNeedsDetailsMoreActivity extends BaseActivity implements Vie
 
 
         if(!isEmpty){
+            if(tagsLoadFailed){
+                showToast("标签加载失败,请检查网络");
+                return;
+            }
             // legalExtendInfoNum must run before legalTags: it marks every group that has a chosen
             // tag as true, and legalTags only reads those flags. Since resetTagsMap clears all
             // flags on each selection change, skipping this call makes legalTags reject every
@@ -664,6 +671,7 @@ public class ReleaseNeedsDetailsMoreActivity extends BaseActivity implements Vie
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 dissmisMaterialLoading();
+                                showToast("发布失败,请检查网络");
                             }
 
                             @Override
