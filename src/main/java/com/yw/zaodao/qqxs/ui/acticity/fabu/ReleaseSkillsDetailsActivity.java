@@ -133,7 +133,7 @@ public class ReleaseSkillsDetailsActivity extends BaseActivity implements View.O
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        mHintHandler.sendEmptyMessage(0);
                     }
 
                     @Override
@@ -180,6 +180,7 @@ public class ReleaseSkillsDetailsActivity extends BaseActivity implements View.O
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        mHintHandler.sendEmptyMessage(0);
                     }
 
                     @Override
@@ -279,9 +280,12 @@ public class ReleaseSkillsDetailsActivity extends BaseActivity implements View.O
         // When the screen was opened with any extras (checkAll mode), choosing a tag does nothing
         // here.
         if (!checkAll) {
-            // A null list is treated the same as a duplicate. Until the userskillTags response
-            // arrives, every choice shows this dialog instead of returning a result.
-            if (curUserPublishSkills == null || curUserPublishSkills.contains(skillid)) {//与现有的重复
+            // Until the userskillTags response arrives, a choice asks the user to retry and
+            // requests the list again.
+            if (curUserPublishSkills == null) {
+                ToastUtil.showShort(this, "网络异常,请重试");
+                getReleaseData();
+            } else if (curUserPublishSkills.contains(skillid)) {//与现有的重复
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this);
                 dialog.setTitle("发布技能重复");
                 dialog.setMessage("不能重复发布技能，您可在 \n我的 — 技能管理 — 我的技能中修改该技能！");
@@ -377,6 +381,19 @@ public class ReleaseSkillsDetailsActivity extends BaseActivity implements View.O
 
                 if (popupWindow != null) {
                     popupWindow.dismiss();
+                }
+                if (checkAll) {
+                    return;
+                }
+                Integer skillid = mTagMap.get(searchlistTags.get(position));
+                if (curUserPublishSkills == null) {
+                    ToastUtil.showShort(ReleaseSkillsDetailsActivity.this, "网络异常,请重试");
+                    getReleaseData();
+                    return;
+                }
+                if (curUserPublishSkills.contains(skillid)) {
+                    ToastUtil.showShort(ReleaseSkillsDetailsActivity.this, "不能重复发布技能，您可在 我的 — 技能管理 — 我的技能中修改该技能！");
+                    return;
                 }
                 ToastUtil.showShort(ReleaseSkillsDetailsActivity.this, searchlistTags.get(position));
                 Intent intent = new Intent(ReleaseSkillsDetailsActivity.this, EntertainmentActivity.class);
