@@ -237,6 +237,8 @@ public class SettingAddressManager2 extends ZrbBaseActivity implements View.OnCl
                             } else {
                                 mHander.sendEmptyMessage(GET_USER_ADDRESS_FAL);
                             }
+                        } else {
+                            mHander.sendEmptyMessage(GET_USER_ADDRESS_FAL);
                         }
                     }
                 });
@@ -346,6 +348,7 @@ public class SettingAddressManager2 extends ZrbBaseActivity implements View.OnCl
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Toast.makeText(SettingAddressManager2.this, "删除地址失败" + e, Toast.LENGTH_SHORT).show();
+                        initData();
                     }
 
                     @Override
@@ -361,6 +364,7 @@ public class SettingAddressManager2 extends ZrbBaseActivity implements View.OnCl
                                 Toast.makeText(SettingAddressManager2.this, "删除地址成功", Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(SettingAddressManager2.this, resultBean.getErrMsg(), Toast.LENGTH_SHORT).show();
+                                initData();
                             }
                         }
                     }
@@ -405,6 +409,8 @@ public class SettingAddressManager2 extends ZrbBaseActivity implements View.OnCl
                 holder.tv_user_name.setTextColor(getResources().getColor(R.color.gray));
                 holder.tv_address_info.setTextColor(getResources().getColor(R.color.gray));
                 holder.tv_user_phone.setTextColor(getResources().getColor(R.color.gray));
+                holder.tv_address_info.setOnClickListener(null);
+                holder.ll_parent.setOnClickListener(null);
 
             }else {
                 holder.tv_user_name.setText(appUseraddress.getContact());
@@ -469,6 +475,12 @@ public class SettingAddressManager2 extends ZrbBaseActivity implements View.OnCl
                     dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface arg0, int arg1) {
+                            appUseraddress removed = addressList.get(pos);
+                            if (removed.getBdefault() != null && removed.getBdefault() == 1) {
+                                selectedAddress = "";
+                                name = "";
+                                phone = "";
+                            }
                             deleteAddress(addressList.get(pos));
                             addressList.remove(pos);
                             addressAdapter.notifyDataSetChanged();
