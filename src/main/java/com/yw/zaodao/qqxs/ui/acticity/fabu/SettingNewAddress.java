@@ -68,6 +68,7 @@ public class SettingNewAddress extends AppCompatActivity implements View.OnClick
     private AddressEntity shopAddress ;
 
     private boolean isDefaultAddress = false;//默认不设为默认地址
+    private boolean isFormFilled = false;
     private Double longitude = 10000.00;
     private Double latitude = 10000.00;
     GeocodeSearch geocoderSearch;
@@ -166,8 +167,9 @@ public class SettingNewAddress extends AppCompatActivity implements View.OnClick
         super.onResume();
 
         // Fills the form and the province/city/area fields from the address being edited. This
-        // runs on every resume, not only the first.
-        if(useraddress!=null&&isEdit==true){
+        // runs on the first resume only.
+        if(useraddress!=null&&isEdit==true&&!isFormFilled){
+            isFormFilled = true;
             et_user_name.setText(useraddress.getContact());
             et_user_phone.setText(useraddress.getContactphone());
             tv_store_address.setText(OrderUtils.getShowAddress(useraddress));
@@ -336,6 +338,8 @@ public class SettingNewAddress extends AppCompatActivity implements View.OnClick
                             }else{
                                 mHandler.sendEmptyMessage(ADD_ADDRESS_FAL);
                             }
+                        }else{
+                            mHandler.sendEmptyMessage(ADD_ADDRESS_FAL);
                         }
 
                     }
@@ -393,6 +397,8 @@ public class SettingNewAddress extends AppCompatActivity implements View.OnClick
                                 }else{
                                     mHandler.sendEmptyMessage(UPDATE_ADDRESS_FAL);
                                 }
+                            }else{
+                                mHandler.sendEmptyMessage(UPDATE_ADDRESS_FAL);
                             }
 
                         }
@@ -495,6 +501,12 @@ public class SettingNewAddress extends AppCompatActivity implements View.OnClick
             materialDialog.show();
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        dissmisMaterialLoading();
+        super.onDestroy();
     }
 
     // 隐藏Materialog
