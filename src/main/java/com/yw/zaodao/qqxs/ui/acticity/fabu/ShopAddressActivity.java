@@ -69,6 +69,8 @@ public class ShopAddressActivity extends BaseActivity implements
     private String city = "";
     private String district = "";
     private int edit = 0;
+    private Intent pendingAddressIntent;
+    private int pendingRequestCode;
 
     @Override
     public int rootView() {
@@ -129,10 +131,9 @@ public class ShopAddressActivity extends BaseActivity implements
                         // Items whose latitude or longitude equals 10000 are ignored on click.
                         if (addressEntity.latitude != 10000 && addressEntity.lontitude != 10000) {
                             index = position;
-                            // The reverse geocode runs asynchronously while AddAddressActivity
-                            // starts at once. onActivityResult copies whatever province, city and
-                            // district hold when it returns, which may be the earlier values if
-                            // the lookup has not finished or failed.
+                            // The reverse geocode runs asynchronously, and AddAddressActivity
+                            // starts only once it succeeds, so onActivityResult copies the
+                            // province, city and district found for this item.
                             getAddressByLatlng(addressEntity.latitude, addressEntity.lontitude);
 
                             Bundle bundle = new Bundle();
@@ -144,11 +145,13 @@ public class ShopAddressActivity extends BaseActivity implements
                             if (edit != 0) {
                                 bundle.putInt("edit", 1);
                                 addressIntent.putExtras(bundle);
-                                startActivityForResult(addressIntent, EDIT_ADDRESS);
+                                pendingAddressIntent = addressIntent;
+                                pendingRequestCode = EDIT_ADDRESS;
                             } else {
 
                                 addressIntent.putExtras(bundle);
-                                startActivityForResult(addressIntent, ADD_ADDRESS);
+                                pendingAddressIntent = addressIntent;
+                                pendingRequestCode = ADD_ADDRESS;
                             }
 
                         }
@@ -221,7 +224,7 @@ public class ShopAddressActivity extends BaseActivity implements
 
 // 取得第一页的poiitem数据，页数从数字0开始
                 List<PoiItem> pois = poiResult.getPois();
-                if (pois != null) {
+                if (pois != null && searchAddressAdapter != null) {
                     ArrayList<AddressEntity> entities = new ArrayList<>();
                     for (PoiItem poiItem : pois) {
                         // The display text joins city name, business area and title, and the city
@@ -323,7 +326,13 @@ public class ShopAddressActivity extends BaseActivity implements
             province = proStr;
             city = cityStr;
             district = districtStr;
+            if (pendingAddressIntent != null) {
+                startActivityForResult(pendingAddressIntent, pendingRequestCode);
+            }
+        } else if (pendingAddressIntent != null) {
+            showToast("获取地址信息失败，请重试");
         }
+        pendingAddressIntent = null;
     }
 
     @Override
