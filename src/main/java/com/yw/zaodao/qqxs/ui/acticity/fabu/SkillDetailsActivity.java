@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -311,6 +312,7 @@ public class SkillDetailsActivity extends AppCompatActivity implements View.OnCl
                         //收藏失败
                         Toast.makeText(SkillDetailsActivity.this, "收藏失败！", Toast.LENGTH_SHORT).show();
                     }
+                    bFavor = !bFavor;
                     break;
                 // bFavor was flipped before the request was sent, so it already holds the new
                 // state. arg1 carries the service id, and the broadcast reports that id and the
@@ -652,7 +654,7 @@ public class SkillDetailsActivity extends AppCompatActivity implements View.OnCl
                 break;
             case R.id.tv_chat://聊天
                 // When the skill belongs to the logged-in user, no chat session is opened.
-                if (!isSslf) {
+                if (!isSslf && null != skillDetailsInfoBean) {
                     NimUIKit.startP2PSession(this, skillDetailsInfoBean.getServieuserid());
                 }
                 break;
@@ -829,6 +831,13 @@ public class SkillDetailsActivity extends AppCompatActivity implements View.OnCl
                         skillDetailsInfoBean = resultBean.getData();
                         longitude1 = resultBean.getData().getLon();
                         latitude1 = resultBean.getData().getLat();
+                        float[] results = new float[1];
+                        try {
+                            Location.distanceBetween(Double.parseDouble(latitude), Double.parseDouble(longitude), latitude1, longitude1, results);
+                            ddistance = results[0];
+                        } catch (Exception e) {
+                            ddistance = -1;
+                        }
                         mHandler.sendEmptyMessage(GET_SKILL_SERVICE_DETAIL_SUC);
 
                     } else {
@@ -1319,7 +1328,7 @@ public class SkillDetailsActivity extends AppCompatActivity implements View.OnCl
                 if (null != serviceMessage.get(position).getSubmessage()) {
                     holder.ll_host_message.setVisibility(View.VISIBLE);
                     holder.tv_host_name.setText(serviceMessage.get(position).getSubmessage().getUsername());
-                    holder.tv_host_desc.setText(serviceMessage.get(position).getDesc());
+                    holder.tv_host_desc.setText(serviceMessage.get(position).getSubmessage().getDesc());
                     if (!TextUtils.isEmpty(serviceMessage.get(position).getSubmessage().getHeadimg()) && !serviceMessage.get(position).getSubmessage().getHeadimg().equals("null")) {
                         imageLoader.displayImage(serviceMessage.get(position).getSubmessage().getHeadimg(), holder.iv_host_head, circleOptions, animateFirstListener);
                     }
