@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -302,6 +303,7 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
         String userid = SpUtils.getString(this.getApplicationContext(), "userid");
         String servicetime = tv_service_time.getText().toString().replace('年', '-').replace('月', '-');
         servicetime = servicetime.substring(0, servicetime.length() - 1);
+        servicetime = servicetime.replaceFirst("-(\\d)-", "-0$1-");
         String dayTime = servicetime.substring(servicetime.lastIndexOf('-') + 1, servicetime.length()); //dd
         String monthTime = servicetime.substring(0, servicetime.lastIndexOf('-') + 1);//YYYY-MM-
         if (dayTime.length() == 1) {
@@ -341,7 +343,12 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
                 dissmisMaterialLoading();
                 Log.d("response", response);
                 Gson gson = new Gson();
-                ResultBean result = gson.fromJson(response, ResultBean.class);
+                ResultBean result;
+                try {
+                    result = gson.fromJson(response, ResultBean.class);
+                } catch (JsonSyntaxException e) {
+                    result = null;
+                }
                 if (result != null) {
                     if (result.isSucceed()) {
                         Type objectType = new TypeToken<ResultBean<OrderDetailInfoBean>>() {
@@ -350,6 +357,8 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
                         orderDetailInfoBean = orderInfoBean.getData();
                         if (orderDetailInfoBean != null) {
                             mHandler.sendEmptyMessage(ORDER_DETAIL_INFO_BEAN_SUC);
+                        } else {
+                            mHandler.obtainMessage(ORDER_DETAIL_INFO_BEAN_FAL, "提交订单失败！").sendToTarget();
                         }
                     } else {
                         if (result.getErrCode() == 403) {
@@ -361,6 +370,8 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
                             mHandler.sendMessage(msg);
                         }
                     }
+                } else {
+                    mHandler.obtainMessage(ORDER_DETAIL_INFO_BEAN_FAL, "提交订单失败！").sendToTarget();
                 }
             }
         });
@@ -391,6 +402,7 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
                     break;
                 case LOGIN_OUT:
                     SpUtils.clearLogin();
+                    tv_submit.setEnabled(true);
                     startActivity(new Intent(SubscribeActivity.this, LoginActivity.class));
                     break;
                 case ORDER_DETAIL_INFO_BEAN_FAL:
