@@ -85,6 +85,7 @@ public class HelpRoomDetailActivity extends BaseActivity {
     int LOAD_MORE = 2;
     int REFRESH = 3;
     boolean loadMoreFlag = false;
+    boolean commListLoading = false;
     TextView headerCommentNum;
     private ProgressBar loadMoreProgress;
     private TextView loadMoreText;
@@ -386,7 +387,7 @@ public class HelpRoomDetailActivity extends BaseActivity {
 
             @Override
             public void fail(int errCode, String errMsg) {
-
+                Toast.makeText(mContext, errMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -420,6 +421,7 @@ public class HelpRoomDetailActivity extends BaseActivity {
 
     private void getCommListData(int MODEL) {
         HttpUtil.getInstance().cancel(this);
+        commListLoading = true;
         if (MODEL == REFRESH) {
             // An empty indicator asks for the first page. The list is cleared so a refresh does
             // not append to old comments.
@@ -445,6 +447,7 @@ public class HelpRoomDetailActivity extends BaseActivity {
 
             @Override
             public void success(ResultBean<JoyActivityCommentsInfo> resultBean) {
+                commListLoading = false;
                 if (resultBean.isSucceed() && resultBean.getData() != null) {
                     if (resultBean.getData().getAppJoyActivityCommentList() != null) {
                         // The indicator from this page is sent as lastIndicator on the next
@@ -462,10 +465,12 @@ public class HelpRoomDetailActivity extends BaseActivity {
                                 loadMoreFlag = true;
                             }
                             setLoadMoreState(loadMoreFlag);
-                            // Start = list size minus page size. For example, 10 items already
-                            // loaded plus a page of 10 gives a list of 20 and inserts 10 items
-                            // starting at 10.
-                            loadMoreWrapper.notifyItemRangeInserted(appDynamicCommentList.size() - resultBean.getData().getAppJoyActivityCommentList().size(), resultBean.getData().getAppJoyActivityCommentList().size());
+                            // Start = list size minus page size, plus 1 for the header row. For
+                            // example, 10 items already loaded plus a page of 10 gives a list of
+                            // 20 and inserts 10 items starting at 11.
+                            loadMoreWrapper.notifyItemRangeInserted(appDynamicCommentList.size() - resultBean.getData().getAppJoyActivityCommentList().size() + 1, resultBean.getData().getAppJoyActivityCommentList().size());
+                        } else {
+                            setLoadMoreState(false);
                         }
                     }
                 } else {
@@ -478,7 +483,9 @@ public class HelpRoomDetailActivity extends BaseActivity {
 
             @Override
             public void fail(int errCode, String errMsg) {
-
+                commListLoading = false;
+                Toast.makeText(mContext, errMsg, Toast.LENGTH_SHORT).show();
+                setLoadMoreState(false);
             }
         });
     }
@@ -515,15 +522,17 @@ public class HelpRoomDetailActivity extends BaseActivity {
      * @param positoin          ，相对于Recycler的position
      */
     private void dynamicsComment(String userDynamicId, String dynamicCommentId, final String type, String bUserId, final String Content, final int positoin) {
-        // The input is cleared and str5 reset before the request is sent, so the typed text is
-        // gone even if the request fails.
-        dynamicDetailCommEt.setText("");
-        // Only comments show the loading dialog. Likes run without one.
+        // str5 is reset before the request is sent. A comment also clears the input, so the typed
+        // text is gone even if the request fails.
+        // Only comments clear the input and show the loading dialog. Likes run without one.
         if ("1".equals(type)) {
+            dynamicDetailCommEt.setText("");
             showMaterialLoading("正在评论...");
         }
         commonBean.setStr5("");
-        HttpUtil.getInstance().cancel(this);
+        if (!commListLoading) {
+            HttpUtil.getInstance().cancel(this);
+        }
         Map<String, String> params = new ArrayMap<>();
         params.put("token", "" + SpUtils.getString(App.getInstance(), "tokens"));
         params.put("userId", "" + SpUtils.getString(App.getInstance(), "userid"));
