@@ -104,16 +104,12 @@ public class HelpRoomListActivity extends BaseActivity implements BaseQuickAdapt
                 LinearLayout view = helper.getView(R.id.item_dynamic_comment_parent);
                 if (!StringUtil.isEmpty(item.getVoiceurl())) {
                     helper.setText(R.id.item_dynamic_times_desc, TimeDateUtils.longToSimpleFormat(item.getCreatetime(), simpleDateFormatYear) + "    " + "发布了语音");
-                    setType(1);
                 } else if (item.getPhototList().size() > 0 && StringUtils.isEmpty(item.getDetails())) {
                     helper.setText(R.id.item_dynamic_times_desc, TimeDateUtils.longToSimpleFormat(item.getCreatetime(), simpleDateFormatYear) + "    " + "发布了图片");
-                    setType(0);
                 } else if (StringUtil.isEmpty(item.getDetails())) {
                     helper.setText(R.id.item_dynamic_times_desc, TimeDateUtils.longToSimpleFormat(item.getCreatetime(), simpleDateFormatYear) + "    " + "发布了图片");
-                    setType(0);
                 } else {
                     helper.setText(R.id.item_dynamic_times_desc, TimeDateUtils.longToSimpleFormat(item.getCreatetime(), simpleDateFormatYear) + "    " + "发布了文字");
-                    setType(2);
                 }
 
                 helper.getView(R.id.item_nearby_header).setOnClickListener(new View.OnClickListener() {
@@ -211,6 +207,7 @@ public class HelpRoomListActivity extends BaseActivity implements BaseQuickAdapt
                     @Override
                     public void onClick(View v) {
                         v.setTag(!(boolean) v.getTag());
+                        item.setLike((boolean) v.getTag());
                         if ((boolean) v.getTag()) {
                             ((ImageView) helper.getView(R.id.item_dynamic_zan_img)).setImageResource(R.mipmap.icon_zan_yes);
                             helper.setText(R.id.item_dynamic_paraise_num,
