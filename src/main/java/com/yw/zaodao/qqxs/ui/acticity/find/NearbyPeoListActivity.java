@@ -179,6 +179,7 @@ public class NearbyPeoListActivity extends BaseActivity implements BaseQuickAdap
                         }
 
                         nearbyUserInfoList.addAll(resultBean.getData());
+                        baseQuickAdapter.notifyDataSetChanged();
 
                         // A page with fewer than 10 rows ends loading more. A full page of 10 lets
                         // the next one be requested.
