@@ -243,7 +243,8 @@ public class PlayRoomActivity extends PermissionActivity implements BaseQuickAda
 
             @Override
             public void fail(int errCode, String msg) {
-
+                quickAdapter.loadMoreEnd(true);
+                Toast.makeText(mContext, errCode + msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
