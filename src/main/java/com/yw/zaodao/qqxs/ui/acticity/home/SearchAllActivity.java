@@ -40,6 +40,7 @@ import com.yw.zaodao.qqxs.util.StringUtil;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -179,8 +180,9 @@ public class SearchAllActivity extends PermissionActivity {
                     } else {
                         // history is stored as one ":"-separated string
                         if (StringUtil.isEmpty(keyStr)){
+                            keyStr = searchAllEt.getText().toString();
                             SpUtils.putString(App.getInstance(), "key_history_word", searchAllEt.getText().toString());
-                        }else if (!keyStr.contains(searchAllEt.getText().toString())){
+                        }else if (!Arrays.asList(keyStr.split(":")).contains(searchAllEt.getText().toString())){
                             keyStr = keyStr + ":" + searchAllEt.getText().toString();
                             SpUtils.putString(App.getInstance(), "key_history_word", keyStr);
                         }
@@ -239,7 +241,7 @@ public class SearchAllActivity extends PermissionActivity {
 
             @Override
             public void fail(int errCode, String errMsg) {
-
+                Toast.makeText(mContext, errCode + errMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
