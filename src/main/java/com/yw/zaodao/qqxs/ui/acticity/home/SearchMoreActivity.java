@@ -125,6 +125,11 @@ public class SearchMoreActivity extends PermissionActivity implements BaseQuickA
                         if (searchMoreAdapter.getData().size()< 1){
                             setEmptyView();
                         }
+                    } else {
+                        searchMoreAdapter.loadMoreEnd();
+                        if (searchMoreAdapter.getData().size() < 1) {
+                            setEmptyView();
+                        }
                     }
                 } else {
                     Toast.makeText(mContext, resultBean.getErrCode() + resultBean.getErrMsg(), Toast.LENGTH_SHORT).show();
@@ -134,7 +139,8 @@ public class SearchMoreActivity extends PermissionActivity implements BaseQuickA
 
             @Override
             public void fail(int errCode, String errMsg) {
-
+                Toast.makeText(mContext, errCode + errMsg, Toast.LENGTH_SHORT).show();
+                searchMoreAdapter.loadMoreFail();
             }
         });
     }
