@@ -161,6 +161,11 @@ public class SearchMoreShopsActivity extends PermissionActivity implements BaseQ
 
             @Override
             public void fail(int errCode, String errMsg) {
+                Toast.makeText(mContext, errCode + errMsg, Toast.LENGTH_SHORT).show();
+                searchMoreAdapter.loadMoreFail();
+                if (searchMoreAdapter.getData().size() < 1) {
+                    setEmptyView();
+                }
             }
         });
     }
