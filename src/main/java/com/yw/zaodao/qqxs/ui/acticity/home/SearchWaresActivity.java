@@ -161,6 +161,7 @@ public class SearchWaresActivity extends PermissionActivity implements BaseQuick
             public void fail(int errCode, String errMsg) {
                 // On a failed request the error message becomes the empty-view text.
                 setEmptyView(errMsg);
+                searchMoreAdapter.loadMoreFail();
             }
         });
     }
