@@ -581,7 +581,7 @@ public class RegisterInfoActivity extends PermissionActivity implements PoiSearc
         Canvas canvas = new Canvas(backgroundBm);
         int cl = 0, ct = 0, cr = r, cb = r;
 
-        canvas.drawColor(Color.WHITE);
+        canvas.drawColor(Color.TRANSPARENT);
         Paint p = new Paint();
         p.setAntiAlias(true);
         p.setColor(Color.YELLOW);
@@ -692,7 +692,7 @@ public class RegisterInfoActivity extends PermissionActivity implements PoiSearc
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 Bitmap bitmap = toRoundBitmap(resource);
                                 ivHeadImg.setImageBitmap(bitmap);
-                                cropPath = "";
+                                cropPath = null;
                                 String filePath = FileUtils.write(bitmap, RegisterInfoActivity.this);
                                 ImageUpUtil.updataImage(RegisterInfoActivity.this, filePath, callBack);
                             }
