@@ -272,6 +272,9 @@ public class CommentActivity extends BaseActivity implements BaseQuickAdapter.Re
                         if (srlComment != null) {
                             srlComment.setRefreshing(false);
                         }
+                        if (MODEL == LOAD_MORE) {
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -315,6 +318,9 @@ public class CommentActivity extends BaseActivity implements BaseQuickAdapter.Re
                     @Override
                     public void fail(int errCode, String errMsg) {
                         dissmisMaterialLoading();
+                        if (!"0".equals(type)) {
+                            Toast.makeText(mContext,"评论失败",Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
