@@ -191,7 +191,7 @@ public class MyAccountActivity extends BaseActivity {
 
 			@Override
 			public void fail(int errCode, String errMsg) {
-
+				Toast.makeText(mContext, errCode + errMsg, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
