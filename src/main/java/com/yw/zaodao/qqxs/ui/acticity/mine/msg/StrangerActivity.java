@@ -60,6 +60,9 @@ public class StrangerActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (rvMessage != null && rvMessage.getAdapter() == adapter) {
+            adapter = null;
+        }
         super.onDestroy();
     }
 }
