@@ -147,7 +147,7 @@ public class SysMsgActivity extends BaseActivity implements SwipeRefreshLayout.O
                                     });
                                     // Local rows are cleared only when the server answers true. A
                                     // false answer keeps the list and shows no toast.
-                                    boolean isClean = result.getData();
+                                    boolean isClean = Boolean.TRUE.equals(result.getData());
                                     if (isClean) {
                                         adapter.clearList();
                                         adapter.notifyDataSetChanged();
