@@ -21,6 +21,7 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.yw.zaodao.qqxs.R;
 import com.yw.zaodao.qqxs.base.PermissionActivity;
@@ -179,7 +180,7 @@ public class OrderAgreeRefund extends PermissionActivity implements CusEditPicRe
 		if(photos.size()>0){//有添加图片 执行上传图片方法
 			updataImage(photos);
 		}else {//无图片直接执行申请退款逻辑
-			publicCommit(urlsFromService);
+			publicCommit(null);
 		}
 	}
 	/*
@@ -224,7 +225,12 @@ public class OrderAgreeRefund extends PermissionActivity implements CusEditPicRe
 				Gson gson = new Gson();
 				Type objectType = new TypeToken<ResultBean<List<String>>>() {
 				}.getType();
-				ResultBean<List<String>> updataImageBean = gson.fromJson(json, objectType);
+				ResultBean<List<String>> updataImageBean = null;
+				try {
+					updataImageBean = gson.fromJson(json, objectType);
+				} catch (JsonParseException e) {
+					updataImageBean = null;
+				}
 				if (updataImageBean != null) {
 					if (updataImageBean.isSucceed()) {
 						List<String> data = updataImageBean.getData();
@@ -240,10 +246,10 @@ public class OrderAgreeRefund extends PermissionActivity implements CusEditPicRe
 							public void run() {
 								//图片上传成功后执行
 								dissmisMaterialLoading();
+								//执行申请退款逻辑
+								publicCommit(urlsFromService);
 							}
 						});
-						//执行申请退款逻辑
-						publicCommit(urlsFromService);
 
 					} else {
 						runOnUiThread(new Runnable() {
@@ -256,6 +262,14 @@ public class OrderAgreeRefund extends PermissionActivity implements CusEditPicRe
 						});
 
 					}
+				} else {
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							dissmisMaterialLoading();
+							showToast("上传图片错误");
+						}
+					});
 				}
 			}
 		});
