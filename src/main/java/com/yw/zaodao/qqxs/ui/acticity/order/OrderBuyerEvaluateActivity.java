@@ -22,6 +22,7 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.yw.zaodao.qqxs.R;
 import com.yw.zaodao.qqxs.base.PermissionActivity;
@@ -147,7 +148,7 @@ public class OrderBuyerEvaluateActivity extends PermissionActivity implements Cu
                 selectionEnd = etOrderBuyerEvaluateNeeds.getSelectionEnd();
                 if (wordNum.length() > MAX_NUM) {
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     etOrderBuyerEvaluateNeeds.setText(s);
                     etOrderBuyerEvaluateNeeds.setSelection(tempSelection);
                     showToast("超过限定字数!");
@@ -239,7 +240,12 @@ public class OrderBuyerEvaluateActivity extends PermissionActivity implements Cu
                 Gson gson = new Gson();
                 Type objectType = new TypeToken<ResultBean<List<String>>>() {
                 }.getType();
-                ResultBean<List<String>> updataImageBean = gson.fromJson(json, objectType);
+                ResultBean<List<String>> updataImageBean = null;
+                try {
+                    updataImageBean = gson.fromJson(json, objectType);
+                } catch (JsonParseException e) {
+                    updataImageBean = null;
+                }
                 if (updataImageBean != null) {
                     if (updataImageBean.isSucceed()) {
                         List<String> data = updataImageBean.getData();
@@ -253,6 +259,14 @@ public class OrderBuyerEvaluateActivity extends PermissionActivity implements Cu
                         dissmisMaterialLoading();
                         showToast("上传图片错误");
                     }
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dissmisMaterialLoading();
+                            showToast("上传图片错误");
+                        }
+                    });
                 }
             }
         });
