@@ -251,6 +251,7 @@ public class OrderDetailActivity extends PermissionActivity {
                                             final Intent intent = new Intent(Intent.ACTION_CALL, uri);
                                             if (ActivityCompat.checkSelfPermission(OrderDetailActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                                 showToast("请添加拨打电话权限");
+                                                checkPublishPermission();
                                             } else {
                                                 intent.setData(uri);
                                                 checkPermission(new CheckPermListener() {
@@ -294,6 +295,7 @@ public class OrderDetailActivity extends PermissionActivity {
                                             final Intent intent = new Intent(Intent.ACTION_CALL, uri);
                                             if (ActivityCompat.checkSelfPermission(OrderDetailActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                                 showToast("请添加拨打电话权限");
+                                                checkPublishPermission();
                                             } else {
                                                 intent.setData(uri);
                                                 checkPermission(new CheckPermListener() {
@@ -472,6 +474,7 @@ public class OrderDetailActivity extends PermissionActivity {
                                                         }
                                                     } catch (Exception e1) {
                                                         e1.printStackTrace();
+                                                        btOrderdetailBottom1.setVisibility(View.GONE);
                                                     }
                                                 }
                                                 btOrderdetailBottom2.setText("确认服务");
@@ -519,10 +522,10 @@ public class OrderDetailActivity extends PermissionActivity {
                                                     Date dment = null;
                                                     try {
                                                         dment = sdf.parse(orderDetailInfo.getServicetime());
-                                                    } catch (ParseException e1) {
+                                                    } catch (Exception e1) {
                                                         e1.printStackTrace();
                                                     }
-                                                    long bmin = dment.getTime();
+                                                    long bmin = dment != null ? dment.getTime() : d1.getTime();
                                                     long current = d1.getTime();
                                                     //服务时间满七天后才可延长
                                                     long sever = bmin + 24 * 3600 * 1000 * 7;
@@ -776,6 +779,7 @@ public class OrderDetailActivity extends PermissionActivity {
                                                             Intent intent = new Intent(Intent.ACTION_CALL, uri);
                                                             if (ActivityCompat.checkSelfPermission(OrderDetailActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                                                 showToast("请添加拨打电话权限");
+                                                                checkPublishPermission();
                                                             } else {
                                                                 intent.setData(uri);
                                                                 mContext.startActivity(intent);
@@ -1183,7 +1187,7 @@ public class OrderDetailActivity extends PermissionActivity {
                             } else if (resultBean.getErrCode() == 403) {
                                 Toast.makeText(context, "登录超时,请重新登录", Toast.LENGTH_SHORT).show();
                                 SpUtils.clearLogin();
-                                context.startActivity(new Intent(context, LoginActivity.class));
+                                startActivity(new Intent(OrderDetailActivity.this, LoginActivity.class));
                             } else if (resultBean.getErrCode() == 500) {
                                 Toast.makeText(context, "服务端错误", Toast.LENGTH_SHORT).show();
                             } else {
@@ -1423,7 +1427,7 @@ public class OrderDetailActivity extends PermissionActivity {
         map.put("userid", userid);
         map.put("curorderstatue", curorderstatue + "");
         map.put("ordernum", ordernum + "");
-        map.put("msg", null + "");
+        map.put("msg", "");
         System.out.println("取消订单的ordernum + + + " + ordernum);
         OkHttpUtils
                 .post()
