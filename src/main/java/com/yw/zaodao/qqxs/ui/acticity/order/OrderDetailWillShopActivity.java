@@ -514,14 +514,14 @@ public class OrderDetailWillShopActivity extends PermissionActivity implements C
      */
     public void setfixedParameter(OrderInfoDetail fixedParameter) {
 
-        // intValue drops the fraction, so a tip of 0.5 counts as 0 and hides the tip row.
+        // Only a tip of exactly zero hides the tip row; a tip of 0.5 is still shown.
         // Otherwise the total is delivery plus tip in exact BigDecimal arithmetic, for example
         // 8.00 + 2.50 = 10.50.
         llIsShowTip.setVisibility(View.VISIBLE);
         BigDecimal tipprice = fixedParameter.getTipprice();
         int tip = tipprice.intValue();
         Log.d(TAG, "setfixedParameter: "+tip);
-        if (tip == 0) {
+        if (tipprice.signum() == 0) {
             llIsShowTip.setVisibility(View.GONE);
             tvCost.setText("¥" + fixedParameter.getDeliveryprice());
             tvCost.setTextColor(Color.RED);
