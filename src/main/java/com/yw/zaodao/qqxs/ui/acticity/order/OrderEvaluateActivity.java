@@ -175,7 +175,7 @@ public class OrderEvaluateActivity extends BaseActivity {
                 selectionEnd = etOrderEvaluateNeeds.getSelectionEnd();
                 if (wordNum.length() > MAX_NUM) {
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     etOrderEvaluateNeeds.setText(s);
                     etOrderEvaluateNeeds.setSelection(tempSelection);
                     showToast("超过限定字数!");
