@@ -75,6 +75,7 @@ public class DynamicsDetailActivity extends PermissionActivity {
     private ProgressBar loadMoreProgress;
     private TextView loadMoreText;
     boolean loadMoreFlag = false;
+    boolean commListLoading = false;
 
     List<UserDynamicsInfo.AppDynamicComment> appDynamicCommentList;
     UserDynamicsInfo userDynamicsInfo;
@@ -246,14 +247,14 @@ public class DynamicsDetailActivity extends PermissionActivity {
                     if ((Boolean) v.getTag()) {
                         mZanImageView.setImageResource(R.mipmap.icon_zan_yes);
                         zanNumTv.setText(userDynamicsInfo.getLookamount() == null ? "1" : (userDynamicsInfo.getLookamount() + 1) + "");
-                        zanNum = userDynamicsInfo.getLookamount() + 1;
-                        userDynamicsInfo.setLookamount(userDynamicsInfo.getLookamount() + 1);
+                        zanNum = (userDynamicsInfo.getLookamount() == null ? 0 : userDynamicsInfo.getLookamount()) + 1;
+                        userDynamicsInfo.setLookamount(zanNum);
                         dynamicsComment(dynamicId + "", "", "0", "", "", 0);
                     } else {
                         mZanImageView.setImageResource(R.mipmap.icon_zan_no);
                         zanNumTv.setText(userDynamicsInfo.getLookamount() == null ? "0" : (userDynamicsInfo.getLookamount() - 1) + "");
-                        zanNum = userDynamicsInfo.getLookamount() - 1;
-                        userDynamicsInfo.setLookamount(userDynamicsInfo.getLookamount() - 1);
+                        zanNum = (userDynamicsInfo.getLookamount() == null ? 0 : userDynamicsInfo.getLookamount()) - 1;
+                        userDynamicsInfo.setLookamount(zanNum);
                         dynamicsComment(dynamicId + "", "", "0", "", "", 0);
                     }
                 }
@@ -366,7 +367,7 @@ public class DynamicsDetailActivity extends PermissionActivity {
 
             @Override
             public void fail(int errCode, String errMsg) {
-
+                Toast.makeText(mContext, errCode + errMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -399,6 +400,7 @@ public class DynamicsDetailActivity extends PermissionActivity {
      */
     private void getCommListData(final int MODEL) {
         HttpUtil.getInstance().cancel(this);
+        commListLoading = true;
         if (MODEL == REFRESH) {
             lastindicator = "";
             setLoadMoreState(true);
@@ -424,6 +426,7 @@ public class DynamicsDetailActivity extends PermissionActivity {
 
             @Override
             public void success(ResultBean<List<UserDynamicsInfo.AppDynamicComment>> resultBean) {
+                commListLoading = false;
                 if (resultBean.isSucceed() && resultBean.getData() != null) {
                     appDynamicCommentList.addAll(resultBean.getData());
                     if (appDynamicCommentList.size() > 0) {
@@ -438,6 +441,8 @@ public class DynamicsDetailActivity extends PermissionActivity {
                         }
                         setLoadMoreState(loadMoreFlag);
                         loadMoreWrapper.notifyItemRangeInserted(appDynamicCommentList.size() - resultBean.getData().size(), resultBean.getData().size());
+                    } else {
+                        setLoadMoreState(false);
                     }
                 } else {
                     Toast.makeText(mContext, resultBean.getErrCode() + resultBean.getErrMsg(), Toast.LENGTH_SHORT).show();
@@ -447,7 +452,9 @@ public class DynamicsDetailActivity extends PermissionActivity {
 
             @Override
             public void fail(int errCode, String errMsg) {
-
+                commListLoading = false;
+                Toast.makeText(mContext, errCode + errMsg, Toast.LENGTH_SHORT).show();
+                setLoadMoreState(false);
             }
         });
 
@@ -492,12 +499,14 @@ public class DynamicsDetailActivity extends PermissionActivity {
      */
     private void dynamicsComment(String userDynamicId, String dynamicCommentId, final String type, String bUserId, String Content, final
     int positoin) {
-        dynamicDetailCommEt.setText("");
         if ("1".equals(type)) {
+            dynamicDetailCommEt.setText("");
             showMaterialLoading("正在评论...");
         }
         commonBean.setStr5("");
-        HttpUtil.getInstance().cancel(this);
+        if (!commListLoading) {
+            HttpUtil.getInstance().cancel(this);
+        }
         Map<String, String> params = new ArrayMap<>();
         params.put("token", "" + SpUtils.getString(App.getInstance(), "tokens"));
         params.put("userId", SpUtils.getString(App.getInstance(), "userid") + "");
@@ -527,7 +536,7 @@ public class DynamicsDetailActivity extends PermissionActivity {
                 } else {
                     if (resultBean.isSucceed() && resultBean.getData() != null) {
                         UserDynamicsInfo.AppDynamicComment appDynamicComment = resultBean.getData();
-                        headerMsgNum.setText(Integer.parseInt(headerMsgNum.getText().toString()) + 1 + "");
+                        headerMsgNum.setText(commonNum + 1 + "");
                         commonNum = Integer.parseInt(headerMsgNum.getText().toString());
                         if (positoin == -1) {
                             appDynamicCommentList.add(0, appDynamicComment);
