@@ -95,12 +95,12 @@ public class DynamicsListActivity extends PermissionActivity {
     protected void initView() {
         bUserId = (StringUtil.isEmpty(getIntent().getStringExtra("userid")) ? SpUtils.getString(App.getInstance(), "userid") : getIntent().getStringExtra("userid"));
 
+        setType((bUserId.equals(SpUtils.getString(App.getInstance(), "userid")) ? 1 : 0));
         if (getType() == 1) {
             toolbarTitle.setText("我的动态");
         } else {
             toolbarTitle.setText(getIntent().getStringExtra("user_name") + "的动态");
         }
-        setType((bUserId.equals(SpUtils.getString(App.getInstance(), "userid")) ? 1 : 0));
         userDynamicsInfoList = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         dynamicsInfoCommonAdapter = new CommonAdapter<UserDynamicsInfo>(this, R.layout.item_dynamic_list, userDynamicsInfoList) {
@@ -215,7 +215,7 @@ public class DynamicsListActivity extends PermissionActivity {
                     holder.getView(R.id.item_dynamic_img_ll3).setVisibility(View.VISIBLE);
                 }
                 commentLinearLayout.removeAllViews();
-                holder.getView(R.id.lines2).setVisibility(View.GONE);
+                holder.getView(R.id.lines2).setVisibility(View.VISIBLE);
                 if (userDynamicsInfo.getCommentInfo() == null || userDynamicsInfo.getCommentInfo().isEmpty()) {
                     holder.getView(R.id.lines2).setVisibility(View.GONE);
                 } else {
@@ -413,7 +413,9 @@ public class DynamicsListActivity extends PermissionActivity {
             @Override
             public void fail(int errCode, String errMsg) {
                 dissmisMaterialLoading();
-
+                if (MODEL == LOAD_MORE) {
+                    setLoadMoreState(false);
+                }
             }
         });
     }
