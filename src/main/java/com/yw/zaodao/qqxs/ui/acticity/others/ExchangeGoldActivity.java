@@ -225,6 +225,8 @@ public class ExchangeGoldActivity extends BaseActivity implements BaseQuickAdapt
 
             @Override
             public void fail(int errCode, String errMsg) {
+                quickAdapter.loadMoreFail();
+                Toast.makeText(mContext, errCode + errMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
