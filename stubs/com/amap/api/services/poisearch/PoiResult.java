@@ -8,9 +8,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PoiResult {
+    private final PoiSearch.Query query;
     private final ArrayList<PoiItem> pois;
 
-    PoiResult(ArrayList<PoiItem> pois) { this.pois = pois; }
+    PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois) { this.query = query; this.pois = pois; }
+
+    public PoiSearch.Query getQuery() { return query; }
 
     public ArrayList<PoiItem> getPois() { return pois; }
     public List<SuggestionCity> getSearchSuggestionCitys() { return new ArrayList<>(); }

@@ -62,7 +62,7 @@ public class PoiSearch {
         if (b != null) Collections.sort(hits, (x, y) -> Double.compare(Places.distance(x, b.center), Places.distance(y, b.center)));
         ArrayList<PoiItem> page = new ArrayList<>();
         for (int i = Math.max(0, q.pageNum) * q.pageSize; i < hits.size() && page.size() < q.pageSize; i++) page.add(new PoiItem(hits.get(i)));
-        final PoiResult result = new PoiResult(page);
+        final PoiResult result = new PoiResult(q, page);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.onPoiSearched(result, 1000);
         });

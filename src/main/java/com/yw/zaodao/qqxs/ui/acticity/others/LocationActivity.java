@@ -157,7 +157,7 @@ public class LocationActivity extends PermissionActivity implements PoiSearch.On
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
         if (rCode == 1000) {
-            if (poiResult != null) {// 搜索poi的结果
+            if (poiResult != null && poiResult.getQuery() != null && poiResult.getQuery().equals(query)) {// 搜索poi的结果
                 List<PoiItem> poiItems = poiResult.getPois();// 取得第一页的poiitem数据，页数从数字0开始// 当搜索不到poiitem数据时，会返回含有搜索关键字的城市信息
                 List<SuggestionCity> suggestionCities = poiResult
                         .getSearchSuggestionCitys();
