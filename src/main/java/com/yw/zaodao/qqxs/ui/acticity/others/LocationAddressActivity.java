@@ -240,7 +240,7 @@ public class LocationAddressActivity extends PermissionActivity implements AMap.
             if (poiResult != null) {
                 List<PoiItem> poiItems = poiResult.getPois();
                 List<SuggestionCity> suggestionCities = poiResult.getSearchSuggestionCitys();
-                LogUtil.e(TAG, "poiItems.size():" + poiItems.size());
+                LogUtil.e(TAG, "poiItems.size():" + (poiItems == null ? 0 : poiItems.size()));
                 if (poiItems != null) {
                     // An empty but non-null list clears the rows and shows no toast.
                     baseQuickAdapter.clearData();
