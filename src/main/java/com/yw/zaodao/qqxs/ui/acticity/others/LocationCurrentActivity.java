@@ -202,7 +202,7 @@ public class LocationCurrentActivity extends PermissionActivity implements AMap.
             if (poiResult != null) {
                 List<PoiItem> poiItems = poiResult.getPois();
                 List<SuggestionCity> suggestionCities = poiResult.getSearchSuggestionCitys();
-                LogUtil.e(TAG, "poiItems.size():" + poiItems.size());
+                LogUtil.e(TAG, "poiItems.size():" + (poiItems == null ? null : poiItems.size()));
                 if (poiItems != null) {
                     // An empty but non-null list clears the rows without a toast. With suggested
                     // cities but no POIs, the old rows stay.
