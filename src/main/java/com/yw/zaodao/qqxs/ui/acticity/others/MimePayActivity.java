@@ -433,6 +433,7 @@ public class MimePayActivity extends BaseActivity implements SeekBar.OnSeekBarCh
             @Override
             public void onError(Call call, Exception e, int id) {
                 dissmisMaterialLoading();
+                showToast("网络异常，支付结果未知，请在我的订单中查看");
             }
 
             @Override
@@ -489,6 +490,7 @@ public class MimePayActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         OkHttpUtils.post().url("http://api.qqxs.example/QQXS/api/rechargeorderbythird.action").params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                showToast("获取微信支付信息失败");
             }
 
             @Override
@@ -522,6 +524,7 @@ public class MimePayActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                                 finish();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                showToast("微信支付参数错误，无法调起支付");
                             }
                         }
 
