@@ -144,6 +144,9 @@ public class ReleaseVoiceActivity extends PermissionActivity {
                     mIvVoice.setVisibility(View.VISIBLE);
                     mIvVoiceAnim.setVisibility(View.GONE);
                 } else {
+                    if (soundFile == null || !soundFile.exists()) {
+                        return;
+                    }
                     startAnim();
 
                     mMediaPlayUtil.play(soundFile.getAbsolutePath());
@@ -226,6 +229,9 @@ public class ReleaseVoiceActivity extends PermissionActivity {
     private void startVolumImg() {
         // A fresh Timer per press, because stopVolumImage cancels the old one and a cancelled
         // Timer cannot schedule again.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         //schedule：timeTask.cancel将该任务从线程进程队列里删除。若该任务是最后一次运行，便不会由第二次运行。但一旦将其放进运行队列，便不会退出。
         timer.schedule(new TimerTask() {
@@ -398,6 +404,11 @@ public class ReleaseVoiceActivity extends PermissionActivity {
                     mHandler.removeCallbacks(runnable);
                     mSoundLengthLayout.setVisibility(View.GONE);
                     if (mRecorder != null) {
+                        try {
+                            mRecorder.stop();
+                        } catch (Exception e) {
+                            Log.i("recoder", "stop() failed");
+                        }
                         mRecorder = null;
                         System.gc();
                     }
@@ -521,8 +532,9 @@ public class ReleaseVoiceActivity extends PermissionActivity {
                     isStop = true;
                     mTime = time;
                     stopRecord();
-                    // With soundFile null, uploadDynamicVoice answers as if nothing was recorded.
-                    soundFile = null;
+                    // With the file deleted, uploadDynamicVoice answers as if nothing was recorded.
+                    FileUtils.deleteQuietly(soundFile);
+                    mRlVoiceLayout.setVisibility(View.GONE);
                     Toast.makeText(ReleaseVoiceActivity.this, "时间过长", Toast.LENGTH_SHORT).show();
                 } else {
                     // Reschedules itself every second while under the limit.
@@ -546,8 +558,7 @@ public class ReleaseVoiceActivity extends PermissionActivity {
                 Toast.makeText(mContext, "请输入标题", Toast.LENGTH_SHORT).show();
             } else {
 
-                // Covers a deleted file after a cancel, a nulled file after the time limit, and no
-                // recording yet.
+                // Covers a deleted file after a cancel or the time limit, and no recording yet.
                 if (soundFile!=null&&soundFile.exists()) {
 
                    //上传语音
