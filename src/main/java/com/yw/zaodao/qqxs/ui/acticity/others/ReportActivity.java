@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.yw.zaodao.qqxs.R;
 import com.yw.zaodao.qqxs.base.BaseActivity;
@@ -249,6 +250,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                     public void onError(Call call, Exception e, int id) {
 
                         dissmisMaterialLoading();
+                        Toast.makeText(ReportActivity.this, "提交失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -258,7 +260,17 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                         Gson gson = new Gson();
                         Type objectType = new TypeToken<ResultBean<Boolean>>() {
                         }.getType();
-                        final ResultBean<Boolean> data = gson.fromJson(response, objectType);
+                        ResultBean<Boolean> parsed = null;
+                        try {
+                            parsed = gson.fromJson(response, objectType);
+                        } catch (JsonParseException e) {
+                            LogUtil.d(TAG, "onResponse parse: " + e);
+                        }
+                        final ResultBean<Boolean> data = parsed;
+                        if (data == null) {
+                            Toast.makeText(ReportActivity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (data.isSucceed()) {
                             showBasicNoTitle("提示", "感谢您的举报，我们将在24个小时以内进行处理！", null, "知道了", new MaterialDialog.SingleButtonCallback() {
                                 @Override
