@@ -44,6 +44,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -141,13 +142,13 @@ public class WillPayActivity extends BaseActivity implements SeekBar.OnSeekBarCh
             double dPrice = Double.parseDouble(price);
 
             int tip = (int) dTip;
-            int allprice = (int) dPrice;
+            BigDecimal allprice = BigDecimal.valueOf(dPrice);
             if ("0".equals(tvFee.getText().toString())) {
                 //上一界面传来的tip;设置
                 seekbar.setProgress(tip);
                 tvFee.setText(tip + "");
             }
-            tvPrice.setText("¥" + (tip + allprice));
+            tvPrice.setText("¥" + allprice.add(BigDecimal.valueOf(tip)).stripTrailingZeros().toPlainString());
 
         } else {
             tvPrice.setText("¥" + price);
@@ -313,8 +314,11 @@ public class WillPayActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                                 @Override
                                 public void onResponse(String response, int id) {
                                     Log.d(TAG, "小费返回的response: + " + response);
-
-
+                                    ResultBean result = new Gson().fromJson(response, ResultBean.class);
+                                    if (result == null || !result.isSucceed()) {
+                                        showToast("小费设置失败");
+                                        return;
+                                    }
                                     selectPay();
 
 
@@ -504,7 +508,7 @@ public class WillPayActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast("获取微信支付信息失败");
                     }
 
                     @Override
@@ -537,6 +541,7 @@ public class WillPayActivity extends BaseActivity implements SeekBar.OnSeekBarCh
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                showToast("微信支付参数错误，无法调起支付");
                             }
                         } else if (data.getErrCode() == 403) {
                             showToast("登录超时,请重新登录");
