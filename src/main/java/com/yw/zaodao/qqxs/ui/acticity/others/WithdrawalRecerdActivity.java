@@ -145,15 +145,17 @@ public class WithdrawalRecerdActivity extends BaseActivity {
                 } else
                     Toast.makeText(mContext, resultBean.getErrCode() + resultBean.getErrMsg(), Toast.LENGTH_SHORT).show();
 
-                // The empty view is set only after a response arrives. fail() does nothing, so a
-                // network error shows neither this view nor a message.
+                // The empty view is set only after a response arrives. fail() also shows it, along
+                // with a message.
                 if (adapter.getData().size() < 1)
                     setEmptyView();
             }
 
             @Override
             public void fail(int errCode, String errMsg) {
-
+                Toast.makeText(mContext, errCode + errMsg, Toast.LENGTH_SHORT).show();
+                if (adapter.getData().size() < 1)
+                    setEmptyView();
             }
         });
     }
