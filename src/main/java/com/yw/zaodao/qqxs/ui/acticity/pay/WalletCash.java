@@ -144,7 +144,14 @@ public class WalletCash extends BaseActivity {
                 }
                 // Range is 50 to 5000 inclusive. Example: 50 and 5000 pass, while 49.99 and
                 // 5000.01 are rejected.
-                if (Double.parseDouble(etWalletCashDetailmoney.getText().toString())>5000||Double.parseDouble(etWalletCashDetailmoney.getText().toString())<50){
+                double amount;
+                try {
+                    amount = Double.parseDouble(etWalletCashDetailmoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.showShort(mContext,"请填写正确金额");
+                    break;
+                }
+                if (amount>5000||amount<50){
                     ToastUtil.showShort(mContext,"最低提现50元,最高5000元");
                     break;
                 }
