@@ -73,6 +73,8 @@ public class CashFragment extends BaseFragment {
                     break;
                 case GET_CASH_RECORD_SUC:
                     if (list.size()>0){
+                        lvWalletCash.setVisibility(View.VISIBLE);
+                        ll_empty.setVisibility(View.GONE);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity, OrientationHelper.VERTICAL, false);
                         lvWalletCash.setLayoutManager(linearLayoutManager);
                         lvWalletCash.setItemAnimator(new DefaultItemAnimator());
@@ -158,7 +160,7 @@ public class CashFragment extends BaseFragment {
                         List<withdrawInfo> beanList = bean.getData();
 
                         list.clear();
-                        list.addAll(beanList);
+                        if (beanList != null) list.addAll(beanList);
                         mHandler.sendEmptyMessage(GET_CASH_RECORD_SUC);
                     } else {
                         //是否是登录超时
