@@ -82,6 +82,8 @@ public class PaymentsFragment extends BaseFragment {
                     break;
                 case PAYMENT_RECORD_SUC:
                     if (list.size()>0){
+                        lvWalletCash.setVisibility(View.VISIBLE);
+                        ll_empty.setVisibility(View.GONE);
                         LinearLayoutManager manager = new LinearLayoutManager(mActivity, OrientationHelper.VERTICAL, false);
                         lvWalletCash.setLayoutManager(manager);
                         lvWalletCash.setItemAnimator(new DefaultItemAnimator());
@@ -170,7 +172,7 @@ public class PaymentsFragment extends BaseFragment {
                         ResultBean<List<ReceiptInfo>> bean = gson.fromJson(response, type);
                         List<ReceiptInfo> beanList = bean.getData();
 
-                        list = beanList;
+                        list = beanList != null ? beanList : new ArrayList<ReceiptInfo>();
 
                         mHandler.sendEmptyMessage(PAYMENT_RECORD_SUC);
                     } else {
