@@ -254,6 +254,8 @@ public class BusinessAroundFragment extends BaseFragment implements SwipeRefresh
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
+                    recyclerView.loadMoreComplete();
+                    Toast.makeText(mActivity, errMsg, Toast.LENGTH_SHORT).show();
                 }
             }, this, SpUtils.getString(App.getInstance(), "tokens"), SpUtils.getString(App.getInstance(), "userid"), getSortAdapter(null).getShopActivityId(), getSortAdapter(null).getRanktype(), getNativeAdapter().getShoptagsid(), PAGE_SIZE, lastindicator, SpUtils.getString(App.getInstance(), "LOCATION_LAT"), SpUtils.getString(App.getInstance(), "LOCATION_LON"), "0");
         } catch (Exception e) {
