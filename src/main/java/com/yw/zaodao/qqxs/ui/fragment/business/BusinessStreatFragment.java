@@ -141,10 +141,10 @@ public class BusinessStreatFragment extends BaseFragment {
         contentStoreAdapter = new ContentStoreAdapter(getActivity());
         adapters.add(contentStoreAdapter);
         adapters.add(contentServiceAdapter);
-        delegateAdapter.setAdapters(adapters);
         //美食 美妆 adapter
         shopAdapter = new ShopAdapter(getActivity(), shopsInfoList);
         adapters.add(shopAdapter);
+        delegateAdapter.setAdapters(adapters);
         rvBusiness.setAdapter(delegateAdapter);
         setType(0);
     }
@@ -169,7 +169,7 @@ public class BusinessStreatFragment extends BaseFragment {
                 contentStoreAdapter.setCount(2);
                 ((TitleTabAdapter) adapters.get(0)).setSelect(0);
                 //请求服务器获取数据
-                getBizPageInfo(lastindicate,1);
+                getBizPageInfo("", REFRESH);
                 break;
             case 1:
                 source.add(new CommonBean(R.string.business_service_living, R.drawable.business_living, R.color.colorBusinessOne));
@@ -255,7 +255,8 @@ public class BusinessStreatFragment extends BaseFragment {
                 List<SkillListInfo.HomePageCardInfo> homePageCardInfos = homepageBean.getData().getInfos();
                 lastindicate = homepageBean.getData().getLastindicate();
                 if (!more) {
-                    homePageCard = homePageCardInfos;
+                    homePageCard.clear();
+                    homePageCard.addAll(homePageCardInfos);
                 } else {
                     // Example: limit 10, 7 cards returned, so 7 < 10 and isAll becomes true.
                     if (homePageCardInfos.size() < 10) {
