@@ -201,7 +201,7 @@ public class NearbyPeopleFragment extends BaseFragment implements SwipeRefreshLa
 
 
                 commentLinearLayout.removeAllViews();
-                holder.getView(R.id.lines2).setVisibility(View.GONE);
+                holder.getView(R.id.lines2).setVisibility(View.VISIBLE);
                 if (userDynamicsInfo.getCommentInfo() != null && !userDynamicsInfo.getCommentInfo().isEmpty()) {
                     for (UserDynamicsInfo.AppDynamicComment appDynamicComment : userDynamicsInfo.getCommentInfo()) {
                         CusDynamicsComm cusDynamicsComm = new CusDynamicsComm(getActivity());
@@ -353,6 +353,9 @@ public class NearbyPeopleFragment extends BaseFragment implements SwipeRefreshLa
                         }
 
                         setLoadMoreState(loadMoreFlag);
+                        if (nearbyPersonRecyclerview.getAdapter() != userDynamicsInfoLoadMoreWrapper) {
+                            nearbyPersonRecyclerview.setAdapter(userDynamicsInfoLoadMoreWrapper);
+                        }
                         userDynamicsInfoLoadMoreWrapper.notifyDataSetChanged();
                     } else {
                         initEmptyView(dynamicsInfoCommonAdapter);
