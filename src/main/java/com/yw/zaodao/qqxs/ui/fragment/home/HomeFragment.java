@@ -199,7 +199,8 @@ public class HomeFragment extends PermissionFragment implements IHomeFragView,
     public void onPause() {
         super.onPause();
         // The banner is started in onStart and stopped here.
-        homeVirAdapterManager.getBannerAdapter().stopBanner();
+        if (homeVirAdapterManager.getBannerAdapter() != null)
+            homeVirAdapterManager.getBannerAdapter().stopBanner();
     }
 
 
@@ -295,7 +296,6 @@ public class HomeFragment extends PermissionFragment implements IHomeFragView,
 
     @Override
     public void onDestroy() {
-        BusProvider.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -303,7 +303,7 @@ public class HomeFragment extends PermissionFragment implements IHomeFragView,
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // The bus registration is made when the view is created and removed in onDestroy.
+        // The bus registration is made when the view is created and removed in onDestroyView.
         BusProvider.getInstance().register(this);
         return view;
     }
@@ -730,6 +730,7 @@ public class HomeFragment extends PermissionFragment implements IHomeFragView,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        BusProvider.getInstance().unregister(this);
         // Network requests tagged with this fragment are cancelled once its view is gone.
         HttpUtil.getInstance().cancel(this);
     }
@@ -817,7 +818,7 @@ public class HomeFragment extends PermissionFragment implements IHomeFragView,
     @Override
     public void hotRecommendJoinVoiceRoom(String name, String roomId) {
         if (examineLoginStatus())
-            VoiceChatRoomActivity.start(getContext(), "房间名", roomId, false);
+            VoiceChatRoomActivity.start(getContext(), name, roomId, false);
     }
 
 
