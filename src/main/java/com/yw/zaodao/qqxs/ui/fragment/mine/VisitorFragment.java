@@ -101,6 +101,7 @@ public class VisitorFragment extends BaseFragment implements SwipeRefreshLayout.
     public void onFragmentResume() {
         super.onFragmentResume();
         lastIndicator = "";
+        isAll = false;
         switch (type){
             case 0:
                 loadData();
@@ -148,7 +149,7 @@ public class VisitorFragment extends BaseFragment implements SwipeRefreshLayout.
                     isAll = true;
                 }
                 if (list != null && list.size() > 0)
-                    lastIndicator = list.get(0).getLastIndicator();
+                    lastIndicator = list.get(list.size() - 1).getLastIndicator();
                 adapter.notifyDataSetChanged();
             }
 
@@ -165,6 +166,7 @@ public class VisitorFragment extends BaseFragment implements SwipeRefreshLayout.
     public void onStart() {
         super.onStart();
         lastIndicator = "";
+        isAll = false;
         loadData();
     }
 }
