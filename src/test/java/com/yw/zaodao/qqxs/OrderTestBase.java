@@ -118,7 +118,9 @@ public abstract class OrderTestBase extends BackendTestBase {
     }
 
     private static Fragment fragment(MimeOrderActivity a, int tab) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (TABS[tab].isInstance(f)) return f;
+        // the pages are BuyerFragment's own, in its child manager
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f != null && f.isAdded()) for (Fragment p : f.getChildFragmentManager().getFragments()) if (TABS[tab].isInstance(p)) return p;
         return null;
     }
 

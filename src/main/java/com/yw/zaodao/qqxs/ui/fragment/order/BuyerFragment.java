@@ -53,7 +53,7 @@ public class BuyerFragment extends BaseFragment {
         tabBuyerTitle.addTab(tabBuyerTitle.newTab().setText(mTitle.get(2)));
         tabBuyerTitle.addTab(tabBuyerTitle.newTab().setText(mTitle.get(3)));
         tabBuyerTitle.addTab(tabBuyerTitle.newTab().setText(mTitle.get(4)));
-        tabAdapter = new TabAdapter(getActivity().getSupportFragmentManager(), mList, mTitle);
+        tabAdapter = new TabAdapter(getChildFragmentManager(), mList, mTitle);
         vpBuyerPager.setAdapter(tabAdapter);
         // Keeps one page on each side of the current one alive, so a neighbouring list is not
         // rebuilt on every swipe.
