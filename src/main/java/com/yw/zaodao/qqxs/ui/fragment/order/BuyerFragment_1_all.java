@@ -146,7 +146,9 @@ public class BuyerFragment_1_all extends BaseFragment implements SwipeRefreshLay
             // Each response is the full set: the list is replaced, not appended to.
             @Override
             public void success(List<OrderInfoDetail> orderinfolist) {
-                swipeContainer.setRefreshing(false);
+                if (swipeContainer != null) {
+                    swipeContainer.setRefreshing(false);
+                }
                  list.clear();
                  list.addAll(orderinfolist);
                 if (listOrderItmAdaper != null){
@@ -155,7 +157,9 @@ public class BuyerFragment_1_all extends BaseFragment implements SwipeRefreshLay
                 System.out.println("ListHttpHelper返回的list + + + " + String.valueOf(list));
                 // An empty result shows llTip in place of the rows.
                 if (list.size()>0) {
-                    llTip.setVisibility(View.GONE);
+                    if (llTip != null) {
+                        llTip.setVisibility(View.GONE);
+                    }
                     listOrderItmAdaper.notifyDataSetChanged();
                     dissmisMaterialLoading();
                 } else {
@@ -166,7 +170,8 @@ public class BuyerFragment_1_all extends BaseFragment implements SwipeRefreshLay
                     llTip.setVisibility(View.VISIBLE);
                 }
             }
-             // On failure the spinner stops and the tip shows, while the rows already loaded stay.
+             // On failure the spinner stops and the tip shows, while the rows already loaded stay
+             // unless a refresh cleared them.
              // The null checks cover a callback that arrives after unbind has cleared the views.
              @Override
             public void error() {
@@ -198,6 +203,9 @@ public class BuyerFragment_1_all extends BaseFragment implements SwipeRefreshLay
         swipeContainer.setRefreshing(false);
         if (list != null) {
             list.clear();
+        }
+        if (listOrderItmAdaper != null) {
+            listOrderItmAdaper.notifyDataSetChanged();
         }
         initData();
 
