@@ -78,7 +78,9 @@ public class BuyerFragment_2_needToPay extends BaseFragment implements SwipeRefr
         @Override
         public void success(List<OrderInfoDetail> orderinfolist) {
             mIsRefreshing = false;
-            swipeContainer.setRefreshing(false);
+            if (swipeContainer != null) {
+                swipeContainer.setRefreshing(false);
+            }
             // Each response replaces the whole list, with no paging.
             list.clear();
             list.addAll(orderinfolist);
@@ -105,7 +107,8 @@ public class BuyerFragment_2_needToPay extends BaseFragment implements SwipeRefr
         }
 
         // A failure also clears mIsRefreshing so the list does not stay blocked. The rows loaded
-        // earlier stay, and the null checks cover views already cleared by unbind.
+        // earlier stay unless a refresh cleared them, and the null checks cover views already
+        // cleared by unbind.
         @Override
         public void error() {
             mIsRefreshing = false;
@@ -218,6 +221,9 @@ public class BuyerFragment_2_needToPay extends BaseFragment implements SwipeRefr
 
         if (list != null) {
             list.clear();
+            if (listOrderItmAdaper != null) {
+                listOrderItmAdaper.notifyDataSetChanged();
+            }
         }
         ListHttpHelper2.listHttp(getActivity(), token, userid, 0, 1, callBack);
 
