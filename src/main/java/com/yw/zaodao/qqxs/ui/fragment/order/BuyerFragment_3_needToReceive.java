@@ -169,7 +169,10 @@ public class BuyerFragment_3_needToReceive extends BaseFragment implements Swipe
         @Override
         public void success(List<OrderInfoDetail> orderinfolist) {
             mIsRefreshing = false;
-            swipeContainer.setRefreshing(false);
+            if (swipeContainer!=null)
+            {
+                swipeContainer.setRefreshing(false);
+            }
             // The list is filled in place, so the field keeps the instance handed to the adapter.
             // A null orderinfolist makes addAll throw.
             list.clear();
@@ -186,8 +189,8 @@ public class BuyerFragment_3_needToReceive extends BaseFragment implements Swipe
                 if (swipeContainer!=null)
                 {
                     swipeContainer.setRefreshing(false);
+                    llTip.setVisibility(View.GONE);
                 }
-                llTip.setVisibility(View.GONE);
                 listOrderItmAdaper.notifyDataSetChanged();
                 dissmisMaterialLoading();
             }
@@ -233,7 +236,13 @@ public class BuyerFragment_3_needToReceive extends BaseFragment implements Swipe
         // callback dismisses it.
         swipeContainer.setRefreshing(false);
         if (list != null)
+        {
             list.clear();
+            if (listOrderItmAdaper != null)
+            {
+                listOrderItmAdaper.notifyDataSetChanged();
+            }
+        }
         // Uses token and userid from the last initData rather than reading them again.
         ListHttpHelper2.listHttp(getActivity(),token,userid,0,2,callBack);
     }
