@@ -224,7 +224,13 @@ public class BuyerFragment_4_needToServe extends BaseFragment implements SwipeRe
         // dismisses it.
         swipeContainer.setRefreshing(false);
         if (list != null)
+        {
             list.clear();
+            if (listOrderItmAdaper != null)
+            {
+                listOrderItmAdaper.notifyDataSetChanged();
+            }
+        }
         // Uses the token and userid stored by the last initData.
         ListHttpHelper2.listHttp(getActivity(),token,userid,0,3,callBack);
     }
