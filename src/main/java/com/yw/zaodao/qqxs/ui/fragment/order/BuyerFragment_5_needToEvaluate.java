@@ -198,6 +198,9 @@ public class BuyerFragment_5_needToEvaluate extends BaseFragment implements
         swipeContainer.setRefreshing(false);
         if (list != null) {
             list.clear();
+            if(null != listOrderItmAdaper){
+                listOrderItmAdaper.notifyDataSetChanged();
+            }
         }
         ListHttpHelper2.listHttp(getActivity(), token, userid, 0, 4, callBack);
     }
