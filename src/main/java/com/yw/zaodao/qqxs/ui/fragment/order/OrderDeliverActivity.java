@@ -75,7 +75,7 @@ public class OrderDeliverActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        OrderDeliverActivity.this.showToast("获取物流信息失败，请稍后重试");
                     }
 
                     @Override
