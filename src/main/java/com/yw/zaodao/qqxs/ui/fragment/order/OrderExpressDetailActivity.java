@@ -138,6 +138,13 @@ public class OrderExpressDetailActivity extends BaseActivity implements TextWatc
                                     }
                                 });
                             }
+                        } else {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dissmisMaterialLoading();
+                                }
+                            });
                         }
                     }
                 });
