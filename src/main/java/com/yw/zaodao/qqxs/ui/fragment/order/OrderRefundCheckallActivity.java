@@ -80,7 +80,7 @@ public class OrderRefundCheckallActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(OrderRefundCheckallActivity.this, "网络连接失败,请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -100,7 +100,7 @@ public class OrderRefundCheckallActivity extends BaseActivity {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (orderInfoDetailResultBean.getData().getRejectReason().trim() != null) {
+                                            if (!orderInfoDetailResultBean.getData().getRejectReason().trim().isEmpty()) {
                                                 tvOrderRefuseCheckall.setText(orderInfoDetailResultBean.getData().getRejectReason());
                                             } else {
                                                 tvOrderRefuseCheckall.setText(refundinfo.get(1).getReason());
