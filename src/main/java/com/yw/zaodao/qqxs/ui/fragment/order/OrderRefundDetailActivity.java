@@ -218,7 +218,8 @@ public class OrderRefundDetailActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        lvOrderRefundDeliver.setVisibility(View.GONE);
+                        showToast("获取物流信息失败");
                     }
 
                     @Override
