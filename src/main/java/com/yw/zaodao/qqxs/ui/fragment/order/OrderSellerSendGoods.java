@@ -91,7 +91,7 @@ public class OrderSellerSendGoods extends BaseActivity {
                     return;
                 }
                 //提交数据到服务器
-                showToast("发货完成");
+                showToast("正在提交");
                 if (refundshiporder == 555) {
                     System.out.println("买家发货");
                     sellerSendGoods("refundshiporder.action");
