@@ -95,6 +95,7 @@ public class RequireManageFragment extends BaseFragment {
             @Override
             public void run() {
                 myRequiresInfoList.clear();
+                recyclerAdapter.notifyDataSetChanged();
                 swipeRefreshLayout.setRefreshing(true);
                 getDataFromAppServers();
             }
@@ -110,6 +111,7 @@ public class RequireManageFragment extends BaseFragment {
                     string = response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 LogUtil.log(TAG, "RequireManageFragment " + " " + string);
                 Gson gson = new Gson();
