@@ -46,6 +46,7 @@ public class VillageShowNewsFragment extends BaseFragment implements SwipeRefres
     private static final int GET_NEW = 0;
     private static final int GET_MORE = 1;
     private LiveVideoListInfo mLiveVideoListInfo;
+    private int mRequestSeq;
 
     @Override
     public int rootView() {
@@ -109,9 +110,13 @@ public class VillageShowNewsFragment extends BaseFragment implements SwipeRefres
         map.put("type", "1");
         map.put("label", label);
         map.put("lastIndicator", lastIndicator);
+        final int seq = loadType == GET_NEW ? ++mRequestSeq : mRequestSeq;
         VillageShowHttpUtil.getInstance().postVillageShow(map, new CallBack() {
             @Override
             public void success(String data) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 if (idSwipeLy != null) {
                     idSwipeLy.setRefreshing(false);
                 }
@@ -123,7 +128,7 @@ public class VillageShowNewsFragment extends BaseFragment implements SwipeRefres
                     Type type = new TypeToken<ResultBean<LiveVideoListInfo>>() {
                     }.getType();
                     ResultBean<LiveVideoListInfo> resultData = gson.fromJson(data, type);
-                    if (mAdapter != null) {
+                    if (mAdapter != null && ivEmpty != null) {
                         mLiveVideoListInfo = resultData.getData();
                         List<LiveVideoInfo> liveVideoInfos = mLiveVideoListInfo.getLiveVideoInfos();
                         if (liveVideoInfos != null) {
