@@ -32,6 +32,7 @@ public class AMapLocationClient {
     public void setLocationOption(AMapLocationClientOption o) { option = o; }
     public void startLocation() { main.removeCallbacks(report); main.post(report); }
     public void stopLocation() { main.removeCallbacks(report); }
+    public void onDestroy() { stopLocation(); listener = null; }
 
     private AMapLocation locate() {
         if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED

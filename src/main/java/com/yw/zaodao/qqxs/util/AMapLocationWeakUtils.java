@@ -15,18 +15,21 @@ import java.lang.ref.WeakReference;
 public class AMapLocationWeakUtils {
 
     static WeakReference<AMapLocationWeakUtils> weakInstance;
+    private static AMapLocationClient lastClient;
     private final AMapLocationClient client;
     private LocationListener listener;
     private LocationErrorListener errorListener;
 
     private AMapLocationWeakUtils(Activity activity) {
-        client = new AMapLocationClient(activity);
+        client = new AMapLocationClient(activity.getApplicationContext());
     }
 
     public static AMapLocationWeakUtils getWeakInstance(Activity activity) {
         AMapLocationWeakUtils utils = weakInstance == null ? null : weakInstance.get();
         if (utils == null) {
+            if (lastClient != null) lastClient.onDestroy();
             utils = new AMapLocationWeakUtils(activity);
+            lastClient = utils.client;
             weakInstance = new WeakReference<>(utils);
         }
         return utils;
