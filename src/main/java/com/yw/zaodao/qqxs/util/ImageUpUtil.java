@@ -32,7 +32,6 @@ import okhttp3.Response;
  */
 public class ImageUpUtil {
     private static final String TAG = "ImageUpUtil";
-    private static ArrayList<String> photoUrlList;
 
     /**
      * Uploads one image file together with the current account id, then passes on the first URL of
@@ -42,6 +41,7 @@ public class ImageUpUtil {
 
         if (imageurl == null || imageurl.equals("")) {
             ToastUtil.showShort(mContext, "内存不足，图片保存失败！");
+            return;
         }
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
@@ -76,12 +76,15 @@ public class ImageUpUtil {
                 // kept so it can be parsed twice below.
                 String json = response.body().string();
                 Log.i(TAG, json);
+                if (!response.isSuccessful()) {
+                    callBack.fail(response.code(), response.message());
+                    return;
+                }
                 Gson gson = new Gson();
                 // This first, untyped parse only reads the success flag and error fields. The
                 // shape of data differs per endpoint.
                 ResultBean resultBean = gson.fromJson(json, ResultBean.class);
-                // If the body parses to null, for example an empty body, neither success nor fail
-                // is called.
+                // If the body parses to null, for example an empty body, fail is called.
                 if (resultBean != null) {
                     if (resultBean.isSucceed()) {
                         // The anonymous TypeToken subclass keeps the generic type at runtime, so
@@ -96,6 +99,8 @@ public class ImageUpUtil {
                     } else {//请求失败
                         callBack.fail(resultBean.getErrCode(), resultBean.getErrMsg());
                     }
+                } else {
+                    callBack.fail(response.code(), response.message());
                 }
 
             }
@@ -132,6 +137,10 @@ public class ImageUpUtil {
             public void onResponse(Call call, Response response) throws IOException {
                 String json = response.body().string();
                 Log.i(TAG, json);
+                if (!response.isSuccessful()) {
+                    callBack.fail(response.code(), response.message());
+                    return;
+                }
                 Gson gson = new Gson();
                 ResultBean resultBean = gson.fromJson(json, ResultBean.class);
                 if (resultBean != null) {
@@ -143,6 +152,8 @@ public class ImageUpUtil {
                     } else {//请求失败
                         callBack.fail(resultBean.getErrCode(), resultBean.getErrMsg());
                     }
+                } else {
+                    callBack.fail(response.code(), response.message());
                 }
 
             }
@@ -186,6 +197,10 @@ public class ImageUpUtil {
 
                 String json = response.body().string();
                 Log.i(TAG, json);
+                if (!response.isSuccessful()) {
+                    callBack.fail(response.message());
+                    return;
+                }
                 Gson gson = new Gson();
                 ResultBean resultBean = gson.fromJson(json, ResultBean.class);
                 if (resultBean != null) {
@@ -198,6 +213,8 @@ public class ImageUpUtil {
                     } else {//请求失败
                         callBack.fail(resultBean.getErrMsg());
                     }
+                } else {
+                    callBack.fail(response.message());
                 }
 
             }
@@ -247,6 +264,10 @@ public class ImageUpUtil {
                 Log.d(TAG, "onResponse: " + response);
 
                 String json = response.body().string();
+                if (!response.isSuccessful()) {
+                    uploadPhotosInterface.fail("上传失败请检查");
+                    return;
+                }
                 Gson gson = new Gson();
                 ResultBean resultBean = gson.fromJson(json, ResultBean.class);
                 if (resultBean != null) {
@@ -255,10 +276,9 @@ public class ImageUpUtil {
                         }.getType();
                         ResultBean<List<String>> updataImageBean = gson.fromJson(json, objectType);
                         List<String> data = updataImageBean.getData();
-                        // A new list is made on each success, so a list handed to an earlier
-                        // caller is not changed by later uploads. The static field keeps only the
-                        // latest result.
-                        photoUrlList = new ArrayList<>();
+                        // A new local list is made on each success, so a list handed to an earlier
+                        // caller is not changed by later or concurrent uploads.
+                        ArrayList<String> photoUrlList = new ArrayList<>();
                         photoUrlList.clear();
                         for (int i = 0; i < data.size(); i++) {
                             photoUrlList.add(data.get(i));
@@ -267,6 +287,8 @@ public class ImageUpUtil {
                     } else {//请求失败
                         uploadPhotosInterface.fail("上传失败请检查");
                     }
+                } else {
+                    uploadPhotosInterface.fail("上传失败请检查");
                 }
 
             }
