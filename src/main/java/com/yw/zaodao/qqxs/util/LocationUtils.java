@@ -24,6 +24,7 @@ public class LocationUtils {
      * one with a fresh client.
      */
     static WeakReference<LocationUtils> aMapLocationUtilsWeakReference;
+    private static AMapLocationClient lastClient;
     AMapLocationClient aMapLocationClient;
     AMapLocationClientOption aMapLocationClientOption;
 
@@ -31,7 +32,9 @@ public class LocationUtils {
     private LocationDetailListener locationDetailListener;
 
     public LocationUtils(Context context) {
-        aMapLocationClient = new AMapLocationClient(context);
+        if (lastClient != null) lastClient.onDestroy();
+        aMapLocationClient = new AMapLocationClient(context.getApplicationContext());
+        lastClient = aMapLocationClient;
         aMapLocationClientOption = new AMapLocationClientOption();
         // One-shot mode: the client delivers a single result per start.
         aMapLocationClientOption.setOnceLocation(true);
