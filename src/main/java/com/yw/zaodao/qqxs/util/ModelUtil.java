@@ -99,7 +99,7 @@ public class ModelUtil {
         map.put(103, "外卖美食");
         map.put(104, "鲜花绿植");
         map.put(105, "新鲜水果");
-        map.put(105, "休闲零食");
+        map.put(106, "休闲零食");
         return map;
     }
 
