@@ -54,7 +54,7 @@ public class NetworkUtil {
             float f = (float) size / kb;
             return String.format(f > 100 ? "%.0f KB" : "%.1f KB", f);
         } else {
-            return String.format("%d KB", size);
+            return String.format("%d B", size);
         }
     }
     /**
