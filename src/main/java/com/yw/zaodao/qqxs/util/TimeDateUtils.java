@@ -408,9 +408,9 @@ public class TimeDateUtils {
         long week_time_difference = (current_time + weekDay) - time;
         if (time_difference <= current_time_difference) {
             SimpleDateFormat myFmt1 = new SimpleDateFormat("HH:mm");
-            if (time_difference <= dawn_time_difference) {
+            if (dawn_time_difference >= 0) {
                 time_str = "凌晨 " + myFmt1.format(old);
-            } else if (time_difference > am_time_difference) {
+            } else if (am_time_difference <= 0) {
                 time_str = "下午 " + myFmt1.format(old);
             } else {
                 time_str = "上午 " + myFmt1.format(old);
@@ -590,7 +590,7 @@ public class TimeDateUtils {
      */
     public static String exceedDay(String timeStr) {
         Date parseStartTime = str2Date(timeStr);
-        Date d = new Date();
+        Date d = str2Date(longToDateStr(System.currentTimeMillis()));
         String exceedData = "";
         long afterDay = getBetweenDay(d, parseStartTime);
         if (afterDay > 0) {
