@@ -1,5 +1,7 @@
 package com.yw.zaodao.qqxs.widget;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
@@ -282,8 +284,16 @@ public class BizFilterView extends LinearLayout implements View.OnClickListener 
         resetFilterStatus();
         viewMaskBg.setVisibility(GONE);
         // Slides up by the height measured in the last show().
-        ObjectAnimator.ofFloat(llContentListView, "translationY", 0, -panelHeight).setDuration(200).start();
-        llContentListView.setVisibility(GONE);
+        ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(llContentListView, "translationY", 0, -panelHeight).setDuration(200);
+        hideAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (!isShowing) {
+                    llContentListView.setVisibility(GONE);
+                }
+            }
+        });
+        hideAnimator.start();
     }
 
     public void resetFilterStatus() {
