@@ -70,11 +70,14 @@ public class ChangeTextView extends TextSwitcher implements View.OnClickListener
 
     public void setListData(final List<AppUserOperate> list){
         if (list!=null){
+            handler.removeMessages(0);
+            current = 0;
             maxLenth = list.size();
+            mList.clear();
             mList.addAll(list);
             // setFactory builds both child views at once. Each starts with the text of the current
             // entry.
-            this.setFactory(new ViewSwitcher.ViewFactory() {
+            if (getChildCount()==0 && !list.isEmpty()) this.setFactory(new ViewSwitcher.ViewFactory() {
                 public View makeView() {
                     TextView t = new TextView(context);
                     list.get(current).getDetails();
@@ -84,8 +87,10 @@ public class ChangeTextView extends TextSwitcher implements View.OnClickListener
                     return t;
                 }
             });
-            setText(list.get(current).getDetails());
-            handler.sendEmptyMessageDelayed(0,2000);
+            if (!list.isEmpty()) {
+                setText(list.get(current).getDetails());
+                handler.sendEmptyMessageDelayed(0,2000);
+            }
         }
 
     }
@@ -99,6 +104,7 @@ public class ChangeTextView extends TextSwitcher implements View.OnClickListener
         // immediate message advances one entry.
         if (isStop){
             isStop = false;
+            handler.removeMessages(0);
             handler.sendEmptyMessage(0);
         }
     }
