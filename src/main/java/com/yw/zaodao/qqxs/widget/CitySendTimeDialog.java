@@ -227,11 +227,13 @@ public class CitySendTimeDialog extends Dialog {
                 minute = 0;
                 hour += 1;
             }
-            // Reaching midnight writes the closing slot at the current index and ends the list.
+            // Reaching midnight writes the closing slot at the current index (from index 1) and ends the list.
             if(hour >= 24) {
                 hour = 0;
                 Log.d(TAG, "------->" + (oldHour + ":" + oldMinute + "-" + hour + ":" + minute).replace(":0", ":00"));
-                strTimeTwo[i] = (oldHour + ":" + oldMinute + "-" + hour + ":" + minute).replace(":0", ":00");
+                if (i >= 1) {
+                    strTimeTwo[i] = (oldHour + ":" + oldMinute + "-" + hour + ":" + minute).replace(":0", ":00");
+                }
                 break;
             }
 
