@@ -132,6 +132,7 @@ public class CusActivitysDialog extends Dialog {
                 @Override
                 public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop,
                                            int oldRight, int oldBottom) {
+                    view.removeOnLayoutChangeListener(this);
                     // reveal from the top-right corner
                     Animator anim = ViewAnimationUtils.createCircularReveal(CusActivitysDialog.this.view,
                             CusActivitysDialog.this.view.getWidth(), 0, 0,
