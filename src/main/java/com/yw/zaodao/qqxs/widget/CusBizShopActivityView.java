@@ -55,7 +55,7 @@ public class CusBizShopActivityView extends LinearLayout {
      * is resolved through the application context.
      */
     public void setThemeColor(@ColorRes int colorid) {
-        GradientDrawable gradientDrawable = (GradientDrawable) cusBizActivityName.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) cusBizActivityName.getBackground().mutate();
         gradientDrawable.setColor(ContextCompat.getColor(App.getInstance(), colorid));
     }
 
@@ -64,7 +64,7 @@ public class CusBizShopActivityView extends LinearLayout {
      * else throws IllegalArgumentException.
      */
     public void setThemeColor(String colorRbg) {
-        GradientDrawable gradientDrawable = (GradientDrawable) cusBizActivityName.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) cusBizActivityName.getBackground().mutate();
         gradientDrawable.setColor(Color.parseColor(colorRbg));
     }
 }
