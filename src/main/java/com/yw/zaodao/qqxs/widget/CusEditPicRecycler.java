@@ -93,7 +93,7 @@ public class CusEditPicRecycler extends RecyclerView {
         }
 
         @Override
-        public void onBindViewHolder(ViewHolder holder, final int position) {
+        public void onBindViewHolder(final ViewHolder holder, final int position) {
             if(holder instanceof PhotoPreHolder){
                 // The position equal to the photo count is the extra add cell that getItemCount
                 // reserves.
@@ -127,12 +127,15 @@ public class CusEditPicRecycler extends RecyclerView {
                     ((PhotoPreHolder) holder).ivDelete.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // position was captured when this row was bound. The delayed full
-                            // refresh rebinds all rows once the removal animation has had time to
-                            // run. Without it, later rows would keep positions that are now off by
-                            // one.
-                            photoSources.remove(position);
-                            cusPreviewAdapter.notifyItemRemoved(position);
+                            // The position is read from the holder at click time. The delayed
+                            // full refresh rebinds all rows once the removal animation has had
+                            // time to run.
+                            int adapterPosition = holder.getAdapterPosition();
+                            if (adapterPosition == RecyclerView.NO_POSITION) {
+                                return;
+                            }
+                            photoSources.remove(adapterPosition);
+                            cusPreviewAdapter.notifyItemRemoved(adapterPosition);
                             postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
