@@ -78,6 +78,7 @@ public class CusMDPoilDialog {
                 ((AppCompatCheckBox)helper.getView(R.id.item_poi_checkbox)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        ((AppCompatCheckBox)helper.getView(R.id.item_poi_checkbox)).setChecked(true);
                         if(position!=checkPosiont)
                         {
                             int oldPos=checkPosiont;
