@@ -90,7 +90,11 @@ public class CusPersoalAbout extends RelativeLayout {
     }
 
     public void setPersonAboutHeight(Double personAboutHeight) {
-        logicDispose(personAboutHeight,this.personAboutHeight);
+        if (personAboutHeight == null) {
+            logicDispose(personAboutHeight,this.personAboutHeight);
+        } else {
+            logicDispose(personAboutHeight + "cm",this.personAboutHeight);
+        }
     }
 
     /**
