@@ -180,8 +180,8 @@ public class CusPersonCard extends RelativeLayout {
         personCardSex.setSex(sex);
         // Only sex == 1 gets the male icon and blue background. Every other value gets the female
         // icon and pink background.
-        personCardSexImg.setImageResource(sex==1?R.mipmap.icon_sex_man:R.mipmap.icon_sex_women);
-        personCardSexBgLl.setBackground(getResources().getDrawable(sex==1?R.drawable.blue_circle_shape:R.drawable.pink_circle_shape));
+        personCardSexImg.setImageResource(sex!=null&&sex==1?R.mipmap.icon_sex_man:R.mipmap.icon_sex_women);
+        personCardSexBgLl.setBackground(getResources().getDrawable(sex!=null&&sex==1?R.drawable.blue_circle_shape:R.drawable.pink_circle_shape));
     }
 
     public void setPersonCardAgeTv(String personCardAgeTv) {
@@ -199,8 +199,9 @@ public class CusPersonCard extends RelativeLayout {
                 try{
                     personCardSex.setAge(Integer.parseInt(personCardAgeTv));
                 }catch (Exception e){}
-                // This branch does not set the label VISIBLE, so a label hidden by an earlier
-                // empty or "-1" call stays hidden.
+                // This branch sets the label VISIBLE, so a label hidden by an earlier
+                // empty or "-1" call is shown again.
+                this.personCardAgeTv.setVisibility(VISIBLE);
                 this.personCardAgeTv.setText(personCardAgeTv);
             }
         }
