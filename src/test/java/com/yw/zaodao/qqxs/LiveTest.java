@@ -2,6 +2,7 @@ package com.yw.zaodao.qqxs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -35,6 +36,7 @@ import com.yw.zaodao.qqxs.live.LivePreActivity;
 import com.yw.zaodao.qqxs.ui.acticity.VillageShowActivity;
 import com.yw.zaodao.qqxs.ui.acticity.mine.MineLiveActivity;
 import com.yw.zaodao.qqxs.util.SpUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -203,6 +205,40 @@ public class LiveTest extends BackendTestBase {
         assertEquals(live.get("rtmppullurl").toString().replace("rtmp://api.live.example/live/", "http://api.live.example/files/") + ".mp4",
                 play.getStringExtra("videoPath"));
         assertFalse(shows(show.getWindow().getDecorView(), "阿明"));
+    }
+
+    @Test
+    public void theFinishButtonLeavesWhenTheServerCannotCloseTheLive() throws Exception {
+        LiveActivity anchor = goLive("停电前");
+        BackendServer.stop(); // the network drops as the anchor ends the live
+        try {
+            anchor.onBackPressed();
+            answer(DialogInterface.BUTTON_POSITIVE); // 确定要结束直播吗
+            waitFor(() -> anchor.findViewById(R.id.tv_finish).hasOnClickListeners());
+            click(anchor, R.id.tv_finish);
+            assertTrue(anchor.isFinishing());
+        } finally {
+            BackendServer.start();
+        }
+    }
+
+    @Test
+    public void aGiftListThatFailedToLoadIsAskedForAgainFromTheGiftButton() throws Exception {
+        signIn("10003");
+        GiftConstant.list.clear();
+        Intent watch = new Intent(App.getInstance(), AudienceActivity.class).putExtra("ROOM_ID", "3300")
+                .putExtra("EXTRA_URL", "rtmp://api.live.example/live/c3300").putExtra("LIVE_ROOM_ID", "3301");
+        BackendServer.stop(); // the network is down while the viewer opens the room
+        AudienceActivity viewer;
+        try {
+            viewer = Robolectric.buildActivity(AudienceActivity.class, watch).setup().get();
+            waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        } finally {
+            BackendServer.start();
+        }
+        assertTrue(GiftConstant.list.isEmpty());
+        click(viewer, R.id.gift_btn); // 礼物列表加载中
+        waitFor(() -> GiftConstant.list.size() == 17);
     }
 
     @Test
