@@ -141,7 +141,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                 @Override
                 public boolean onLongClick(View v) {
                     cleanFunc();
-                    return false;
+                    return true;
                 }
             });
         } else if (holder instanceof StrangerHolder) {
@@ -219,7 +219,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                     } else {
                         dialog.show();
                     }
-                    return false;
+                    return true;
                 }
             });
         }
@@ -228,6 +228,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
     private void showNameAvar(final Holder holder, final RecentContact recentContact) {
         NimUserInfo userInfo = NimUserInfoCache.getInstance().getUserInfo(recentContact.getContactId());
+        holder.itemView.setTag(recentContact.getContactId());
         if (userInfo != null) {
             String headUrl = NimUserInfoCache.getInstance().getUserInfo(recentContact.getContactId()).getAvatar();
             if(!StringUtil.isEmpty(headUrl)){
@@ -245,11 +246,16 @@ public class MessageAdapter extends RecyclerView.Adapter {
             });
             holder.tv_name.setText(UserInfoHelper.getUserTitleName(recentContact.getContactId(), SessionTypeEnum.P2P));
         } else {
+            holder.iv_head.setOnClickListener(null);
+            holder.tv_name.setText("");
             List<String> accounts = new ArrayList<>();
             accounts.add(recentContact.getContactId());
             NIMClient.getService(UserService.class).fetchUserInfo(accounts).setCallback(new RequestCallback<List<NimUserInfo>>() {
                 @Override
                 public void onSuccess(List<NimUserInfo> list) {
+                    if (!recentContact.getContactId().equals(holder.itemView.getTag())) {
+                        return;
+                    }
                     if (list != null && list.size() > 0) {
                         holder.tv_name.setText(list.get(0).getName());
                         Glide.with(context).load(list.get(0).getAvatar()).error(R.drawable.default_head).placeholder(R.drawable.thumbnail).into(holder.iv_head);
@@ -266,6 +272,9 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onFailed(int i) {
+                    if (!recentContact.getContactId().equals(holder.itemView.getTag())) {
+                        return;
+                    }
                     holder.tv_name.setText("");
                     Glide.with(context).load(R.drawable.default_head).error(R.drawable.default_head).placeholder(R.drawable.thumbnail).into(holder.iv_head);
                     holder.iv_head.setOnClickListener(null);
@@ -273,7 +282,13 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onException(Throwable throwable) {
-
+                    Log.e("--------", "fetchUserInfo exception", throwable);
+                    if (!recentContact.getContactId().equals(holder.itemView.getTag())) {
+                        return;
+                    }
+                    holder.tv_name.setText("");
+                    Glide.with(context).load(R.drawable.default_head).error(R.drawable.default_head).placeholder(R.drawable.thumbnail).into(holder.iv_head);
+                    holder.iv_head.setOnClickListener(null);
                 }
             });
         }
@@ -302,7 +317,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                         public void successBack(String response) {
                             ResultBean<Boolean> result = JSON.parseObject(response, new TypeReference<ResultBean<Boolean>>() {
                             });
-                            boolean isClean = result.getData();
+                            boolean isClean = Boolean.TRUE.equals(result.getData());
                             if (isClean) {
                                 ToastUtil.showShort(context, "清空系统消息成功");
                             }
