@@ -151,4 +151,19 @@ public class MessageTest extends NearbyTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, open).create().get();
         assertEquals(MessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void pushPayloadWithNoOpenTaskOpensTheMessagesThroughMain() throws Exception {
+        login();
+        shadowOf((ActivityManager) App.getInstance().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+        String payload = "{\"msgid\":8,\"msgType\":1,\"title\":\"新关注\",\"pushContent\":\"小芳关注了你\"}";
+        Intent push = new Intent().putExtra("message", new GTTransmitMessage("app", "task2", "msg2", payload.getBytes(StandardCharsets.UTF_8), "com.yw.zaodao.qqxs", "cid"));
+        Robolectric.buildService(GeTuiPushIntentService.class, push).create().startCommand(0, 1);
+
+        NotificationManager nm = (NotificationManager) App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(nm).getNotification(1) != null);
+        Intent open = shadowOf(shadowOf(nm).getNotification(1).contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getBooleanExtra("isJump", false));
+    }
 }

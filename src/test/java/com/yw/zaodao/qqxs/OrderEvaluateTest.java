@@ -68,6 +68,15 @@ public class OrderEvaluateTest extends OrderTestBase {
     }
 
     @Test
+    public void shopOrderWithoutPlatformActivitiesShowsItsDetail() throws Exception {
+        login("10001");
+        order("7005").remove("activityInfos");
+        BizOrderDetailActivity d = start(BizOrderDetailActivity.class, new Intent().putExtra("ORDERNUM", "7005"));
+        waitFor(() -> text(d, R.id.btn_two).equals("立即评价"));
+        assertEquals("￥3", text(d, R.id.tv_express));
+    }
+
+    @Test
     public void shopOrderIsRatedForDeliveryAndShopAndIsDone() throws Exception {
         login("10001");
         BizOrderDetailActivity d = start(BizOrderDetailActivity.class, new Intent().putExtra("ORDERNUM", "7005"));
