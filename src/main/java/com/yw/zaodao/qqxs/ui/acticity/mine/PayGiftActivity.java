@@ -271,6 +271,7 @@ public class PayGiftActivity extends BaseActivity implements PayUtils.PayComplet
             @Override
             public void onError(Call call, Exception e, int i) {
                 dissmisMaterialLoading();
+                showToast("获取微信支付信息失败");
             }
 
             @Override
@@ -308,6 +309,7 @@ public class PayGiftActivity extends BaseActivity implements PayUtils.PayComplet
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("微信支付参数错误，无法调起支付");
                         }
                     } else if (result.getErrCode() == 403) {
                         showToast("登录超时,请重新登录");
@@ -336,6 +338,7 @@ public class PayGiftActivity extends BaseActivity implements PayUtils.PayComplet
             @Override
             public void onError(Call call, Exception e, int i) {
                 dissmisMaterialLoading();
+                showToast("网络异常，支付结果未知");
             }
 
             @Override
