@@ -185,6 +185,21 @@ public class ShopTest extends BackendTestBase {
         assertNull(find(found.getWindow().getDecorView(), "牛肉面"));
     }
 
+    /** A ware's limit holds on its detail screen too, counting what the list put in the cart. */
+    @Test
+    public void wareDetailKeepsTheLimitOfACartFilledFromTheList() throws Exception {
+        ShopGoodActivity2 shop = shop(1);
+        tapInRow(shop, "豆浆", R.id.iv_add);
+        tapRow(shop, "豆浆");
+        GoodsDetailsActivity ware = next(shop, GoodsDetailsActivity.class);
+        assertEquals("1", text(ware, R.id.tv_shop_car_count));
+        click(ware, R.id.tv_add_shopcar);
+        assertEquals("2", text(ware, R.id.tv_shop_car_count));
+        click(ware, R.id.tv_add_shopcar);
+        assertEquals("限购2杯", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", text(ware, R.id.tv_shop_car_count));
+    }
+
     /** Activity wares sell at their activity price, limits hold, the minimum order gates checkout, the cart outlives the screen. */
     @Test
     public void cartPriceAndCountRules() throws Exception {
