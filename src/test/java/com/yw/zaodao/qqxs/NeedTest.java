@@ -9,6 +9,7 @@ import static com.yw.zaodao.qqxs.SkillTest.state;
 import static com.yw.zaodao.qqxs.SkillTest.text;
 import static com.yw.zaodao.qqxs.SkillTest.waitForView;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -158,6 +159,20 @@ public class NeedTest extends BackendTestBase {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         View skip = map.findViewById(R.id.new_order_sending_skip); // the buttons rise above the matched provider's panel
         assertTrue(((View) skip.getParent()).getTop() + skip.getBottom() + skip.getTranslationY() <= map.findViewById(R.id.new_order_sending_user_rl).getTop());
+    }
+
+    @Test
+    public void aNeedThatWasBoughtCannotBeDeletedAndTheScreenStays() throws Exception {
+        next(publishNeed("洗衣机漏水需要维修"));
+        Map<String, Object> need = state("needs").get(0);
+        need.put("status", 2); // its match was bought
+        MimeNeedDetailActivity detail = needDetail(need.get("requiredid").toString());
+        waitForView(detail, "洗衣机漏水需要维修");
+        click(detail, R.id.toolbar_actionIb);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        letRequestsAnswer();
+        assertEquals(2, need.get("status"));
+        assertFalse(detail.isFinishing());
     }
 
     @Test
