@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -275,14 +277,20 @@ public class SkillTest extends BackendTestBase {
         login("10001");
         BackendServer.state().user("10001").put("paypassword", "135790");
         BackendServer.state().user("10001").put("balance", balance);
+        SubscribeActivity book = bookingScreen();
+        click(book, R.id.tv_submit);
+        return next(book);
+    }
+
+    /** The booking screen of skill 1, opened from its detail screen, with the phone filled in. */
+    private SubscribeActivity bookingScreen() throws Exception {
         Intent in = new Intent(App.getInstance(), SkillDetailsActivity.class).putExtra("userid", "10002").putExtra("serviceid", 1);
         SkillDetailsActivity detail = Robolectric.buildActivity(SkillDetailsActivity.class, in).setup().get();
         await(() -> "上门修空调冰箱".equals(text(detail, R.id.tv_skills_title)));
         click(detail, R.id.tv_commit);
         SubscribeActivity book = next(detail);
         type(book, R.id.tv_phone, "13800000001");
-        click(book, R.id.tv_submit);
-        return next(book);
+        return book;
     }
 
     @Test
@@ -313,5 +321,19 @@ public class SkillTest extends BackendTestBase {
         click(pay, R.id.rb_balance);
         click(pay, R.id.ll_pay);
         waitForToast("账户余额不足，请选择微信或支付宝支付");
+    }
+
+    @Test
+    public void aServiceBookedForAMarchDayIsSentWithATwoDigitMonth() throws Exception {
+        login("10001");
+        SubscribeActivity book = bookingScreen();
+        click(book, R.id.tv_service_time);
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        DatePickerDialog when = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        shadowOf(when).getOnDateSetListenerCallback().onDateSet(when.getDatePicker(), year, 2, 5);
+        assertEquals(year + "年3月5日", text(book, R.id.tv_service_time));
+        click(book, R.id.tv_submit);
+        waitForToast("订单生成成功！");
+        assertEquals(year + "-03-05", state("orders").get(0).get("servicetime"));
     }
 }
