@@ -66,6 +66,7 @@ public class VillageShowHotFragment extends BaseFragment implements SwipeRefresh
     private List<LiveVideoInfo> mData = new ArrayList<>();
     private VillageShowHotAdapter mAdapter;
     private LiveVideoListInfo mLiveVideoListInfo;
+    private int mRequestSeq;
 
     @Override
     public void setupView() {
@@ -129,9 +130,13 @@ public class VillageShowHotFragment extends BaseFragment implements SwipeRefresh
         map.put("type", "0");
         map.put("label", label);
         map.put("lastIndicator", lastIndicator);
+        final int seq = loadType == GET_NEW ? ++mRequestSeq : mRequestSeq;
         VillageShowHttpUtil.getInstance().postVillageShow(map, new CallBack() {
             @Override
             public void success(String data) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 if (idSwipeLy != null) {
                     idSwipeLy.setRefreshing(false);
                 }
