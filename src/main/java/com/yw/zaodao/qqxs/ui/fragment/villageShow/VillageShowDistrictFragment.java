@@ -62,6 +62,7 @@ public class VillageShowDistrictFragment extends BaseFragment implements SwipeRe
     private List<LiveVideoInfo> mData = new ArrayList<>();
     private VillageShowHotAdapter mAdapter;
     private LiveVideoListInfo mLiveVideoListInfo;
+    private int mRequestSeq;
 
     @Override
     public void setupView() {
@@ -125,9 +126,13 @@ public class VillageShowDistrictFragment extends BaseFragment implements SwipeRe
         map.put("type", "3");
         map.put("label", label);
         map.put("lastIndicator", lastIndicator);
+        final int seq = loadType == GET_NEW ? ++mRequestSeq : mRequestSeq;
         VillageShowHttpUtil.getInstance().postVillageShow(map, new CallBack() {
             @Override
             public void success(String data) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 if (idSwipeLy != null) {
                     idSwipeLy.setRefreshing(false);
                 }
