@@ -69,16 +69,16 @@ public class PrCodeDialog {
 
     public void setSexImg(Short sex) {
         cusSexView.setSex(sex);
-        // sex is a Short, so comparing with 1 unboxes it and null throws; any value other than 1
+        // Only sex == 1 gets the man icon and blue background; any other value, null included,
         // gets the women icon and pink background.
-        if (sex == 1) {
+        if (sex != null && sex == 1) {
             imCodeSexImg.setImageResource(R.mipmap.icon_sex_man);
         } else {
             imCodeSexImg.setImageResource(R.mipmap.icon_sex_women);
         }
 
         imCodeSexLl.setBackground(App.getInstance().getResources().
-                getDrawable(sex == 1 ? R.drawable.blue_circle_shape : R.drawable.pink_circle_shape));
+                getDrawable(sex != null && sex == 1 ? R.drawable.blue_circle_shape : R.drawable.pink_circle_shape));
     }
 
     public void setAgeTv(String personCardAgeTv) {
