@@ -176,6 +176,13 @@ public class NeedTest extends BackendTestBase {
     }
 
     @Test
+    public void aNeedValidForOneDayShowsOneDayLeft() throws Exception {
+        next(publishNeed("热水器不出热水了"));
+        MimeNeedDetailActivity detail = needDetail(state("needs").get(0).get("requiredid").toString());
+        waitForView(detail, "1天后过期");
+    }
+
+    @Test
     public void cancellingANeedMovesItOutOfTheRunningTab() throws Exception {
         next(publishNeed("洗衣机漏水需要维修"));
         String reqid = state("needs").get(0).get("requiredid").toString();

@@ -82,6 +82,15 @@ public class ProfileTest extends MineTestBase {
     }
 
     @Test
+    public void ownPageAndQrCardOfAUserWithNoSexSet() throws Exception {
+        login("10001");
+        user("10001").remove("sex");
+        PersonHomePageAct p = home("10001", "阿明");
+        click(p, R.id.toolbar_goRight);
+        assertEquals("阿明", ((android.widget.TextView) dialog().findViewById(R.id.im_code_name)).getText().toString());
+    }
+
+    @Test
     public void ownPageBackgroundIsUploadedAndShown() throws Exception {
         login("10001");
         picture();
