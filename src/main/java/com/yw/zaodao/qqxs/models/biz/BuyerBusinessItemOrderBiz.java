@@ -493,7 +493,7 @@ public class BuyerBusinessItemOrderBiz {
         map.put("userid", userid);
         map.put("curorderstatue", curorderstatue + "");
         map.put("ordernum", ordernum + "");
-        map.put("msg", null + "");
+        map.put("msg", "");
         OkHttpUtils.post().url("http://api.shop.example/api/cancelorder.action").params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
