@@ -19,7 +19,6 @@ import com.yw.zaodao.live.entertainment.http.CallBack;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -145,13 +144,7 @@ public class AnimatorTranslationX {
             boolean exists = file1.exists();
             if (exists) {
                 File[] files = file1.listFiles();
-                Arrays.sort(files, new Comparator<File>() {
-                    @Override
-                    public int compare(File a, File b) {
-                        int d = a.getName().length() - b.getName().length();
-                        return d != 0 ? d : a.getName().compareTo(b.getName());
-                    }
-                });
+                Arrays.sort(files, AnimatorTranslationY.FRAME_ORDER);
                 anim = new AnimationDrawable();
                 for (int j = 0; j < files.length; j++) {
                     File file2 = files[j];

@@ -29,6 +29,14 @@ public class AnimatorTranslationY {
     private final static String TAG = "AnimatorTranslationY";
     private  List<Integer> resourcesList;
     private static AnimatorTranslationY instance;
+    /** Frame files in name order, shorter names first, so 2.png comes before 10.png. */
+    static final Comparator<File> FRAME_ORDER = new Comparator<File>() {
+        @Override
+        public int compare(File a, File b) {
+            int d = a.getName().length() - b.getName().length();
+            return d != 0 ? d : a.getName().compareTo(b.getName());
+        }
+    };
     private static Context mContext = null;
     private static int stage = 0;
     private float x, y;
@@ -158,13 +166,7 @@ public class AnimatorTranslationY {
         boolean exists = file.exists();
         if (exists) {
             File[] files = file.listFiles();
-            Arrays.sort(files, new Comparator<File>() {
-                @Override
-                public int compare(File a, File b) {
-                    int d = a.getName().length() - b.getName().length();
-                    return d != 0 ? d : a.getName().compareTo(b.getName());
-                }
-            });
+            Arrays.sort(files, FRAME_ORDER);
             anim = new AnimationDrawable();
             // Frames follow file name order (shorter names first), 100 ms each; e.g. 20 files loop every 2 s.
             for (int i = 0; i < files.length; i++) {
