@@ -246,49 +246,6 @@ public class PersonHomeModel implements IPersonHomeModel {
         });
     }
 
-    private void updataHomePhotos(final OnGetDataFromServerListener onGetDataFromServerListener,
-                                  final IPersonHomeView mPersonHomeView,
-                                  List<String> upLoadimages, String lat, String lon, String community, String district, String city, String province) {
-
-        Map<String, String> params = new ArrayMap<>();
-        params.put("token", "" + SpUtils.getString(App.getInstance(), "tokens"));
-        params.put("userId", "" + SpUtils.getString(App.getInstance(), "userid"));
-        params.put("PhotoURL", StringUtil.getImageForParamsmToUrl(upLoadimages));
-        params.put("lat", lat);
-        params.put("lon", lon);
-        params.put("community", community);
-        params.put("district", district);
-        params.put("city", city);
-        params.put("province", province);
-        params.put("POIId", SpUtils.getString(App.getInstance(), "poi_id"));
-        HttpUtil.getInstance().postCommon(mPersonHomeView, params, "http://api.social.example/app/api/updateMyPhoto.action", new CommonHttpCallback<ResultBean<MyUserInfo>>() {
-            @Override
-            public ResultBean<MyUserInfo> parse(String data) {
-                Gson gson = new Gson();
-                Type objectType = new TypeToken<ResultBean<MyUserInfo>>() {
-                }.getType();
-                ResultBean<MyUserInfo> resultBean = gson.fromJson(data, objectType);
-                return resultBean;
-            }
-
-            @Override
-            public void success(ResultBean<MyUserInfo> data) {
-                if (data.isSucceed()) {
-                    onGetDataFromServerListener.success(data);
-                } else {
-                    onGetDataFromServerListener.failed(data.getErrCode(), data.getErrMsg());
-                }
-
-            }
-
-            @Override
-            public void fail(int errCode, String errMsg) {
-                onGetDataFromServerListener.failed(errCode, errMsg);
-
-            }
-        });
-    }
-
     @Override
     public void personHomeGz(final OnGetDataFromServerListener onGetDataFromServerListener, IPersonHomeView mPersonHomeView,
                              String bUserId, boolean type) {
