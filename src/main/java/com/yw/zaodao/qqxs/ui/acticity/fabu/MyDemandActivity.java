@@ -543,6 +543,21 @@ public class MyDemandActivity extends BaseActivity implements AMap.OnMarkerClick
         return true;
     }
 
+    /**
+     * Opens the skill details of the provider the panel shows (userid, serviceid, Lat and Lon are
+     * set when the panel is filled).
+     */
+    private void startSkillDetails(String username) {
+        showToast("跳转至技能详情");
+        Intent SkillDetailIntent = new Intent(MyDemandActivity.this, SkillDetailsActivity.class);
+        SkillDetailIntent.putExtra("userid", userid);
+        SkillDetailIntent.putExtra("username", username);
+        SkillDetailIntent.putExtra("serviceid", serviceid);
+        SkillDetailIntent.putExtra("lat", Lat);
+        SkillDetailIntent.putExtra("lon", Lon);
+        mContext.startActivity(SkillDetailIntent);
+    }
+
     private void showUserInfoAnimator(final View userInfoView, final View skipView, final View myOrderView, final ReqSerMatchInfo reqSerMatchInfo) {
         // 32 + 14 + 30 = 76 dp, converted to pixels. The panel starts this far below its place,
         // and the two buttons rise by the same amount 100 ms later.
@@ -570,15 +585,8 @@ public class MyDemandActivity extends BaseActivity implements AMap.OnMarkerClick
                 newOrderSendingUserRl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showToast("跳转至技能详情");
-                        Intent SkillDetailIntent = new Intent(MyDemandActivity.this, SkillDetailsActivity.class);
-                        SkillDetailIntent.putExtra("userid", userid);
-                        SkillDetailIntent.putExtra("username", reqSerMatchInfo.getName());
-                        SkillDetailIntent.putExtra("serviceid", serviceid);
-                        SkillDetailIntent.putExtra("lat", Lat);
-                        SkillDetailIntent.putExtra("lon", Lon);
                         System.out.println("lat  +  " + Lat + " + lon + " + Lon + " + userid + " + userid);
-                        mContext.startActivity(SkillDetailIntent);
+                        startSkillDetails(reqSerMatchInfo.getName());
                     }
                 });
 
@@ -672,14 +680,7 @@ public class MyDemandActivity extends BaseActivity implements AMap.OnMarkerClick
                 newOrderSendingUserRl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showToast("跳转至技能详情");
-                        Intent SkillDetailIntent = new Intent(MyDemandActivity.this, SkillDetailsActivity.class);
-                        SkillDetailIntent.putExtra("userid", userid);
-                        SkillDetailIntent.putExtra("username", reqSerMatchInfo.getName());
-                        SkillDetailIntent.putExtra("serviceid", serviceid);
-                        SkillDetailIntent.putExtra("lat", Lat);
-                        SkillDetailIntent.putExtra("lon", Lon);
-                        mContext.startActivity(SkillDetailIntent);
+                        startSkillDetails(reqSerMatchInfo.getName());
                     }
                 });
 
