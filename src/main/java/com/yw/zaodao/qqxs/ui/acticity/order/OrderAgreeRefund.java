@@ -231,45 +231,35 @@ public class OrderAgreeRefund extends PermissionActivity implements CusEditPicRe
 				} catch (JsonParseException e) {
 					updataImageBean = null;
 				}
-				if (updataImageBean != null) {
-					if (updataImageBean.isSucceed()) {
-						List<String> data = updataImageBean.getData();
-						//获取返回的list数据
+				if (updataImageBean != null && updataImageBean.isSucceed()) {
+					List<String> data = updataImageBean.getData();
+					//获取返回的list数据
 
 
-						urlsFromService = new ArrayList<>();
-						urlsFromService.clear();
-						urlsFromService.addAll(data);
-						//解析成功
-						runOnUiThread(new Runnable() {
-							@Override
-							public void run() {
-								//图片上传成功后执行
-								dissmisMaterialLoading();
-								//执行申请退款逻辑
-								publicCommit(urlsFromService);
-							}
-						});
+					urlsFromService = new ArrayList<>();
+					urlsFromService.clear();
+					urlsFromService.addAll(data);
+					//解析成功
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							//图片上传成功后执行
+							dissmisMaterialLoading();
+							//执行申请退款逻辑
+							publicCommit(urlsFromService);
+						}
+					});
 
-					} else {
-						runOnUiThread(new Runnable() {
-							@Override
-							public void run() {
-								//图片上传错误执行
-								showToast("上传图片错误");
-								dissmisMaterialLoading();
-							}
-						});
-
-					}
 				} else {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							dissmisMaterialLoading();
+							//图片上传错误执行
 							showToast("上传图片错误");
+							dissmisMaterialLoading();
 						}
 					});
+
 				}
 			}
 		});
