@@ -266,11 +266,7 @@ public class ReleaseNeedsDetailActivity extends BaseActivity implements View.OnC
                 }
                 showToast(searchlistTags.get(position));
                 if (curUserPublishReqs != null && curUserPublishReqs.contains(mTagMap.get(searchlistTags.get(position)))) {
-                    AlertDialog.Builder repeatDialog = new AlertDialog.Builder(ReleaseNeedsDetailActivity.this);
-                    repeatDialog.setTitle("发布需求重复");
-                    repeatDialog.setMessage("您已发布该需求，不能重复发布需求");
-                    repeatDialog.setPositiveButton("确定", null);
-                    repeatDialog.show();
+                    showRepeatDialog();
                     return;
                 }
                 Intent intent = new Intent(ReleaseNeedsDetailActivity.this,ReleaseNeedsDetailsMoreActivity.class);
@@ -325,20 +321,24 @@ public class ReleaseNeedsDetailActivity extends BaseActivity implements View.OnC
 
                 startActivity(intent2);
             }else{
-                AlertDialog.Builder dialog = new AlertDialog.Builder(ReleaseNeedsDetailActivity.this);
-                dialog.setTitle("发布需求重复");
-                dialog.setMessage("您已发布该需求，不能重复发布需求");
-                dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        dialogInterface.dismiss();
-                    }
-                });
-                dialog.show();
+                showRepeatDialog();
             }
         }
 
 
+    }
+
+    private void showRepeatDialog() {
+        AlertDialog.Builder dialog = new AlertDialog.Builder(ReleaseNeedsDetailActivity.this);
+        dialog.setTitle("发布需求重复");
+        dialog.setMessage("您已发布该需求，不能重复发布需求");
+        dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.dismiss();
+            }
+        });
+        dialog.show();
     }
 
 
