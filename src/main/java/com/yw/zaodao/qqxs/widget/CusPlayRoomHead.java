@@ -81,6 +81,7 @@ public class CusPlayRoomHead extends LinearLayout {
             convenientBanner.setVisibility(GONE);
             return;
         }
+        convenientBanner.setVisibility(VISIBLE);
         convenientBanner.setPages(new CBViewHolderCreator<LocalImageHolder>() {
             @Override
             public LocalImageHolder createHolder() {
@@ -104,6 +105,8 @@ public class CusPlayRoomHead extends LinearLayout {
             headRoomLl4.setVisibility(GONE);
             lines.setVisibility(GONE);
         } else {
+            lines.setVisibility(VISIBLE);
+            final List<JoyActivityInfo.AppJoyActivity> shown = appJoyActivityList;
             // Indexes 0 to 2 fill the first three entries. Every index from 3 up writes the fourth
             // entry, so with more than four activities the last one is shown there. Entries past
             // the list's size keep what they showed before.
@@ -117,14 +120,14 @@ public class CusPlayRoomHead extends LinearLayout {
                     // The label flag is shown only when the label is non-empty.
                     headRoomFlag1.setVisibility(StringUtil.isEmpty(appJoyActivityList.get(i).getLabel()) ? GONE : VISIBLE);
                     headRoomFlag1.setText(StringUtil.isEmpty(appJoyActivityList.get(i).getLabel()) ? "" : appJoyActivityList.get(i).getLabel());
+                    headRoomLl1.setVisibility(VISIBLE);
                     headRoomLl1.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (headTopOnClickListener != null) {
-                                // The click reads the field at click time, not a copy. After a
-                                // later setHeadRoom call, old listeners report items from the new
-                                // list at the same index.
-                                headTopOnClickListener.headTopOnClickCallback(appJoyActivityList.get(finalI).getId(), appJoyActivityList.get(finalI).getTitle(), appJoyActivityList.get(finalI).getType());
+                                // The click reads the list given to this call, so an entry
+                                // reports the item it was filled from.
+                                headTopOnClickListener.headTopOnClickCallback(shown.get(finalI).getId(), shown.get(finalI).getTitle(), shown.get(finalI).getType());
                             }
                         }
                     });
@@ -133,11 +136,12 @@ public class CusPlayRoomHead extends LinearLayout {
                             "" : appJoyActivityList.get(i).getTitle()) + "#");
                     headRoomFlag2.setVisibility(StringUtil.isEmpty(appJoyActivityList.get(i).getLabel()) ? GONE : VISIBLE);
                     headRoomFlag2.setText(StringUtil.isEmpty(appJoyActivityList.get(i).getLabel()) ? "" : appJoyActivityList.get(i).getLabel());
+                    headRoomLl2.setVisibility(VISIBLE);
                     headRoomLl2.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (headTopOnClickListener != null) {
-                                headTopOnClickListener.headTopOnClickCallback(appJoyActivityList.get(finalI).getId(), appJoyActivityList.get(finalI).getTitle(), appJoyActivityList.get(finalI).getType());
+                                headTopOnClickListener.headTopOnClickCallback(shown.get(finalI).getId(), shown.get(finalI).getTitle(), shown.get(finalI).getType());
                             }
                         }
                     });
@@ -146,11 +150,12 @@ public class CusPlayRoomHead extends LinearLayout {
                             "" : appJoyActivityList.get(i).getTitle()) + "#");
                     headRoomFlag3.setVisibility(StringUtil.isEmpty(appJoyActivityList.get(i).getLabel()) ? GONE : VISIBLE);
                     headRoomFlag3.setText(StringUtil.isEmpty(appJoyActivityList.get(i).getLabel()) ? "" : appJoyActivityList.get(i).getLabel());
+                    headRoomLl3.setVisibility(VISIBLE);
                     headRoomLl3.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (headTopOnClickListener != null) {
-                                headTopOnClickListener.headTopOnClickCallback(appJoyActivityList.get(finalI).getId(), appJoyActivityList.get(finalI).getTitle(), appJoyActivityList.get(finalI).getType());
+                                headTopOnClickListener.headTopOnClickCallback(shown.get(finalI).getId(), shown.get(finalI).getTitle(), shown.get(finalI).getType());
                             }
                         }
                     });
@@ -159,11 +164,12 @@ public class CusPlayRoomHead extends LinearLayout {
                             "" : appJoyActivityList.get(i).getTitle()) + "#");
                     headRoomFlag4.setVisibility(StringUtil.isEmpty(appJoyActivityList.get(i).getLabel()) ? GONE : VISIBLE);
                     headRoomFlag4.setText(StringUtil.isEmpty(appJoyActivityList.get(i).getLabel()) ? "" : appJoyActivityList.get(i).getLabel());
+                    headRoomLl4.setVisibility(VISIBLE);
                     headRoomLl4.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (headTopOnClickListener != null) {
-                                headTopOnClickListener.headTopOnClickCallback(appJoyActivityList.get(finalI).getId(), appJoyActivityList.get(finalI).getTitle(), appJoyActivityList.get(finalI).getType());
+                                headTopOnClickListener.headTopOnClickCallback(shown.get(finalI).getId(), shown.get(finalI).getTitle(), shown.get(finalI).getType());
                             }
                         }
                     });
@@ -212,11 +218,16 @@ public class CusPlayRoomHead extends LinearLayout {
                         String id = StringUtil.getValueByName(data.getHelpTargetUrl(), "ids");
                         String title = StringUtil.getValueByName(data.getHelpTargetUrl(), "title");
                         String nature = StringUtil.getValueByName(data.getHelpTargetUrl(), "nature");
-                        // nature must be an integer string, or Integer.parseInt throws
-                        // NumberFormatException inside the click. A null id becomes the text
-                        // "null".
+                        // nature must be an integer string, or the click does nothing. A null id
+                        // becomes the text "null".
+                        int type;
+                        try {
+                            type = Integer.parseInt(nature);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         context.startActivity(new Intent(context, HelpRoomListActivity.class)
-                                .putExtra("actsId", "" + id).putExtra("type", Integer.parseInt(nature)).putExtra(HelpRoomListActivity.class.getName(), title));
+                                .putExtra("actsId", "" + id).putExtra("type", type).putExtra(HelpRoomListActivity.class.getName(), title));
                     }
                 }
             });
