@@ -38,9 +38,8 @@ public class CusRecordView extends LinearLayout {
     Context context;
     private boolean isStop;
     /**
-     * Set by an upward slide, by ACTION_CANCEL or by a take under one second. It is cleared only
-     * when a move comes back within 20px of the press point, so it carries into the next press
-     * otherwise.
+     * Set by an upward slide, by ACTION_CANCEL or by a take under one second. It is cleared at
+     * each press and when a move comes back within 20px of the press point.
      */
     private boolean isCanceled = false;
     /**
@@ -111,8 +110,10 @@ public class CusRecordView extends LinearLayout {
         try {
             mp3Recorder.start();
             startTimer();
+            isStop = false;
         } catch (IOException e) {
             e.printStackTrace();
+            isStop = true;
         }
 
     }
@@ -123,6 +124,7 @@ public class CusRecordView extends LinearLayout {
      * handler only restarts a non-null partner.
      */
     private void stopRecord() {
+        stopTimer();
         cusRecordMain.clearAnimation();
         mScaleBigAnimation = null;
         mScaleLittleAnimation = null;
@@ -290,6 +292,7 @@ public class CusRecordView extends LinearLayout {
                     downY = event.getY();
                     cusRecordStatus.setText("向上滑动取消发送");
                     mStartTime = System.currentTimeMillis();
+                    isCanceled = false;
                     initScaleAnim();
                     showAnimatorBt();
                     break;
@@ -336,6 +339,10 @@ public class CusRecordView extends LinearLayout {
                     isCanceled = true;
                     mScaleBigAnimation = null;
                     mScaleLittleAnimation = null;
+                    stopTimer();
+                    if (mp3Recorder != null) {
+                        mp3Recorder.stop();
+                    }
                     break;
             }
             // Consuming every event keeps MOVE and UP coming to this view after DOWN.
