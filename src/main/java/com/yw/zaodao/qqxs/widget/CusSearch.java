@@ -25,8 +25,8 @@ public class CusSearch extends LinearLayout {
     InputTextChangerListener inputTextChangerListener;
 
     /**
-     * Each call creates and attaches a new TextWatcher. clearListener removes only the watcher
-     * from the latest call.
+     * Each call replaces any previously attached TextWatcher with a new one. clearListener removes
+     * the watcher from the latest call.
      */
     public void setInputTextChangerListener(InputTextChangerListener inputTextChangerListener) {
         this.inputTextChangerListener = inputTextChangerListener;
@@ -67,6 +67,7 @@ public class CusSearch extends LinearLayout {
     }
 
     private void setEditTextChangerListener() {
+        clearListener();
         textWatcher = new TextWatcher() {
             long time;
 
