@@ -62,6 +62,8 @@ public class CusSexView extends LinearLayout {
         } else {
             if (age == -1) {
                 sexTv.setVisibility(GONE);
+            } else {
+                sexTv.setVisibility(VISIBLE);
             }
         }
     }
