@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 
 import com.yw.zaodao.qqxs.models.bean.JoyActivityInfo;
 import com.yw.zaodao.qqxs.models.bean.UserDynamicsInfo;
+import com.yw.zaodao.qqxs.widget.CusVoiceAlongPlay;
 import com.yw.zaodao.qqxs.widget.CusVoicePlay;
 import com.yw.zaodao.qqxs.widget.CusVoiceSolePlay;
 import com.yw.zaodao.qqxs.widget.CusVoiceSoleTwoPlay;
@@ -20,6 +21,7 @@ public class MediaPlayUtil {
     public JoyActivityInfo.AppJoyActivity mMediaPlayVoiceing;
     public UserDynamicsInfo mMediaPlayVoiceingUserDy;
     public int mVoiceingPositon;
+    public CusVoiceAlongPlay cusVoiceAlongPlay;
     public CusVoicePlay cusVoicePlay;
     public CusVoiceSolePlay cusVoiceSolePlay;
     public CusVoiceSoleTwoPlay cusVoiceSoleTwoPlay;

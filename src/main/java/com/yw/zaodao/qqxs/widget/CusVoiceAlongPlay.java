@@ -60,6 +60,9 @@ public class CusVoiceAlongPlay extends RelativeLayout {
                 // any playback it reports, whatever started it.
                 if (mMediaPlayUtil.isPlaying()) { //如果正在播放
                     mMediaPlayUtil.stop();
+                    if (mMediaPlayUtil.cusVoiceAlongPlay != null) {
+                        mMediaPlayUtil.cusVoiceAlongPlay.stopAnim();
+                    }
                     stopAnim();
                 } else { //没有播放
                     // The animation starts before playback. startAnim also registers the
@@ -116,6 +119,7 @@ public class CusVoiceAlongPlay extends RelativeLayout {
         voicePlayImageAnim.setVisibility(VISIBLE);
         voicePlayImage.setVisibility(GONE);
         mImageAnim.start();
+        mMediaPlayUtil.cusVoiceAlongPlay = this;
         // This runs on every start, so the completion listener belongs to the view that started
         // last.
         setMediaPlayCallback();
