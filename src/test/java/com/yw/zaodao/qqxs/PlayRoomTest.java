@@ -1,6 +1,8 @@
 package com.yw.zaodao.qqxs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,10 +14,14 @@ import com.yw.zaodao.qqxs.ui.acticity.find.HelpRoomListActivity;
 import com.yw.zaodao.qqxs.ui.acticity.find.PlayRoomActivity;
 import com.yw.zaodao.qqxs.ui.acticity.others.ReleaseTopicDynamicAct;
 import com.yw.zaodao.qqxs.ui.acticity.others.ReleaseTopicVoiceActivity;
+import com.yw.zaodao.qqxs.util.MediaPlayUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -121,5 +127,29 @@ public class PlayRoomTest extends NearbyTestBase {
         assertEquals(2, ((Number) entry.get("joyActivityId")).intValue());
         assertEquals(String.valueOf(seconds), entry.get("voicetime"));
         assertEquals(1, entry.get("type"));
+    }
+
+    @Test
+    public void tappingASecondVoiceEntryWhileOneIsPlayingPlaysIt() throws Exception {
+        login();
+        for (int id : new int[]{13, 14})
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://api.service.example/files/joy" + id + ".mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        HelpRoomListActivity topic = topic("唱一首你最拿手的歌给邻居们听听");
+        text(topic, "20\"");
+        RecyclerView list = (RecyclerView) topic.findViewById(R.id.help_room_list_recycler);
+        List<View> voices = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View voice = list.getChildAt(i).findViewById(R.id.item_dynamic_voice_play);
+            if (voice != null && voice.isShown()) voices.add(voice);
+        }
+        assertEquals(2, voices.size());
+        voices.get(0).findViewById(R.id.voice_layout).performClick();
+        assertTrue(MediaPlayUtil.getInstance().isPlaying());
+        voices.get(1).findViewById(R.id.voice_layout).performClick();
+        assertTrue(MediaPlayUtil.getInstance().isPlaying());
+        assertEquals(View.GONE, voices.get(0).findViewById(R.id.voice_play_image_anim).getVisibility());
+        assertEquals(View.VISIBLE, voices.get(1).findViewById(R.id.voice_play_image_anim).getVisibility());
+        voices.get(1).findViewById(R.id.voice_layout).performClick();
+        assertFalse(MediaPlayUtil.getInstance().isPlaying());
     }
 }

@@ -93,7 +93,7 @@ public class CusVoiceSoleTwoPlay extends RelativeLayout {
                         // Redraw the old row so its bound view reads videoPlayStatus false and
                         // shows the still icon.
                         dynamicsInfoCommonAdapter.notifyItemChanged(mMediaPlayUtil.mVoiceingPositon);
-                        mMediaPlayUtil.cusVoicePlay.stopAnim();
+                        mMediaPlayUtil.cusVoiceSoleTwoPlay.stopAnim();
                         mMediaPlayUtil.stop();
                         mMediaPlayUtil.play(soundUrl);
                         userDy.videoPlayStatus = true;
