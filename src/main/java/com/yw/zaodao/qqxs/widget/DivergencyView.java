@@ -94,6 +94,7 @@ public class DivergencyView extends View {
             isStop = false;
         }
         // Resumes the loop; rings already in the list continue from their current radius.
+        handler.removeCallbacks(runnable);
         handler.post(runnable);
     }
 
