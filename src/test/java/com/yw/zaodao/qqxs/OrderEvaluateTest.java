@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RatingBar;
 
@@ -24,6 +26,14 @@ import java.util.Arrays;
 
 /** J14: the buyer rates a service order and then its seller rates the buyer; a shop order is rated for delivery and shop (and joins the shop's comments). */
 public class OrderEvaluateTest extends OrderTestBase {
+
+    /** The user taps the given star of a laid-out bar. */
+    private static void rate(RatingBar bar, int stars) {
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * (stars - 0.25f) / bar.getNumStars();
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+    }
 
     @Test
     public void buyerThenSellerRateAServiceOrderWhichIsThenDone() throws Exception {
@@ -91,10 +101,10 @@ public class OrderEvaluateTest extends OrderTestBase {
         assertTrue(texts(rate.findViewById(R.id.biz_flowlayout)).containsAll(Arrays.asList("牛肉面", "豆浆")));
         click(rate, R.id.btn_commit);
         waitForToast("请对配送服务进行评分");
-        ((RatingBar) rate.findViewById(R.id.deliver_rating)).setRating(4);
+        rate((RatingBar) rate.findViewById(R.id.deliver_rating), 4);
         click(rate, R.id.btn_commit);
         waitForToast("请对商家进行评分");
-        ((RatingBar) rate.findViewById(R.id.biz_rating)).setRating(5);
+        rate((RatingBar) rate.findViewById(R.id.biz_rating), 5);
         type(rate, R.id.et_biz_evaluate, "送得很快");
         click(rate, R.id.btn_commit);
         waitForToast("评价成功");

@@ -28,7 +28,9 @@ public class RatingBar extends android.widget.RatingBar {
         setOnRatingBarChangeListener(listener == null ? null : new OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(android.widget.RatingBar ratingBar, float rating, boolean fromUser) {
-                listener.onRatingChange(rating);
+                if (fromUser) {
+                    listener.onRatingChange(rating);
+                }
             }
         });
     }
