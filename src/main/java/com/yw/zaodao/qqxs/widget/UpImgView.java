@@ -19,6 +19,7 @@ public class UpImgView extends RelativeLayout {
    private TextView tv_tips;
     public UpImgView(Context context) {
         super(context);
+        initView(null);
     }
 
     public UpImgView(Context context,  AttributeSet attrs) {
@@ -48,6 +49,7 @@ public class UpImgView extends RelativeLayout {
         // those attributes changes what is read.
         String text=t.getString(0);
         int img=t.getResourceId(1,0);
+        t.recycle();
         if(tv_tips!=null){
             tv_tips.setText(text);
         }
