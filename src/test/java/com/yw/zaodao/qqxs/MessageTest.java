@@ -115,7 +115,7 @@ public class MessageTest extends NearbyTestBase {
         waitFor(() -> "1".equals(((android.widget.TextView) system.findViewById(R.id.tv_unread)).getText().toString()));
         tap(system);
         SysMsgActivity list = next(messages, SysMsgActivity.class);
-        text(list, "欢迎加入区区小事");
+        text(list, "欢迎加入邻里社区");
         tap(text(list, "活动通知"));
         SysDetailMsgActivity detail = next(list, SysDetailMsgActivity.class);
         text(detail, "本周六小区广场有邻里集市");
