@@ -329,8 +329,8 @@ public class CusRecordView extends LinearLayout {
                         cusRecordStatus.setText("重新录音");
                     }
                     break;
-                // An aborted gesture resets the image, animation and status. It does not call
-                // stopRecord, so no callback is made.
+                // An aborted gesture resets the image, animation and status, and stops the timer
+                // and recorder. It does not call stopRecord, so no callback is made.
                 case MotionEvent.ACTION_CANCEL:
                     Log.i("record_test", "权限影响录音录音");
                     cusRecordMain.setImageDrawable(getResources().getDrawable(R.mipmap.icon_volum_bt));
