@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (a server that can't be had): sign-up, log-in and third-party binding endpoints (jobs J02-J04); the SMS itself is not sent.
+// Stand-in for the app's backend (a server that can't be had): sign-up, log-in and third-party binding endpoints; the SMS itself is not sent.
 package backend;
 
 import java.security.SecureRandom;

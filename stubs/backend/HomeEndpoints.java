@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (a server that can't be had): home page, community choice and search endpoints (jobs J05, J06).
+// Stand-in for the app's backend (a server that can't be had): home page, community choice and search endpoints.
 package backend;
 
 import java.time.LocalDate;

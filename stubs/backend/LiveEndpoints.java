@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (a server that can't be had): live rooms, village show, gifts and rankings, voice chat rooms (J17-J19).
+// Stand-in for the app's backend (a server that can't be had): live rooms, village show, gifts and rankings, voice chat rooms.
 package backend;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (a server that can't be had): the Mine tab's endpoints (jobs J31, J23, J24, J26, J27, J28, J16).
+// Stand-in for the app's backend (a server that can't be had): the Mine tab's endpoints.
 package backend;
 
 import com.google.zxing.BarcodeFormat;

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (a server that can't be had): nearby people and their posts, the fun room, system
-// messages and friends (jobs J20, J21, J22, J25).
+// messages and friends.
 package backend;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (a server that can't be had): orders (jobs J12–J15): lists, pay and tips, buyer and seller actions, refunds, evaluations, shipping.
+// Stand-in for the app's backend (a server that can't be had): order lists, pay and tips, buyer and seller actions, refunds, evaluations, shipping.
 package backend;
 
 import java.math.BigDecimal;

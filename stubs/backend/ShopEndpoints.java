@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (a server that can't be had): shops and wares, cart settlement, shop orders and their payment,
-// the pay password, delivery addresses (jobs J07, J08, J29). Third-party pay only hands out its parameters: the order stays unpaid.
+// the pay password, delivery addresses. Third-party pay only hands out its parameters: the order stays unpaid.
 package backend;
 
 import com.alibaba.fastjson.JSON;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (a server that can't be had): skills and needs (jobs J09, J10, J11).
+// Stand-in for the app's backend (a server that can't be had): skills and needs.
 package backend;
 
 import java.text.SimpleDateFormat;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (a server that can't be had): app start endpoints (job J01, SplashActivity, ChatRoomHttpClient).
+// Stand-in for the app's backend (a server that can't be had): app start endpoints (SplashActivity, ChatRoomHttpClient).
 package backend;
 
 import java.util.Collections;

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** J28: account, gift coupons, withdrawals and the pay password. */
+/** Account, gift coupons, withdrawals and the pay password. */
 public class AccountTest extends MineTestBase {
 
     private static double balance() {

@@ -37,7 +37,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** J29: delivery addresses. */
+/** Delivery addresses. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class AddressTest extends BackendTestBase {
     private List<Map<String, Object>> addresses;

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** J26 visitors and friends, J27 my comments. */
+/** Visitors and friends, my comments. */
 public class FriendTest extends MineTestBase {
 
     @Test

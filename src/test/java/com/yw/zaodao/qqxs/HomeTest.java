@@ -47,7 +47,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** J05 home page and community, J06 search, the tab shell. */
+/** Home page and community, search, the tab shell. */
 public class HomeTest extends BackendTestBase {
 
     @Before

@@ -49,7 +49,7 @@ import java.util.Map;
 import backend.BackendServer;
 import llf.videomodel.PLVideoTextureActivity;
 
-/** J17, J18: go live, watch a live room, gifts. */
+/** Go live, watch a live room, gifts. */
 public class LiveTest extends BackendTestBase {
 
     /** Signs the app (token) and the IM in as this user, at the stored fixed location. */

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 import backend.BackendServer;
 
-/** J03: log in with the SMS code that the backend sent, log out; J04: third-party login. */
+/** Log in with the SMS code that the backend sent, log out; third-party login. */
 public class LoginTest extends BackendTestBase {
 
     private static final String PHONE = "13800000001";

@@ -42,7 +42,7 @@ import java.util.Collections;
 
 import backend.BackendServer;
 
-/** J25: IM sessions (friends and strangers) with unread counts, system messages, push payloads. */
+/** IM sessions (friends and strangers) with unread counts, system messages, push payloads. */
 public class MessageTest extends NearbyTestBase {
 
     /** A P2P text from one account to the logged-in one, through the IM stand-in. */

@@ -23,7 +23,7 @@ import com.yw.zaodao.qqxs.util.SpUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J31: the Mine tab. */
+/** The Mine tab. */
 public class MineTest extends MineTestBase {
 
     /** MainActivity's page 3, on its own (the other pages belong to other areas' tests). */

@@ -35,7 +35,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** J20, J21: publish a post, see it listed for neighbours and in its detail, comment and like it, delete it. */
+/** Publish a post, see it listed for neighbours and in its detail, comment and like it, delete it. */
 public class NearbyTest extends NearbyTestBase {
 
     private static List<Map<String, Object>> posts() {

@@ -40,7 +40,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** J11: publish a need, the matching provider makes an offer and changes its price, the publisher buys it; cancelling a need. */
+/** Publish a need, the matching provider makes an offer and changes its price, the publisher buys it; cancelling a need. */
 public class NeedTest extends BackendTestBase {
 
     private static void clickRow(View inRow) {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.math.BigDecimal;
 
-/** J12: the buyer's order lists and actions: pay, tip, confirm, cancel, delete. */
+/** The buyer's order lists and actions: pay, tip, confirm, cancel, delete. */
 public class OrderBuyerTest extends OrderTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** J14: the buyer rates a service order and then its seller rates the buyer; a shop order is rated for delivery and shop (and joins the shop's comments). */
+/** The buyer rates a service order and then its seller rates the buyer; a shop order is rated for delivery and shop (and joins the shop's comments). */
 public class OrderEvaluateTest extends OrderTestBase {
 
     /** The user taps the given star of a laid-out bar. */

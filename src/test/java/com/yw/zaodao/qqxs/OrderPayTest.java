@@ -35,7 +35,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** J08: commit a shop order and pay it. */
+/** Commit a shop order and pay it. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class OrderPayTest extends BackendTestBase {
     private Map<String, Object> user;

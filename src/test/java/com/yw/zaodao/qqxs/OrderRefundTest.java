@@ -16,7 +16,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** J13: the buyer asks a refund with a proof photo; the seller agrees or refuses with a reason and a photo. */
+/** The buyer asks a refund with a proof photo; the seller agrees or refuses with a reason and a photo. */
 public class OrderRefundTest extends OrderTestBase {
 
     private static OrderAgreeRefund ask(String num) throws Exception {

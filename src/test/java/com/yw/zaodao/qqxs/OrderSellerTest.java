@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.math.BigDecimal;
 import java.util.Arrays;
 
-/** J15: the seller accepts or refuses an order, starts the service, ships with an express company. */
+/** The seller accepts or refuses an order, starts the service, ships with an express company. */
 public class OrderSellerTest extends OrderTestBase {
 
     @Test

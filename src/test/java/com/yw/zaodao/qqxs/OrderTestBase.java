@@ -38,7 +38,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** Orders (J12–J15): seed orders 7001–7008 of stubs/backend/seed-orders.json; 10001 buys, 10002 sells. */
+/** Orders: seed orders 7001–7008 of stubs/backend/seed-orders.json; 10001 buys, 10002 sells. */
 public abstract class OrderTestBase extends BackendTestBase {
     static final Class<?>[] TABS = {BuyerFragment_1_all.class, BuyerFragment_2_needToPay.class, BuyerFragment_3_needToReceive.class,
             BuyerFragment_4_needToServe.class, BuyerFragment_5_needToEvaluate.class};

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** J22: the fun room: open a topic, join one with text or voice, comment on and like an entry, delete one's own. */
+/** The fun room: open a topic, join one with text or voice, comment on and like an entry, delete one's own. */
 public class PlayRoomTest extends NearbyTestBase {
 
     /** Looper turns for a second, under the backend's lock: requests are answered between turns (the detail's first two asks then don't race). */

@@ -38,7 +38,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** J23 personal home page, J24 real-name check. */
+/** Personal home page, real-name check. */
 public class ProfileTest extends MineTestBase {
 
     private static PersonHomePageAct home(String userid, String name) throws Exception {

@@ -45,7 +45,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** J02 sign up with an SMS code and profile; J04 binding a third-party account to a registered phone. */
+/** Sign up with an SMS code and profile; binding a third-party account to a registered phone. */
 public class RegisterTest extends BackendTestBase {
 
     private static final String NEW_PHONE = "13900000009";

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J30: settings, help pages, feedback. */
+/** Settings, help pages, feedback. */
 public class SettingTest extends MineTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** J16: apply for a shop. */
+/** Apply for a shop. */
 public class ShopApplyTest extends MineTestBase {
 
     private static void hereAt(double lat, double lon) {

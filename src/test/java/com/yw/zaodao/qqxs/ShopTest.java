@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J07: shops, their goods and the cart. */
+/** Shops, their goods and the cart. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ShopTest extends BackendTestBase {
 

@@ -45,7 +45,7 @@ import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 
-/** J09, J10: publish a skill and find it in the skill list; open a skill, favour it, leave a message, book and pay for it. */
+/** Publish a skill and find it in the skill list; open a skill, favour it, leave a message, book and pay for it. */
 public class SkillTest extends BackendTestBase {
 
     static void login(String userid) {

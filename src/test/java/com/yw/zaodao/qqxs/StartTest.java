@@ -23,7 +23,7 @@ import java.time.Duration;
 
 import backend.BackendServer;
 
-/** J01: the start. */
+/** The app's start. */
 public class StartTest extends BackendTestBase {
 
     private SplashActivity splash() {

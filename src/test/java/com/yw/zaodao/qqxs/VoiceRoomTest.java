@@ -25,7 +25,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** J19: neighbour voice chat rooms. */
+/** Neighbour voice chat rooms. */
 public class VoiceRoomTest extends BackendTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import java.math.BigDecimal;
 
 import backend.BackendServer;
 
-/** J32, the old wallet (no screen opens it): withdraw from the balance within 50 to 5000, then see it in the wallet. */
+/** The old wallet (no screen opens it): withdraw from the balance within 50 to 5000, then see it in the wallet. */
 public class WalletTest extends BackendTestBase {
 
     @Test
