@@ -17,7 +17,7 @@ final class c implements Runnable {
             Process.setThreadPriority(0);
 
             while(!this.a.c.isEmpty()) {
-                Runnable runnable = (Runnable)this.a.c.get(0);
+                Runnable runnable = this.a.c.get(0);
                 this.a.c.remove(0);
                 if(runnable != null) {
                     try {

@@ -92,7 +92,7 @@ public class HomeSkillAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
                     && i < homePageSkillList.get(position).getHomePageSkillInfos().size(); i++) {
 
                 // Every element must be a HomePageSkillInfo, or this cast throws.
-                HotPageInfo.HomePageSkillInfo skillInfo = (HotPageInfo.HomePageSkillInfo) homePageSkillList.get(position).getHomePageSkillInfos().get(i);
+                HotPageInfo.HomePageSkillInfo skillInfo = homePageSkillList.get(position).getHomePageSkillInfos().get(i);
                 CusSkillView cusSkillView = new CusSkillView(context);
                 // The amount is followed by "/", so 50 gives "50/" and the unit comes from
                 // getDw(). getMenoy() must not be null.

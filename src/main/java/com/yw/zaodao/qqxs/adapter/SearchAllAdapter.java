@@ -70,7 +70,7 @@ public class SearchAllAdapter extends BaseSectionQuickAdapter<SectionSearchInfo,
                 if (searchAllClickListener != null) {
                     // Casts item.t to SearchInfo.appService. Any other type held in t throws
                     // ClassCastException when the row is clicked.
-                    searchAllClickListener.searchAllClickItemCallback(((SearchInfo.appService) item.t).getId(),((SearchInfo.appService) item.t).getUserid(),item.getType());
+                    searchAllClickListener.searchAllClickItemCallback(item.t.getId(),item.t.getUserid(),item.getType());
                 }
             }
         });

@@ -152,7 +152,7 @@ public class ActivityCommitOrderBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityCommitOrderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityCommitOrderBinding)android.databinding.DataBindingUtil.<ActivityCommitOrderBinding>inflate(inflater, com.yw.zaodao.qqxs.R.layout.activity_commit_order, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityCommitOrderBinding>inflate(inflater, com.yw.zaodao.qqxs.R.layout.activity_commit_order, root, attachToRoot, bindingComponent);
     }
     public static ActivityCommitOrderBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

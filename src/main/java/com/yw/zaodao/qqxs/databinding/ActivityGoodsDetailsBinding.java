@@ -122,7 +122,7 @@ public class ActivityGoodsDetailsBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityGoodsDetailsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityGoodsDetailsBinding)android.databinding.DataBindingUtil.<ActivityGoodsDetailsBinding>inflate(inflater, com.yw.zaodao.qqxs.R.layout.activity_goods_details, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityGoodsDetailsBinding>inflate(inflater, com.yw.zaodao.qqxs.R.layout.activity_goods_details, root, attachToRoot, bindingComponent);
     }
     public static ActivityGoodsDetailsBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -103,7 +103,7 @@ public class ActivityShopAddressBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityShopAddressBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityShopAddressBinding)android.databinding.DataBindingUtil.<ActivityShopAddressBinding>inflate(inflater, com.yw.zaodao.qqxs.R.layout.activity_shop_address, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityShopAddressBinding>inflate(inflater, com.yw.zaodao.qqxs.R.layout.activity_shop_address, root, attachToRoot, bindingComponent);
     }
     public static ActivityShopAddressBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

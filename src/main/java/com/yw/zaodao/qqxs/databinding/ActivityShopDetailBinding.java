@@ -171,7 +171,7 @@ public class ActivityShopDetailBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityShopDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityShopDetailBinding)android.databinding.DataBindingUtil.<ActivityShopDetailBinding>inflate(inflater, com.yw.zaodao.qqxs.R.layout.activity_shop_detail, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityShopDetailBinding>inflate(inflater, com.yw.zaodao.qqxs.R.layout.activity_shop_detail, root, attachToRoot, bindingComponent);
     }
     public static ActivityShopDetailBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -115,7 +115,7 @@ public class ActivityShopFeedBackBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityShopFeedBackBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityShopFeedBackBinding)android.databinding.DataBindingUtil.<ActivityShopFeedBackBinding>inflate(inflater, com.yw.zaodao.qqxs.R.layout.activity_shop_feed_back, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityShopFeedBackBinding>inflate(inflater, com.yw.zaodao.qqxs.R.layout.activity_shop_feed_back, root, attachToRoot, bindingComponent);
     }
     public static ActivityShopFeedBackBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

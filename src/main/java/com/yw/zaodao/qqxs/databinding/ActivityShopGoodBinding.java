@@ -124,7 +124,7 @@ public class ActivityShopGoodBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityShopGoodBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityShopGoodBinding)android.databinding.DataBindingUtil.<ActivityShopGoodBinding>inflate(inflater, com.yw.zaodao.qqxs.R.layout.activity_shop_good, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityShopGoodBinding>inflate(inflater, com.yw.zaodao.qqxs.R.layout.activity_shop_good, root, attachToRoot, bindingComponent);
     }
     public static ActivityShopGoodBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -102,7 +102,7 @@ public class ActivityShopGoodSearchBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityShopGoodSearchBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityShopGoodSearchBinding)android.databinding.DataBindingUtil.<ActivityShopGoodSearchBinding>inflate(inflater, com.yw.zaodao.qqxs.R.layout.activity_shop_good_search, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityShopGoodSearchBinding>inflate(inflater, com.yw.zaodao.qqxs.R.layout.activity_shop_good_search, root, attachToRoot, bindingComponent);
     }
     public static ActivityShopGoodSearchBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

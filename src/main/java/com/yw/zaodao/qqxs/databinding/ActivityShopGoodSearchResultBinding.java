@@ -124,7 +124,7 @@ public class ActivityShopGoodSearchResultBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityShopGoodSearchResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityShopGoodSearchResultBinding)DataBindingUtil.<ActivityShopGoodSearchResultBinding>inflate(inflater, R.layout.activity_shop_good_search_result, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityShopGoodSearchResultBinding>inflate(inflater, R.layout.activity_shop_good_search_result, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityShopGoodSearchResultBinding inflate(@NonNull LayoutInflater inflater) {

@@ -96,7 +96,7 @@ public class BusinNearySortAdapter extends DelegateAdapter.Adapter<RecyclerView.
         if (holder instanceof Holder) {
             // Kept as the anchor for popups opened later from the scroll listener, which has no
             // holder of its own.
-            itemView = ((RecyclerView.ViewHolder) holder).itemView;
+            itemView = holder.itemView;
             CusNearyBusineTop cusNearyBusineTop = (CusNearyBusineTop) holder.itemView;
             cusNearyBusineTop.setNearyBusineTopListener(new CusNearyBusineTop.NearyBusineTopListener() {
                 @Override
@@ -111,7 +111,7 @@ public class BusinNearySortAdapter extends DelegateAdapter.Adapter<RecyclerView.
                             // Otherwise the list first scrolls to position 5, and the idle scroll
                             // state opens the popup.
                             if (virtualLayoutManager.findFirstVisibleItemPosition() == 6 || virtualLayoutManager.findFirstVisibleItemPosition() == 5) {
-                                showBusinCompositePopwindow(((RecyclerView.ViewHolder) holder).itemView);
+                                showBusinCompositePopwindow(holder.itemView);
                             }else{
                                 smoothMoveToPosition(5);
                             }
@@ -133,7 +133,7 @@ public class BusinNearySortAdapter extends DelegateAdapter.Adapter<RecyclerView.
                         case 5: // 活动
                             popwindowPos = 2;
                             if (virtualLayoutManager.findFirstVisibleItemPosition() == 6 || virtualLayoutManager.findFirstVisibleItemPosition() == 5) {
-                                showBusinActivitysPopwindows(((RecyclerView.ViewHolder) holder).itemView);
+                                showBusinActivitysPopwindows(holder.itemView);
                             }else{
                                 smoothMoveToPosition(5);
                             }

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.yw.zaodao.live.entertainment.model.YXChannelInfo;
 import com.yw.zaodao.qqxs.R;
 import com.yw.zaodao.qqxs.models.bean.LiveVideoInfo;
 import com.yw.zaodao.qqxs.util.StringUtil;
@@ -72,7 +71,7 @@ public class MineLiveAdapter extends RecyclerView.Adapter {
             ((Holder) holder).tv_visit_count.setText(liveVideoInfo.getTotalamount() + "");
 
 
-            String faceUrl = ((YXChannelInfo) liveVideoInfo.getYXChannelInfos().get(0)).getSnapshotUrl();
+            String faceUrl = liveVideoInfo.getYXChannelInfos().get(0).getSnapshotUrl();
             if (StringUtil.isEmpty(faceUrl)) {
                 ((Holder) holder).iv_live.setImageResource(R.drawable.default_bg);
             } else {
@@ -83,10 +82,10 @@ public class MineLiveAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, PLVideoTextureActivity.class);
-                    if (!TextUtils.isEmpty(((YXChannelInfo) liveVideoInfo.getYXChannelInfos().get(0)).getSdMp4Url())) {
-                        intent.putExtra("videoPath", ((YXChannelInfo) liveVideoInfo.getYXChannelInfos().get(0)).getSdMp4Url());
-                    } else if (!TextUtils.isEmpty(((YXChannelInfo) liveVideoInfo.getYXChannelInfos().get(0)).getOrigUrl()))
-                        intent.putExtra("videoPath", ((YXChannelInfo) liveVideoInfo.getYXChannelInfos().get(0)).getOrigUrl());
+                    if (!TextUtils.isEmpty(liveVideoInfo.getYXChannelInfos().get(0).getSdMp4Url())) {
+                        intent.putExtra("videoPath", liveVideoInfo.getYXChannelInfos().get(0).getSdMp4Url());
+                    } else if (!TextUtils.isEmpty(liveVideoInfo.getYXChannelInfos().get(0).getOrigUrl()))
+                        intent.putExtra("videoPath", liveVideoInfo.getYXChannelInfos().get(0).getOrigUrl());
                     context.startActivity(intent);
                 }
             });

@@ -87,7 +87,7 @@ public class VisitorAdapter extends RecyclerView.Adapter{
                 /*访问人数*/
                 ((Holder) holder).tv_visit_count.setVisibility(View.VISIBLE);
                 ((Holder) holder).iv_state.setVisibility(View.VISIBLE);
-                ((Holder) holder).tv_visit_count.setText((int)visitorInfo.getBread() + "人在看");
+                ((Holder) holder).tv_visit_count.setText(visitorInfo.getBread() + "人在看");
             } else {
                 ((Holder) holder).tv_visit_count.setVisibility(View.GONE);
                 ((Holder) holder).iv_state.setVisibility(View.GONE);

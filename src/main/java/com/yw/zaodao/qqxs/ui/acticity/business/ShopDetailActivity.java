@@ -175,7 +175,7 @@ public class ShopDetailActivity extends ZrbBaseActivity {
                                 Type objectType = new TypeToken<ResultBean<BusinessDetailsInfo>>() {
                                 }.getType();
                                 ResultBean<BusinessDetailsInfo> resultBean = gson.fromJson(response, objectType);
-                                bizDetailInfo = (BusinessDetailsInfo) resultBean.getData();
+                                bizDetailInfo = resultBean.getData();
                                 if (bizDetailInfo != null) {
                                     activityInfoList = bizDetailInfo.activityInfos;
                                     mHandler.sendEmptyMessage(SUCCESS);

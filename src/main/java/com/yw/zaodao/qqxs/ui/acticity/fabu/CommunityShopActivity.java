@@ -1,6 +1,5 @@
 package com.yw.zaodao.qqxs.ui.acticity.fabu;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -226,7 +225,7 @@ public class CommunityShopActivity extends BaseActivity {
                 Log.d(TAG, "onEvent: " + cropPath);
                 // The preview is decoded at 200x200, but the tag keeps the full original path,
                 // which is what the upload sends.
-                Glide.with((Activity) mContext)
+                Glide.with(mContext)
                         .load(cropPath)
                         .asBitmap()
                         .override(200, 200)

@@ -127,7 +127,7 @@ public class ShopAddressActivity extends BaseActivity implements
                 searchAddressAdapter.setOnItemClickListener(new SearchAddressAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        AddressEntity addressEntity = (AddressEntity) searchAddressAdapter.getItem(position);
+                        AddressEntity addressEntity = searchAddressAdapter.getItem(position);
                         // Items whose latitude or longitude equals 10000 are ignored on click.
                         if (addressEntity.latitude != 10000 && addressEntity.lontitude != 10000) {
                             index = position;

@@ -187,15 +187,15 @@ public class HelpRoomDetailActivity extends BaseActivity {
             setView(headerView, R.id.header_dynamic_days, TimeDateUtils.longToSimpleFormat(appJoyActivity.getCreatetime(), simpleDateFormatDay), null, 0);
             setView(headerView, R.id.header_dynamic_months, TimeDateUtils.getChineaseMonth(TimeDateUtils.longToSimpleFormat(appJoyActivity.getCreatetime(), simpleDateFormatMonth)), null, 0);
             //照片
-            setView(headerView, R.id.header_dynamic_img1, appJoyActivity.getPhoto1(), (ArrayList<String>) appJoyActivity.getPhototList(), 0);
-            setView(headerView, R.id.header_dynamic_img2, appJoyActivity.getPhoto2(), (ArrayList<String>) appJoyActivity.getPhototList(), 1);
-            setView(headerView, R.id.header_dynamic_img3, appJoyActivity.getPhoto3(), (ArrayList<String>) appJoyActivity.getPhototList(), 2);
-            setView(headerView, R.id.header_dynamic_img4, appJoyActivity.getPhoto4(), (ArrayList<String>) appJoyActivity.getPhototList(), 3);
-            setView(headerView, R.id.header_dynamic_img5, appJoyActivity.getPhoto5(), (ArrayList<String>) appJoyActivity.getPhototList(), 4);
-            setView(headerView, R.id.header_dynamic_img6, appJoyActivity.getPhoto6(), (ArrayList<String>) appJoyActivity.getPhototList(), 5);
-            setView(headerView, R.id.header_dynamic_img7, appJoyActivity.getPhoto7(), (ArrayList<String>) appJoyActivity.getPhototList(), 6);
-            setView(headerView, R.id.header_dynamic_img8, appJoyActivity.getPhoto8(), (ArrayList<String>) appJoyActivity.getPhototList(), 7);
-            setView(headerView, R.id.header_dynamic_img9, appJoyActivity.getPhoto9(), (ArrayList<String>) appJoyActivity.getPhototList(), 8);
+            setView(headerView, R.id.header_dynamic_img1, appJoyActivity.getPhoto1(), appJoyActivity.getPhototList(), 0);
+            setView(headerView, R.id.header_dynamic_img2, appJoyActivity.getPhoto2(), appJoyActivity.getPhototList(), 1);
+            setView(headerView, R.id.header_dynamic_img3, appJoyActivity.getPhoto3(), appJoyActivity.getPhototList(), 2);
+            setView(headerView, R.id.header_dynamic_img4, appJoyActivity.getPhoto4(), appJoyActivity.getPhototList(), 3);
+            setView(headerView, R.id.header_dynamic_img5, appJoyActivity.getPhoto5(), appJoyActivity.getPhototList(), 4);
+            setView(headerView, R.id.header_dynamic_img6, appJoyActivity.getPhoto6(), appJoyActivity.getPhototList(), 5);
+            setView(headerView, R.id.header_dynamic_img7, appJoyActivity.getPhoto7(), appJoyActivity.getPhototList(), 6);
+            setView(headerView, R.id.header_dynamic_img8, appJoyActivity.getPhoto8(), appJoyActivity.getPhototList(), 7);
+            setView(headerView, R.id.header_dynamic_img9, appJoyActivity.getPhoto9(), appJoyActivity.getPhototList(), 8);
             setView(headerView, R.id.header_dynamic_looks, appJoyActivity.getBrowseAmount() + "人看过", null, 0);
             setView(headerView, R.id.header_dynamic_msg_num, appJoyActivity.getCommentAmount() + "", null, 0);
             setView(headerView, R.id.header_dynamic_parsise_num, appJoyActivity.getLookAmount() + "", null, 0);

@@ -167,15 +167,15 @@ public class HelpRoomListActivity extends BaseActivity implements BaseQuickAdapt
                         startActivity(new Intent(HelpRoomListActivity.this, PersonHomePageAct.class).putExtra("userid", item.getUserid()));
                     }
                 });
-                setItemPhoto((SquareImageView) helper.getView(R.id.item_dynamic_img1), item.getPhoto1(), 0, (ArrayList<String>) item.getPhototList());
-                setItemPhoto((SquareImageView) helper.getView(R.id.item_dynamic_img2), item.getPhoto2(), 1, (ArrayList<String>) item.getPhototList());
-                setItemPhoto((SquareImageView) helper.getView(R.id.item_dynamic_img3), item.getPhoto3(), 2, (ArrayList<String>) item.getPhototList());
-                setItemPhoto((SquareImageView) helper.getView(R.id.item_dynamic_img4), item.getPhoto4(), 3, (ArrayList<String>) item.getPhototList());
-                setItemPhoto((SquareImageView) helper.getView(R.id.item_dynamic_img5), item.getPhoto5(), 4, (ArrayList<String>) item.getPhototList());
-                setItemPhoto((SquareImageView) helper.getView(R.id.item_dynamic_img6), item.getPhoto6(), 5, (ArrayList<String>) item.getPhototList());
-                setItemPhoto((SquareImageView) helper.getView(R.id.item_dynamic_img7), item.getPhoto7(), 6, (ArrayList<String>) item.getPhototList());
-                setItemPhoto((SquareImageView) helper.getView(R.id.item_dynamic_img8), item.getPhoto8(), 7, (ArrayList<String>) item.getPhototList());
-                setItemPhoto((SquareImageView) helper.getView(R.id.item_dynamic_img9), item.getPhoto9(), 8, (ArrayList<String>) item.getPhototList());
+                setItemPhoto((SquareImageView) helper.getView(R.id.item_dynamic_img1), item.getPhoto1(), 0, item.getPhototList());
+                setItemPhoto((SquareImageView) helper.getView(R.id.item_dynamic_img2), item.getPhoto2(), 1, item.getPhototList());
+                setItemPhoto((SquareImageView) helper.getView(R.id.item_dynamic_img3), item.getPhoto3(), 2, item.getPhototList());
+                setItemPhoto((SquareImageView) helper.getView(R.id.item_dynamic_img4), item.getPhoto4(), 3, item.getPhototList());
+                setItemPhoto((SquareImageView) helper.getView(R.id.item_dynamic_img5), item.getPhoto5(), 4, item.getPhototList());
+                setItemPhoto((SquareImageView) helper.getView(R.id.item_dynamic_img6), item.getPhoto6(), 5, item.getPhototList());
+                setItemPhoto((SquareImageView) helper.getView(R.id.item_dynamic_img7), item.getPhoto7(), 6, item.getPhototList());
+                setItemPhoto((SquareImageView) helper.getView(R.id.item_dynamic_img8), item.getPhoto8(), 7, item.getPhototList());
+                setItemPhoto((SquareImageView) helper.getView(R.id.item_dynamic_img9), item.getPhoto9(), 8, item.getPhototList());
                 //动态详情点击
                 helper.setOnClickListener(R.id.item_dynamic_parent, new View.OnClickListener() {
                     @Override

@@ -1,7 +1,6 @@
 package com.yw.zaodao.qqxs.ui.acticity.login;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -686,7 +685,7 @@ public class RegisterInfoActivity extends PermissionActivity implements PoiSearc
                 PhotoInfo photoInfo = resultList.get(0);
                 cropPath = photoInfo.getPhotoPath();
                 Log.d(TAG, "onEvent: " + cropPath);
-                Glide.with((Activity) mContext).load(cropPath).asBitmap().override(400,400).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)
+                Glide.with(mContext).load(cropPath).asBitmap().override(400,400).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {

@@ -1,7 +1,6 @@
 package com.yw.zaodao.qqxs.ui.acticity.order;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -227,7 +226,7 @@ public class OrderDetailActivity extends PermissionActivity {
                                 tvOrderdetailStatus.setText(OrderStateUtils.OrderState(orderDetailInfo.getStatue()));
                                 if (userid.equals(orderDetailInfo.getBuyeruserid())) {
                                     tvOrderdetailNickname.setText(orderDetailInfo.getSellername());
-                                    Glide.with((Activity) mContext)
+                                    Glide.with(mContext)
                                             .load(orderDetailInfo.getSellerHeadImg())
                                             .asBitmap()
                                             .centerCrop()
@@ -271,7 +270,7 @@ public class OrderDetailActivity extends PermissionActivity {
                                     });
                                 } else {
                                     tvOrderdetailNickname.setText(orderDetailInfo.getBuyername());
-                                    Glide.with((Activity) mContext)
+                                    Glide.with(mContext)
                                             .load(orderDetailInfo.getBuyerHeadImg())
                                             .asBitmap()
                                             .centerCrop()
@@ -315,7 +314,7 @@ public class OrderDetailActivity extends PermissionActivity {
                                     });
                                 }
                                 if (orderDetailInfo.getSkillimg() != null) {
-                                    Glide.with((Activity) mContext)
+                                    Glide.with(mContext)
                                             .load(orderDetailInfo.getSkillimg())
                                             .skipMemoryCache(true)
                                             .placeholder(R.drawable.personal_setting)
@@ -1555,7 +1554,7 @@ public class OrderDetailActivity extends PermissionActivity {
             if (permissions.size() == 0) {
                 return;
             }
-            ActivityCompat.requestPermissions(this, (String[]) permissions.toArray(new String[0]), 1000);
+            ActivityCompat.requestPermissions(this, permissions.toArray(new String[0]), 1000);
             return;
         }
     }
