@@ -13,8 +13,7 @@ final class c implements Runnable {
     @Override
     public final void run() {
         try {
-            // Runs queued tasks at Android's default thread priority, level 0.
-            Process.setThreadPriority(0);
+            Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
 
             while(!this.a.c.isEmpty()) {
                 Runnable runnable = this.a.c.get(0);

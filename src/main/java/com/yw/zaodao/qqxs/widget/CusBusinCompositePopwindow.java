@@ -162,7 +162,7 @@ public class CusBusinCompositePopwindow extends PopupWindow {
     @Override
     public void showAsDropDown(View anchor) {
         // on API 24+ showAsDropDown misplaces full-height popups, so position it below the anchor manually
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The y offset is the anchor's top in the window plus its height. For example, an
             // anchor at 300 with height 120 puts the popup's top at 420.
             int[] location = new int[2];

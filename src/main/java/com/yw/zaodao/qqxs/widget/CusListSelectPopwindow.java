@@ -137,7 +137,7 @@ public class CusListSelectPopwindow extends PopupWindow {
 
         // On API 24 and up the popup is placed at the anchor's bottom edge, in window coordinates
         // on the decor view. Here context must be an Activity, or the cast throws.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             int[] location = new int[2];
             anchor.getLocationInWindow(location);
             showAtLocation((((Activity)context).getWindow().getDecorView()), Gravity.NO_GRAVITY, 0, location[1] + anchor.getHeight());

@@ -69,8 +69,7 @@ public class SoloFragment extends Fragment implements View.OnClickListener {
         initParam();
         RecyclerView rvSoloMessageList = (RecyclerView) rootView.findViewById(R.id.rv_solo_message_list);
         LinearLayoutManager layout1 = new LinearLayoutManager(mContext);
-        // 1 is LinearLayoutManager.VERTICAL.
-        layout1.setOrientation(1);
+        layout1.setOrientation(LinearLayoutManager.VERTICAL);
         rvSoloMessageList.setLayoutManager(layout1);
         // The adapter must exist before updataInfo, because its callback calls
         // notifyDataSetChanged.

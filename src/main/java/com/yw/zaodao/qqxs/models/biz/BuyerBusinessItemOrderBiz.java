@@ -67,7 +67,7 @@ public class BuyerBusinessItemOrderBiz {
     public void bindBusinessOrderBiz(ItemHolder_BizOrder viewHolder, final int position, ListOrderItmAdaper listOrderItmAdaper) {
 
         if (dataList.size() < position + 1) {
-            Toast.makeText(mContext, "请刷新数据", 0).show();
+            Toast.makeText(mContext, "请刷新数据", Toast.LENGTH_SHORT).show();
             return;
         }
         mListOrderItmAdaper = listOrderItmAdaper;
@@ -534,7 +534,7 @@ public class BuyerBusinessItemOrderBiz {
         OkHttpUtils.post().url("http://api.shop.example/api/myorders.action").params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Toast.makeText(mContext, "网络错误", 0).show();
+                Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
             }
 
             @Override

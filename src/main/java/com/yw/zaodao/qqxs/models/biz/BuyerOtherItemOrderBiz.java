@@ -71,7 +71,7 @@ public class BuyerOtherItemOrderBiz {
     public void bindOtherBiz(ItemHolder_OtherOrder holder, int position, ListOrderItmAdaper listOrderItmAdaper) {
         Log.d(TAG, "bindOtherBiz: " + dataList.size() + "---" + position);
         if (dataList.size() < position + 1) {
-            Toast.makeText(mContext, "请刷新数据", 0).show();
+            Toast.makeText(mContext, "请刷新数据", Toast.LENGTH_SHORT).show();
             return;
         }
         mListOrderItmAdaper=listOrderItmAdaper;
@@ -659,7 +659,7 @@ public class BuyerOtherItemOrderBiz {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Toast.makeText(mContext, "网络错误", 0).show();
+                        Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -178,7 +178,7 @@ public class ApplyDrawbackActivity extends AppCompatActivity implements View.OnC
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(ApplyDrawbackActivity.this, "网络错误", 0).show();
+                                Toast.makeText(ApplyDrawbackActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -200,7 +200,7 @@ public class ApplyDrawbackActivity extends AppCompatActivity implements View.OnC
                                 } else if(resultBean.getErrCode()==403){
                                 mHandler.sendEmptyMessage(LOGIN_OUT);
                             }else{
-                                Toast.makeText(ApplyDrawbackActivity.this,resultBean.getErrMsg(),0).show();
+                                Toast.makeText(ApplyDrawbackActivity.this,resultBean.getErrMsg(),Toast.LENGTH_SHORT).show();
                             }
                             }
 

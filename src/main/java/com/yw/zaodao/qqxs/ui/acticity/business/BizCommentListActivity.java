@@ -5,6 +5,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,7 +110,7 @@ public class BizCommentListActivity extends BaseActivity implements BaseQuickAda
                 textView.setBackground(getResources().getDrawable(R.color.colorScreen));
                 textView.setTextColor(ContextCompat.getColor(this, R.color.colorGrayText));
                 textView.setPadding(DeviceUtils.dipToPX(this, 10), DeviceUtils.dipToPX(this, 10), 0, DeviceUtils.dipToPX(this, 10));
-                textView.setTextSize(0, DeviceUtils.dipToPX(this, 10));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DeviceUtils.dipToPX(this, 10));
                 replyLinearLayout.addView(textView);
             }
         }
@@ -141,7 +142,7 @@ public class BizCommentListActivity extends BaseActivity implements BaseQuickAda
                     textView.setLayoutParams(lp);
                     textView.setBackgroundResource(R.drawable.item_all_skill_normal);
                     textView.setText(s);
-                    textView.setTextSize(0, DeviceUtils.dipToPX(App.getInstance(), 12));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DeviceUtils.dipToPX(App.getInstance(), 12));
                     textView.setGravity(Gravity.CENTER);
                     textView.setPadding(DeviceUtils.dipToPX(this, 8), DeviceUtils.dipToPX(this, 3), DeviceUtils.dipToPX(this, 8), DeviceUtils.dipToPX(this, 3));
                     textView.setTextColor(ContextCompat.getColor(this, R.color.colorSignText));

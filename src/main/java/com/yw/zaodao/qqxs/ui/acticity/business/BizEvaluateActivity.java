@@ -273,7 +273,7 @@ public class BizEvaluateActivity extends ZrbBaseActivity implements GalleryFinal
                                  @Override
                                  public void run() {
                                      dissmisMaterialLoading();
-                                     Toast.makeText(BizEvaluateActivity.this,"网络错误",0).show();
+                                     Toast.makeText(BizEvaluateActivity.this,"网络错误",Toast.LENGTH_SHORT).show();
                                  }
                              });
                          }
@@ -308,7 +308,7 @@ public class BizEvaluateActivity extends ZrbBaseActivity implements GalleryFinal
                                      if (bean.getErrCode() == 403) {
                                          mHandler.sendEmptyMessage(LOGIN_OUT);
                                      } else {
-                                         Toast.makeText(BizEvaluateActivity.this,bean.getErrMsg(),0).show();
+                                         Toast.makeText(BizEvaluateActivity.this,bean.getErrMsg(),Toast.LENGTH_SHORT).show();
                                      }
                                  }
                              }
