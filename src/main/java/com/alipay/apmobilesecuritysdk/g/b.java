@@ -7,23 +7,23 @@ import java.util.LinkedList;
  */
 public final class b {
 
-    Thread b = null;
-    LinkedList<Runnable> c = new LinkedList();
+    Thread worker = null;
+    LinkedList<Runnable> tasks = new LinkedList();
 
-    private static b a = new b();
+    private static b instance = new b();
 
     public static b a() {
-        return a;
+        return instance;
     }
 
     /**
-     * The worker thread is started only when none is running. Otherwise the task waits in c.
+     * The worker thread is started only when none is running. Otherwise the task waits in tasks.
      */
     public final synchronized void a(Runnable runnable) {
-        this.c.add(runnable);
-        if (this.b == null) {
-            this.b = new Thread(new c(this));
-            this.b.start();
+        this.tasks.add(runnable);
+        if (this.worker == null) {
+            this.worker = new Thread(new c(this));
+            this.worker.start();
         }
     }
 }

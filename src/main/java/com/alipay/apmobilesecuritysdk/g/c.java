@@ -4,10 +4,10 @@ import android.os.Process;
 import android.util.Log;
 
 final class c implements Runnable {
-	final b a;
+	final b runner;
     
     c(b runner) {
-        this.a = runner;
+        this.runner = runner;
     }
 
     @Override
@@ -15,9 +15,9 @@ final class c implements Runnable {
         try {
             Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
 
-            while(!this.a.c.isEmpty()) {
-                Runnable runnable = this.a.c.get(0);
-                this.a.c.remove(0);
+            while(!this.runner.tasks.isEmpty()) {
+                Runnable runnable = this.runner.tasks.get(0);
+                this.runner.tasks.remove(0);
                 if(runnable != null) {
                     try {
                         runnable.run();
@@ -29,9 +29,8 @@ final class c implements Runnable {
         } catch (Exception e) {
             
         } finally {
-            // This runs once the loop ends; a throwing task no longer ends it early.
-            // Clearing b lets the next a(Runnable) start a new worker.
-            this.a.b = null;
+            // This runs once the loop ends. Clearing worker lets the next a(Runnable) start a new one.
+            this.runner.worker = null;
         }
 
     }
