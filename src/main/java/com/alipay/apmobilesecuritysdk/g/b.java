@@ -8,7 +8,7 @@ import java.util.LinkedList;
 public final class b {
 
     Thread worker = null;
-    LinkedList<Runnable> tasks = new LinkedList();
+    LinkedList<Runnable> tasks = new LinkedList<>();
 
     private static b instance = new b();
 
