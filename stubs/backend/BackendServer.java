@@ -6,6 +6,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsParameters;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -142,6 +143,7 @@ public final class BackendServer {
             Req r = new Req(s, x.getRequestURI().getRawQuery(), x.getRequestHeaders().getFirst("Content-Type"), read(x.getRequestBody()));
             synchronized (s) {
                 if (name.endsWith(".action")) {
+                    if (!(x instanceof HttpsExchange)) s.cleartext.add(name);
                     Endpoint e = ENDPOINTS.get(name);
                     try {
                         if (e == null) throw new Refused(code = 404, "没有这个接口: " + name);

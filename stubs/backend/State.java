@@ -6,9 +6,11 @@ import com.alibaba.fastjson.parser.Feature;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /** Seed keys are plain maps and lists (data); the server runs each request holding this object's lock. */
@@ -16,6 +18,8 @@ public final class State {
     public final Map<String, Object> data;
     /** Stored files (uploads), served at http://api.service.example/files/&lt;name&gt;. */
     public final Map<String, byte[]> files = new HashMap<>();
+    /** Names of the actions that came over plain HTTP, where the network can read their params. */
+    public final Set<String> cleartext = new HashSet<>();
     private final Map<String, String> codes = new HashMap<>();
     private long ids = 20000;
 

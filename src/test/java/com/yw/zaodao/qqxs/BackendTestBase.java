@@ -1,5 +1,6 @@
 package com.yw.zaodao.qqxs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -26,6 +30,27 @@ import backend.BackendServer;
 /** Tests run the app against the backend stand-in (fresh state per test) on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTestBase {
+
+    /** Actions the app sends over TLS only: they carry the session token, user id, phone, code or password. */
+    private static final List<String> TLS_ONLY = Arrays.asList(
+            "CloseBRoom.action", "DBgetUserInfo.action", "FoundChatRoom.action", "FoundDBroadcastingRoom.action",
+            "JoinBRoom.action", "LoginBindThird.action", "Refundorder.action", "Register.action",
+            "UpdateLikeAmount.action", "VersionUpdate.action", "addhelpbuyordertips.action",
+            "attentionFriend.action", "businessDetails.action", "buySkill.action", "cancelorder.action",
+            "chatHeartBeat.action", "checkChatRoom.action", "checkNickName.action", "checkWithdraw.action",
+            "cleanInfo.action", "complaint.action", "delayorder.action", "delorder.action", "getGift.action",
+            "getGiftRankingInfo.action", "getLiveLabel.action", "getLiveRankingInfo.action",
+            "getLiveRoomGiftRankingInfo.action", "getMyAccountInfo.action", "getMyInfo.action",
+            "getMyReceiveGiftDetail.action", "getSearchInfo.action", "getSearchSkillInfo.action",
+            "getcloseLiveRoomInfo.action", "getclosechatRoomInfo.action", "getiInfo.action",
+            "gotoLiverBroadcast.action", "joinDBRoomCheck.action", "liveFlag.action", "liveHeartBeat.action",
+            "myorders.action", "newMyRequires.action", "orderdetail.action", "payorder.action",
+            "presentGift.action", "pullBlock.action", "quitChatRoom.action", "readInfo.action",
+            "rechargeorderbythird.action", "refundshiporder.action", "sellerassessorder.action",
+            "setWithdrawPassword.action", "sethelpbuyordertips.action", "shiporder.action", "shopComments.action",
+            "statisticsActivateAmount.action", "statisticsAmount.action", "takedelivery.action",
+            "takeorder.action", "traceorder.action", "updateBackgroundimg.action", "updateLiverBroadcast.action",
+            "updateMyInfo.action", "uploadImgs.action", "userbalance.action", "withdraws.action");
 
     @Before
     public void startBackend() {
@@ -39,7 +64,10 @@ public abstract class BackendTestBase {
         return list.get(list.size() - 1);
     }
 
-    /** Lets this test's requests answer within it (for up to 5 s), so that no answer reaches the next test's start. */
+    /**
+     * Lets this test's requests answer within it (for up to 5 s), so that no answer reaches the next test's start;
+     * then checks that none of them sent a TLS_ONLY action over plain HTTP.
+     */
     @After
     public void letRequestsAnswer() throws Exception {
         okhttp3.Dispatcher requests = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
@@ -48,6 +76,11 @@ public abstract class BackendTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         } while ((requests.runningCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
+        synchronized (BackendServer.state()) {
+            List<String> plain = new ArrayList<>(BackendServer.state().cleartext);
+            plain.retainAll(TLS_ONLY);
+            assertEquals("sent over plain HTTP", Collections.emptyList(), plain);
+        }
     }
 
     /** Runs the main looper until the condition holds: the network answers on other threads. */

@@ -37,7 +37,7 @@ public class PayUtils {
      * 用订单参数（paytype 0 = 支付宝）向服务端取支付宝订单信息，再去支付
      */
     public void toZhiFuService(Map<String, String> map) {
-        HttpUtil.getInstance().postCommon(activity, map, "http://api.shop.example/app/api/rechargeorderbythird.action", new CommonHttpCallback<ResultBean<Map<String, String>>>() {
+        HttpUtil.getInstance().postCommon(activity, map, "https://api.shop.example/app/api/rechargeorderbythird.action", new CommonHttpCallback<ResultBean<Map<String, String>>>() {
             @Override
             public ResultBean<Map<String, String>> parse(String json) {
                 return new Gson().fromJson(json, new TypeToken<ResultBean<Map<String, String>>>() {

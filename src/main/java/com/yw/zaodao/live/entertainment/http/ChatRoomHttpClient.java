@@ -78,7 +78,7 @@ public class ChatRoomHttpClient {
         String location_lat =  AuthPreferences.getString("LOCATION_LAT");
         String location_lon =  AuthPreferences.getString("LOCATION_LON");
 
-        String url = "http://api.live.example/app/api/FoundChatRoom.action";
+        String url = "https://api.live.example/app/api/FoundChatRoom.action";
         Map<String, String> map = new HashMap<>();
         map.put("userId", DemoCache.getAccount());
         map.put("token", DemoCache.getToken());
@@ -148,7 +148,7 @@ public class ChatRoomHttpClient {
         String location_lat =  AuthPreferences.getString("LOCATION_LAT");
         String location_lon =  AuthPreferences.getString("LOCATION_LON");
 
-        String url = "http://api.live.example/app/api/FoundDBroadcastingRoom.action";
+        String url = "https://api.live.example/app/api/FoundDBroadcastingRoom.action";
 
         Map<String, String> map = new HashMap<>();
         map.put("userId", DemoCache.getAccount());
@@ -213,7 +213,7 @@ public class ChatRoomHttpClient {
      * @param callBack
      */
     public void closeRoom(String roomId, String amount, final CallBack<Map<String,String>> callBack){
-        String url = "http://api.live.example/app/api/CloseBRoom.action";
+        String url = "https://api.live.example/app/api/CloseBRoom.action";
         if (TextUtils.isEmpty(amount)) {
             amount = "0";
         }
@@ -267,7 +267,7 @@ public class ChatRoomHttpClient {
      * @param callBack
      */
     public void getcloseLiveRoomInfo(String roomId, final CallBack<ChatRoomInfo> callBack){
-        String url = "http://api.live.example/app/api/getcloseLiveRoomInfo.action";
+        String url = "https://api.live.example/app/api/getcloseLiveRoomInfo.action";
         if (TextUtils.isEmpty(roomId)) {
             Log.d(TAG, "getcloseLiveRoomInfo");
         } else {
@@ -316,7 +316,7 @@ public class ChatRoomHttpClient {
      * @param mDBRoomId
      */
     public void liveHeartBeat(String mDBRoomId,final CallBack<String> callBack) {
-        String url = "http://api.live.example/app/api/liveHeartBeat.action";
+        String url = "https://api.live.example/app/api/liveHeartBeat.action";
         if (TextUtils.isEmpty(mDBRoomId)) {
             Log.d(TAG,"liveHeartBeat: \u6ca1\u6709\u83b7\u53d6\u9053\u804a\u5929\u5ba4\u7684id\u4e0d\u8c03\u7528\u6b64\u63a5\u53e3,\u670d\u52a1\u5668\u4e5f\u80fd\u591f\u572830\u79d2\u5185\u81ea\u52a8\u5173\u95ed\u76f4\u64ad\u95f4");
         } else {
@@ -351,7 +351,7 @@ public class ChatRoomHttpClient {
      * @param roomId
      */
     public void chatHeartBeat(String roomId) {
-        String url = "http://api.live.example/app/api/chatHeartBeat.action";
+        String url = "https://api.live.example/app/api/chatHeartBeat.action";
         if (TextUtils.isEmpty(roomId)) {
             Log.d(TAG, "liveHeartBeat: \u6ca1\u6709\u83b7\u53d6\u9053\u76f4\u64ad\u95f4\u7684id\u4e0d\u8c03\u7528\u6b64\u63a5\u53e3,\u670d\u52a1\u5668\u4e5f\u80fd\u591f\u572830\u79d2\u5185\u81ea\u52a8\u5173\u95ed");
         } else {
@@ -383,7 +383,7 @@ public class ChatRoomHttpClient {
      * @param callBack
      */
     public void followTa(String bUserId, String type, final CallBack<Boolean> callBack) {
-        String url = "http://api.live.example/app/api/attentionFriend.action";
+        String url = "https://api.live.example/app/api/attentionFriend.action";
         if (TextUtils.isEmpty(bUserId)) {
             Log.d(TAG, "\u5173\u6ce8\u8005ID\u4e0d\u80fd\u4e3a\u7a7a");
         } else {
@@ -429,7 +429,7 @@ public class ChatRoomHttpClient {
      * @param callBack
      */
     public void getUserInfo(String bUserId, final CallBack<UserInfo> callBack){
-        String url = "http://api.live.example/app/api/DBgetUserInfo.action";
+        String url = "https://api.live.example/app/api/DBgetUserInfo.action";
         if (TextUtils.isEmpty(bUserId)) {
             Log.d(TAG, "\u5173\u6ce8\u8005ID\u4e0d\u80fd\u4e3a\u7a7a");
         } else {
@@ -476,7 +476,7 @@ public class ChatRoomHttpClient {
      * @param callBack
      */
     public void presentGift(String giftId, String zUserId, String roomId, final CallBack<Integer> callBack){
-        String url = "http://api.live.example/app/api/presentGift.action";
+        String url = "https://api.live.example/app/api/presentGift.action";
             // 创建map
             Map<String, String> map = new HashMap<>();
             map.put("userid", DemoCache.getAccount());
@@ -514,7 +514,7 @@ public class ChatRoomHttpClient {
      * @param callBack
      */
     public void joinBRoom(String liveId, String type, final CallBack<Map<String, String>> callBack){
-        String url = "http://api.live.example/app/api/JoinBRoom.action";
+        String url = "https://api.live.example/app/api/JoinBRoom.action";
 
             // 创建map
             Map<String, String> map = new HashMap<>();
@@ -557,7 +557,7 @@ public class ChatRoomHttpClient {
      * @param callBack
      */
     public void checkChatRoom(String roomId, final CallBack<AppLiveBroadcasts> callBack){
-        String url = "http://api.live.example/app/api/checkChatRoom.action";
+        String url = "https://api.live.example/app/api/checkChatRoom.action";
 
         // 创建map
         Map<String, String> map = new HashMap<>();
@@ -596,7 +596,7 @@ public class ChatRoomHttpClient {
     }
 
     public void updateLikeAmount(String mDBRoomId,int likeCount){
-        String url = "http://api.live.example/app/api/UpdateLikeAmount.action";
+        String url = "https://api.live.example/app/api/UpdateLikeAmount.action";
         if (TextUtils.isEmpty(mDBRoomId)) {
             Log.d(TAG, "updateLikeAmount:" +mDBRoomId);
         } else {
@@ -625,7 +625,7 @@ public class ChatRoomHttpClient {
     }
 
     public void joinDBRoomCheck(String dBRoomId,final ChatRoomHttpCallback<ChatRoomInfo> callback){
-        String url = "http://api.live.example/app/api/joinDBRoomCheck.action";
+        String url = "https://api.live.example/app/api/joinDBRoomCheck.action";
         Map<String, String> map = new HashMap<>();
         map.put("DBRoomId", dBRoomId);
         map.put("userId", DemoCache.getAccount());
@@ -668,7 +668,7 @@ public class ChatRoomHttpClient {
 
 
     public void getCloseChatRoomInfo(String roomId,final ChatRoomHttpCallback<ChatRoomInfo> callback){
-        String url = "http://api.live.example/app/api/getclosechatRoomInfo.action";
+        String url = "https://api.live.example/app/api/getclosechatRoomInfo.action";
         Map<String, String> map = new HashMap<>();
         map.put("roomId", roomId);
         map.put("userId", DemoCache.getAccount());
@@ -710,7 +710,7 @@ public class ChatRoomHttpClient {
     }
 
     public void quitChatRoom(String roomId,final ChatRoomHttpCallback<ChatRoomInfo> callback){
-        String url = "http://api.live.example/app/api/quitChatRoom.action";
+        String url = "https://api.live.example/app/api/quitChatRoom.action";
         Map<String, String> map = new HashMap<>();
         map.put("roomId", roomId);
         map.put("userId", DemoCache.getAccount());
@@ -760,7 +760,7 @@ public class ChatRoomHttpClient {
     }
 
     public void gotoLiverBroadcast(String roomId, String type, final CallBack<Integer> callBack ){
-        String url = "http://api.live.example/app/api/gotoLiverBroadcast.action";
+        String url = "https://api.live.example/app/api/gotoLiverBroadcast.action";
         Map<String,String> map = new HashMap<>();
         map.put("roomId",roomId);
         map.put("type",type);
@@ -802,7 +802,7 @@ public class ChatRoomHttpClient {
      * @param callBack
      */
     public void getGiftRankingInfo(String type, final CallBack<List<RankingInfo>>callBack){
-        String url = "http://api.live.example/app/api/getGiftRankingInfo.action";
+        String url = "https://api.live.example/app/api/getGiftRankingInfo.action";
         Map<String,String> map = new HashMap<>();
         map.put("userId",DemoCache.getAccount());
         map.put("token",DemoCache.getToken());
@@ -843,7 +843,7 @@ public class ChatRoomHttpClient {
      * @param callBack
      */
     public void getLiveRoomGiftRankingInfo(String roomId, final CallBack<List<RankingInfo>>callBack){
-        String url = "http://api.live.example/app/api/getLiveRoomGiftRankingInfo.action";
+        String url = "https://api.live.example/app/api/getLiveRoomGiftRankingInfo.action";
         Map<String,String> map = new HashMap<>();
         map.put("userId",DemoCache.getAccount());
         map.put("token",DemoCache.getToken());
@@ -884,7 +884,7 @@ public class ChatRoomHttpClient {
      * @param callBack
      */
     public void getLiveRankingInfo(String type, final CallBack<List<RankingInfo>>callBack){
-        String url = "http://api.live.example/app/api/getLiveRankingInfo.action";
+        String url = "https://api.live.example/app/api/getLiveRankingInfo.action";
         Map<String,String> map = new HashMap<>();
         map.put("userId",DemoCache.getAccount());
         map.put("token",DemoCache.getToken());
@@ -925,7 +925,7 @@ public class ChatRoomHttpClient {
      * @param callBack
      */
     public void getGiftList(final CallBack<List<AppGift>> callBack){
-        String url = "http://api.live.example/app/api/getGift.action";
+        String url = "https://api.live.example/app/api/getGift.action";
         Map<String,String> map = new HashMap<>();
         map.put("userid",DemoCache.getAccount());
         map.put("token",DemoCache.getToken());
@@ -967,7 +967,7 @@ public class ChatRoomHttpClient {
      * @param callBack
      */
     public void updateLiverBroadcast(String roomId, String viewersid, final CallBack<Boolean> callBack){
-        String url = "http://api.live.example/app/api/updateLiverBroadcast.action";
+        String url = "https://api.live.example/app/api/updateLiverBroadcast.action";
         Map<String,String> map = new HashMap<>();
         map.put("userId",DemoCache.getAccount());
         map.put("token",DemoCache.getToken());
@@ -1009,7 +1009,7 @@ public class ChatRoomHttpClient {
      * @param callBack
      */
     public void getLiveLabel(String type,final CallBack<List<AppLiveLabel>> callBack){
-        String url = "http://api.live.example/app/api/getLiveLabel.action";
+        String url = "https://api.live.example/app/api/getLiveLabel.action";
         Map<String,String> map = new HashMap<>();
         map.put("userId",DemoCache.getAccount());
         map.put("token",DemoCache.getToken());

@@ -174,7 +174,7 @@ public class ContentServiceAdapter extends DelegateAdapter.Adapter<RecyclerView.
                         map.put("token", SpUtils.getString(context, "tokens"));
                         map.put("type", "0");
                         map.put("bUserId", homePageCardInfo.getUserid());
-                        HttpUtil.getInstance().post(context, map, "http://api.example/app/api/attentionFriend.action", new HttpCallback(context, "关注失败") {
+                        HttpUtil.getInstance().post(context, map, "https://api.example/app/api/attentionFriend.action", new HttpCallback(context, "关注失败") {
                             @Override
                             public void successBack(String response) {
                                 for (SkillListInfo.HomePageCardInfo info : list) {

@@ -123,7 +123,7 @@ public class FriendAdapter extends RecyclerView.Adapter {
                         map.put("type", "0");// 0 关注好友
                         map.put("bUserId", friend.getUserId());//对方id
 
-                        HttpUtil.getInstance().post(fragment.getActivity(), map, "http://api.demo.example/demo/api/attentionFriend.action", new HttpCallback(fragment.getActivity(), "关注失败") {
+                        HttpUtil.getInstance().post(fragment.getActivity(), map, "https://api.demo.example/demo/api/attentionFriend.action", new HttpCallback(fragment.getActivity(), "关注失败") {
                             @Override
                             public void successBack(String data) {
                                 friend.setAttention(true);

@@ -414,7 +414,7 @@ public class BuyerBusinessItemOrderBiz {
         map.put("userid", userid);
         map.put("curorderstatue", curorderstatue + "");
         map.put("ordernum", ordernum + "");
-        OkHttpUtils.post().url("http://api.shop.example/api/delorder.action").params(map).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.shop.example/api/delorder.action").params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtil.showShort(mContext, "删除失败");
@@ -451,7 +451,7 @@ public class BuyerBusinessItemOrderBiz {
         map.put("userid", userid);
         map.put("curorderstatue", curorderstatue + "");
         map.put("ordernum", ordernum + "");
-        OkHttpUtils.post().url("http://api.shop.example/api/takedelivery.action").params(map).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.shop.example/api/takedelivery.action").params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtil.showShort(mContext, "确认失败");
@@ -494,7 +494,7 @@ public class BuyerBusinessItemOrderBiz {
         map.put("curorderstatue", curorderstatue + "");
         map.put("ordernum", ordernum + "");
         map.put("msg", "");
-        OkHttpUtils.post().url("http://api.shop.example/api/cancelorder.action").params(map).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.shop.example/api/cancelorder.action").params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtil.showShort(mContext, "取消订单失败");
@@ -531,7 +531,7 @@ public class BuyerBusinessItemOrderBiz {
         map.put("userid", userid);
         map.put("buyorsell", buyorsell + "");
         map.put("orderstatue", orderstatue + "");
-        OkHttpUtils.post().url("http://api.shop.example/api/myorders.action").params(map).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.shop.example/api/myorders.action").params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();

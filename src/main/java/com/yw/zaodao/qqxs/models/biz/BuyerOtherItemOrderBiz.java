@@ -529,7 +529,7 @@ public class BuyerOtherItemOrderBiz {
         map.put("baccept", 1 + "");
 
         OkHttpUtils.post()
-                .url("http://api.orders.example/app/api/takeorder.action")
+                .url("https://api.orders.example/app/api/takeorder.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -568,7 +568,7 @@ public class BuyerOtherItemOrderBiz {
         map.put("ordernum", ordernum + "");
         System.out.println("删除订单的map + + + " + withoutToken(map));
         OkHttpUtils.post()
-                .url("http://api.orders.example/app/api/delorder.action")
+                .url("https://api.orders.example/app/api/delorder.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -614,7 +614,7 @@ public class BuyerOtherItemOrderBiz {
         map.put("ordernum", ordernum + "");
         System.out.println("确认收货的map + + + " + withoutToken(map));
         OkHttpUtils.post()
-                .url("http://api.orders.example/app/api/takedelivery.action")
+                .url("https://api.orders.example/app/api/takedelivery.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -653,7 +653,7 @@ public class BuyerOtherItemOrderBiz {
         dmap.put("orderstatue", orderstatue + "");
         Log.d(TAG, "我的订单列表返回的map + + +" + withoutToken(dmap));
         OkHttpUtils.post()
-                .url("http://api.orders.example/app/api/myorders.action")
+                .url("https://api.orders.example/app/api/myorders.action")
                 .params(dmap)
                 .build()
                 .execute(new StringCallback() {
@@ -701,7 +701,7 @@ public class BuyerOtherItemOrderBiz {
         map.put("ordernum", ordernum + "");
         System.out.println("延迟收货的map + + + " + withoutToken(map));
         OkHttpUtils.post()
-                .url("http://api.orders.example/app/api/delayorder.action")
+                .url("https://api.orders.example/app/api/delayorder.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -749,7 +749,7 @@ public class BuyerOtherItemOrderBiz {
         map.put("msg", "");
         System.out.println("取消订单的map + + + " + withoutToken(map));
         OkHttpUtils.post()
-                .url("http://api.orders.example/app/api/cancelorder.action")
+                .url("https://api.orders.example/app/api/cancelorder.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {

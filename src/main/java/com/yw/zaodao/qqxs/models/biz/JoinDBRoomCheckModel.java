@@ -21,7 +21,7 @@ public class JoinDBRoomCheckModel implements IJoinDBRoomCheckModel {
         params.put("token", token);
         params.put("userId", userId);
         params.put("DBRoomId", dbRoomId);
-        HttpUtil.getInstance().postCommon(tag, params, "http://api.shop.example/app/api/joinDBRoomCheck.action", new CommonHttpCallback<ResultBean<ChatRoomInfo>>() {
+        HttpUtil.getInstance().postCommon(tag, params, "https://api.shop.example/app/api/joinDBRoomCheck.action", new CommonHttpCallback<ResultBean<ChatRoomInfo>>() {
             @Override
             public ResultBean<ChatRoomInfo> parse(String data) {
                 Gson gson = new Gson();

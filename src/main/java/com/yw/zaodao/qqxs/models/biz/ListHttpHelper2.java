@@ -38,7 +38,7 @@ public class ListHttpHelper2 {
         OkHttpUtils
                 .post()
                 .tag(context)
-                .url("http://api.shop.example/app/api/myorders.action")
+                .url("https://api.shop.example/app/api/myorders.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {

@@ -53,7 +53,7 @@ public class OrderDetailPresenter {
         Log.d(TAG, "loadData: " + logMap);
 
         OkHttpUtils.post()
-                .url("http://api.shop.example/app/api/orderdetail.action")
+                .url("https://api.shop.example/app/api/orderdetail.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -97,7 +97,7 @@ public class OrderDetailPresenter {
         map.put("userid", userid);
         map.put("ordernum", ordernum);
         OkHttpUtils.post()
-                .url("http://api.shop.example/app/api/traceorder.action")
+                .url("https://api.shop.example/app/api/traceorder.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -171,7 +171,7 @@ public class OrderDetailPresenter {
         logMap.remove("token");
         System.out.println("取消订单的map + + + " + logMap);
         OkHttpUtils.post()
-                .url("http://api.shop.example/app/api/cancelorder.action")
+                .url("https://api.shop.example/app/api/cancelorder.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {

@@ -41,7 +41,7 @@ public class PersonHomeModel implements IPersonHomeModel {
         params.put("userId", "" + userId);
         params.put("ByUserId", "" + byUserId);
         params.put("type", "" + type);
-        HttpUtil.getInstance().postCommon(tag, params, "http://api.social.example/app/api/getMyInfo.action", new CommonHttpCallback<ResultBean<MyUserInfo>>() {
+        HttpUtil.getInstance().postCommon(tag, params, "https://api.social.example/app/api/getMyInfo.action", new CommonHttpCallback<ResultBean<MyUserInfo>>() {
             @Override
             public ResultBean<MyUserInfo> parse(String data) {
                 Gson gson = new Gson();
@@ -178,7 +178,7 @@ public class PersonHomeModel implements IPersonHomeModel {
         params.put("nickname", nickName);
 
 
-        HttpUtil.getInstance().postCommon(mPersonHomeView, params, "http://api.social.example/app/api/updateMyInfo.action", new CommonHttpCallback<ResultBean<MyUserInfo>>() {
+        HttpUtil.getInstance().postCommon(mPersonHomeView, params, "https://api.social.example/app/api/updateMyInfo.action", new CommonHttpCallback<ResultBean<MyUserInfo>>() {
             @Override
             public ResultBean<MyUserInfo> parse(String data) {
                 Gson gson = new Gson();
@@ -218,7 +218,7 @@ public class PersonHomeModel implements IPersonHomeModel {
         params.put("city", city);
         params.put("province", province);
         params.put("POIId", SpUtils.getString(App.getInstance(), "poi_id"));
-        HttpUtil.getInstance().postCommon(mPersonHomeView, params, "http://api.social.example/app/api/updateBackgroundimg.action", new CommonHttpCallback<ResultBean<MyUserInfo>>() {
+        HttpUtil.getInstance().postCommon(mPersonHomeView, params, "https://api.social.example/app/api/updateBackgroundimg.action", new CommonHttpCallback<ResultBean<MyUserInfo>>() {
             @Override
             public ResultBean<MyUserInfo> parse(String data) {
                 Gson gson = new Gson();
@@ -254,7 +254,7 @@ public class PersonHomeModel implements IPersonHomeModel {
         params.put("userId", "" + SpUtils.getString(App.getInstance(), "userid"));
         params.put("bUserId", "" + bUserId);
         params.put("type", type ? "0" : "1");
-        HttpUtil.getInstance().postCommon(mPersonHomeView, params, "http://api.social.example/app/api/attentionFriend.action", new CommonHttpCallback<ResultBean<Boolean>>() {
+        HttpUtil.getInstance().postCommon(mPersonHomeView, params, "https://api.social.example/app/api/attentionFriend.action", new CommonHttpCallback<ResultBean<Boolean>>() {
             @Override
             public ResultBean<Boolean> parse(String data) {
                 Gson gson = new Gson();
@@ -286,7 +286,7 @@ public class PersonHomeModel implements IPersonHomeModel {
         params.put("token", "" + token);
         params.put("userId", "" + userId);
         params.put("bUserId", "" + bUserId);
-        HttpUtil.getInstance().postCommon(mPersonHomeView, params, "http://api.social.example/app/api/pullBlock.action", new CommonHttpCallback<ResultBean<Boolean>>() {
+        HttpUtil.getInstance().postCommon(mPersonHomeView, params, "https://api.social.example/app/api/pullBlock.action", new CommonHttpCallback<ResultBean<Boolean>>() {
             @Override
             public ResultBean<Boolean> parse(String data) {
                 Gson gson = new Gson();

@@ -417,7 +417,7 @@ public class BizOrderDetailActivity extends ZrbBaseActivity implements View.OnCl
         System.out.println("删除订单的map + + + ordernum=" + ordernum + ", curorderstatue=" + curorderstatue);
         OkHttpUtils
                 .post()
-                .url("http://api.shop.example/app/api/delorder.action")
+                .url("https://api.shop.example/app/api/delorder.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -471,7 +471,7 @@ public class BizOrderDetailActivity extends ZrbBaseActivity implements View.OnCl
         LogUtil.e(TAG, "确认收货的map + + + ordernum=" + ordernum + ", curorderstatue=" + curorderstatue);
         OkHttpUtils
                 .post()
-                .url("http://api.shop.example/app/api/takedelivery.action")
+                .url("https://api.shop.example/app/api/takedelivery.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -582,7 +582,7 @@ public class BizOrderDetailActivity extends ZrbBaseActivity implements View.OnCl
         System.out.println("取消订单的map + + + ordernum=" + ordernum + ", curorderstatue=" + curorderstatue);
         OkHttpUtils
                 .post()
-                .url("http://api.shop.example/app/api/cancelorder.action")
+                .url("https://api.shop.example/app/api/cancelorder.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -646,7 +646,7 @@ public class BizOrderDetailActivity extends ZrbBaseActivity implements View.OnCl
         map.put("ordernum", "" + ordernum);
         OkHttpUtils
                 .post()
-                .url("http://api.shop.example/app/api/orderdetail.action")
+                .url("https://api.shop.example/app/api/orderdetail.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {

@@ -106,18 +106,18 @@ public class SplashActivity extends BaseActivity {
         chckedGift();
         Map<String, String> map = new HashMap<>();
         map.put("type", "0");
-        HttpUtil.getInstance().postAny(map, "http://api.example/api/VersionUpdate.action", version_back);
+        HttpUtil.getInstance().postAny(map, "https://api.example/api/VersionUpdate.action", version_back);
         boolean activate_amount =SpUtils.getBoolean(App.getInstance(),"ACTIVATE_AMOUNT",false);
         if (!activate_amount){
             Map<String, String> activateMap = new HashMap<>();
             activateMap.put("versionId", ProductFlavorsUtil.getApplicationMetaID(this));
-            HttpUtil.getInstance().postAny(activateMap, "http://api.example/api/statisticsActivateAmount.action", activate_amount_callback);
+            HttpUtil.getInstance().postAny(activateMap, "https://api.example/api/statisticsActivateAmount.action", activate_amount_callback);
         }
         String appVersionName = ProductFlavorsUtil.getAppVersionName(this) + "" + ProductFlavorsUtil.getApplicationMetaValue(this);
         Map<String, String> map2 = new HashMap<>();
         map2.put("appVersionNam", "" + appVersionName);
         map2.put("appVersionCode", "" + 0);
-        HttpUtil.getInstance().postAny(map2, "http://api.example/api/liveFlag.action", liveCalback);
+        HttpUtil.getInstance().postAny(map2, "https://api.example/api/liveFlag.action", liveCalback);
     }
 
     CallBack liveCalback = new CallBack() {

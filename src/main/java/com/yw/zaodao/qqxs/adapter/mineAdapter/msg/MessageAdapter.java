@@ -312,7 +312,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                     map.put("userId", SpUtils.getString(context, "userid"));
                     map.put("type", "0");
 
-                    HttpUtil.getInstance().post(context, map, "http://api.app.example/api/cleanInfo.action", new HttpCallback(context) {
+                    HttpUtil.getInstance().post(context, map, "https://api.app.example/api/cleanInfo.action", new HttpCallback(context) {
                         @Override
                         public void successBack(String response) {
                             ResultBean<Boolean> result = JSON.parseObject(response, new TypeReference<ResultBean<Boolean>>() {

@@ -77,7 +77,7 @@ public class SysMsgAdapter extends RecyclerView.Adapter{
                     map.put("token", SpUtils.getString(context,"tokens"));
                     map.put("userId",SpUtils.getString(context,"userid"));
                     map.put("pushmsgid", ""+msgInfo.getPushmsgid());
-                    HttpUtil.getInstance().post(context, map, "http://api.app.example/app/api/readInfo.action", new HttpCallback(context) {
+                    HttpUtil.getInstance().post(context, map, "https://api.app.example/app/api/readInfo.action", new HttpCallback(context) {
                         @Override
                         public void successBack(String response) {
                             ResultBean<Boolean> result = JSON.parseObject(response, new TypeReference<ResultBean<Boolean>>(){});

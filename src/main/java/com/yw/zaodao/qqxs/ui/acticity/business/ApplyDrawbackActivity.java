@@ -169,7 +169,7 @@ public class ApplyDrawbackActivity extends AppCompatActivity implements View.OnC
         params.put("img1","");
         params.put("img2","");
         params.put("img3","");
-        OkHttpUtils.post().url("http://api.shop.example/app/api/Refundorder.action")
+        OkHttpUtils.post().url("https://api.shop.example/app/api/Refundorder.action")
                 .params(params)
                 .build()
                 .execute(new StringCallback() {

@@ -245,7 +245,7 @@ public class BizCommentListActivity extends BaseActivity implements BaseQuickAda
         params.put("lastIndicator", lastindicator);
 
         HttpUtil.getInstance().postCommon(this, params,
-                "http://api.shop.example/app/api/shopComments.action", new CommonHttpCallback<ResultBean<OrderCommentsInfos>>() {
+                "https://api.shop.example/app/api/shopComments.action", new CommonHttpCallback<ResultBean<OrderCommentsInfos>>() {
                     @Override
                     public ResultBean<OrderCommentsInfos> parse(String data) {
                         Gson gson = new Gson();

@@ -147,7 +147,7 @@ public class ShopDetailActivity extends ZrbBaseActivity {
         ZrbCompatibilityUtils.operateUserIdAndToken(map);
         showMaterialLoading("正在加载");
         OkHttpUtils.post()
-                .url("http://api.shop-app.example/api/businessDetails.action")
+                .url("https://api.shop-app.example/api/businessDetails.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {

@@ -329,7 +329,7 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
         Map<String, String> logParams = new HashMap<String, String>(params);
         logParams.remove("token");
         Log.d(TAG, "submitService: " + logParams);
-        OkHttpUtils.post().url("http://api.app.example/api/buySkill.action").params(params).build().connTimeOut(5000L).execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.app.example/api/buySkill.action").params(params).build().connTimeOut(5000L).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Message msg = new Message();

@@ -218,7 +218,7 @@ public class SearchAllActivity extends PermissionActivity {
         params.put("userId", "" + SpUtils.getString(App.getInstance(), "userid"));
         params.put("keyword", "" + keyword);
         LogUtil.d(TAG, "" + params);
-        HttpUtil.getInstance().postCommon(this, params, "http://api.market.example/MARKET/api/getSearchInfo.action", new CommonHttpCallback<ResultBean<SearchInfo>>() {
+        HttpUtil.getInstance().postCommon(this, params, "https://api.market.example/MARKET/api/getSearchInfo.action", new CommonHttpCallback<ResultBean<SearchInfo>>() {
             @Override
             public ResultBean<SearchInfo> parse(String data) {
                 LogUtil.d(TAG, data);

@@ -99,7 +99,7 @@ public class SearchMoreActivity extends PermissionActivity implements BaseQuickA
         params.put("limit",PAGE_SIZE+"");
         params.put("lastIndicate",""+lastIndicate);
         LogUtil.d(TAG, "" + params);
-        HttpUtil.getInstance().postCommon(this, params, "http://api.market.example/MARKET/api/getSearchSkillInfo.action", new CommonHttpCallback<ResultBean<SearchInfo>>() {
+        HttpUtil.getInstance().postCommon(this, params, "https://api.market.example/MARKET/api/getSearchSkillInfo.action", new CommonHttpCallback<ResultBean<SearchInfo>>() {
             @Override
             public ResultBean<SearchInfo> parse(String data) {
                 LogUtil.d(TAG, data);

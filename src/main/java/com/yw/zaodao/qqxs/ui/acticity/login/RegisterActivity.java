@@ -383,7 +383,7 @@ public class RegisterActivity extends PermissionActivity {
         map.put("type", loginType + "");
         map.put("uid", uid);
 
-        HttpUtil.getInstance().postAny(map, "http://api.app.example/api/LoginBindThird.action", new CallBack() {
+        HttpUtil.getInstance().postAny(map, "https://api.app.example/api/LoginBindThird.action", new CallBack() {
             @Override
             public void success(String data) {
                 Gson gson = new Gson();

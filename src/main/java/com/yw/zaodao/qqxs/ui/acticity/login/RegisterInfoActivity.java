@@ -204,7 +204,7 @@ public class RegisterInfoActivity extends PermissionActivity implements PoiSearc
         String nickName = etNickname.getText().toString().trim();
         Map<String, String> map = new HashMap<>();
         map.put("nickName", nickName);
-        HttpUtil.getInstance().postAny(map, "http://api.backend.example/QQXS/api/checkNickName.action", new CallBack() {
+        HttpUtil.getInstance().postAny(map, "https://api.backend.example/QQXS/api/checkNickName.action", new CallBack() {
             @Override
             public void success(String data) {
                 Gson gson = new Gson();
@@ -349,7 +349,7 @@ public class RegisterInfoActivity extends PermissionActivity implements PoiSearc
         map.put("type", loginType);
         map.put("uid", uid);
 
-        HttpUtil.getInstance().postAny(map, "http://api.backend.example/QQXS/api/LoginBindThird.action", new CallBack() {
+        HttpUtil.getInstance().postAny(map, "https://api.backend.example/QQXS/api/LoginBindThird.action", new CallBack() {
             @Override
             public void success(String data) {
                 Gson gson = new Gson();
@@ -477,7 +477,7 @@ public class RegisterInfoActivity extends PermissionActivity implements PoiSearc
         map.put("verifycode", verifycode);
         map.put("POIId", SpUtils.getString(App.getInstance(), "poi_id"));
 
-        HttpUtil.getInstance().postAny(map, "http://api.backend.example/QQXS/api/Register.action", new CallBack() {
+        HttpUtil.getInstance().postAny(map, "https://api.backend.example/QQXS/api/Register.action", new CallBack() {
             @Override
             public void success(String data) {
                 Gson gson = new Gson();
@@ -520,7 +520,7 @@ public class RegisterInfoActivity extends PermissionActivity implements PoiSearc
     private void postSticsAmount() {
         Map<String, String> map = new HashMap<>();
         map.put("versionId", ProductFlavorsUtil.getApplicationMetaID(this));
-        HttpUtil.getInstance().postAny(map, "http://api.backend.example/QQXS/api/statisticsAmount.action", new CallBack() {
+        HttpUtil.getInstance().postAny(map, "https://api.backend.example/QQXS/api/statisticsAmount.action", new CallBack() {
             @Override
             public void success(String data) {
 

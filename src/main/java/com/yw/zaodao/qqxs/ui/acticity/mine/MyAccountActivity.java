@@ -146,7 +146,7 @@ public class MyAccountActivity extends BaseActivity {
 		Map<String, String> params = new ArrayMap<>();
 		params.put("token", "" + SpUtils.getString(App.getInstance(), "tokens"));
 		params.put("userId", "" + SpUtils.getString(App.getInstance(), "userid"));
-		HttpUtil.getInstance().postCommon(this, params, "http://api.app.example/app/api/getMyAccountInfo.action", new CommonHttpCallback<ResultBean<UserAccountInfo>>() {
+		HttpUtil.getInstance().postCommon(this, params, "https://api.app.example/app/api/getMyAccountInfo.action", new CommonHttpCallback<ResultBean<UserAccountInfo>>() {
 
 			@Override
 			public ResultBean<UserAccountInfo> parse(String data) {

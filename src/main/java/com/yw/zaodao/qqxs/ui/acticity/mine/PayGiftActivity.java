@@ -120,7 +120,7 @@ public class PayGiftActivity extends BaseActivity implements PayUtils.PayComplet
         map.put("userId", SpUtils.getString(getApplication(), "userid"));
         LogUtil.log(TAG, "" + map);
         PostFormBuilder builder = OkHttpUtils.post().
-                url("http://api.app.example/app/api/getMyAccountInfo.action");
+                url("https://api.app.example/app/api/getMyAccountInfo.action");
         builder.params(map).tag(this)
                 .build().execute(new StringCallback() {
             @Override
@@ -381,7 +381,7 @@ public class PayGiftActivity extends BaseActivity implements PayUtils.PayComplet
         Map<String, String> params = new ArrayMap<>();
         params.put("token", "" + SpUtils.getString(App.getInstance(), "tokens"));
         params.put("userid", "" + SpUtils.getString(App.getInstance(), "userid"));
-        HttpUtil.getInstance().postCommon(this, params, "http://api.app.example/app/api/checkWithdraw.action", new CommonHttpCallback<ResultBean<Boolean>>() {
+        HttpUtil.getInstance().postCommon(this, params, "https://api.app.example/app/api/checkWithdraw.action", new CommonHttpCallback<ResultBean<Boolean>>() {
             @Override
             public ResultBean<Boolean> parse(String data) {
                 Gson gson = new Gson();
@@ -461,7 +461,7 @@ public class PayGiftActivity extends BaseActivity implements PayUtils.PayComplet
         params.put("oldPassword", "");
         params.put("password", password);
         params.put("type", "0");
-        HttpUtil.getInstance().postCommon(this, params, "http://api.app.example/app/api/setWithdrawPassword.action", new CommonHttpCallback<ResultBean<Boolean>>() {
+        HttpUtil.getInstance().postCommon(this, params, "https://api.app.example/app/api/setWithdrawPassword.action", new CommonHttpCallback<ResultBean<Boolean>>() {
             @Override
             public ResultBean<Boolean> parse(String data) {
                 Gson gson = new Gson();

@@ -201,7 +201,7 @@ public class OrderAgreeRefund extends PermissionActivity implements CusEditPicRe
 		builder.addFormDataPart("token",token);//唯一标识
 		MultipartBody requestBody = builder.build();
 		Request request = new Request.Builder()
-				.url("http://api.shop.example/app/api/uploadImgs.action")//图片上传的接口地址
+				.url("https://api.shop.example/app/api/uploadImgs.action")//图片上传的接口地址
 				.post(requestBody)
 				.build();
 		mOkHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
@@ -358,7 +358,7 @@ public class OrderAgreeRefund extends PermissionActivity implements CusEditPicRe
 		Map<String, String> logMap = new HashMap<>(map);
 		logMap.remove("token");
 		System.out.println("申请退款的map  + + + "+logMap);
-		PostFormBuilder builder = OkHttpUtils.post().url("http://api.shop.example/app/api/Refundorder.action");
+		PostFormBuilder builder = OkHttpUtils.post().url("https://api.shop.example/app/api/Refundorder.action");
 		builder.params(map).build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int id) {

@@ -224,7 +224,7 @@ public class OrderBuyerEvaluateActivity extends PermissionActivity implements Cu
         //创建resoquestbody对象
         MultipartBody requestBody = builder.build();
         Request request = new Request.Builder()
-                .url("http://api.shop.example/api/uploadImgs.action")
+                .url("https://api.shop.example/api/uploadImgs.action")
                 .post(requestBody)
                 .build();
         mOkHttpClient.newCall(request).enqueue(new okhttp3.Callback() {

@@ -197,7 +197,7 @@ public class OrderDetailActivity extends PermissionActivity {
         map.put("ordernum", ordernum);
         OkHttpUtils
                 .post()
-                .url("http://api.service.example/app/api/orderdetail.action")
+                .url("https://api.service.example/app/api/orderdetail.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -1341,7 +1341,7 @@ public class OrderDetailActivity extends PermissionActivity {
         System.out.println("延迟服务的ordernum + + + " + ordernum);
         OkHttpUtils
                 .post()
-                .url("http://api.service.example/app/api/delayorder.action")
+                .url("https://api.service.example/app/api/delayorder.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -1385,7 +1385,7 @@ public class OrderDetailActivity extends PermissionActivity {
         System.out.println("确认收货/收货的ordernum + + + " + ordernum);
         OkHttpUtils
                 .post()
-                .url("http://api.service.example/app/api/takedelivery.action")
+                .url("https://api.service.example/app/api/takedelivery.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -1430,7 +1430,7 @@ public class OrderDetailActivity extends PermissionActivity {
         System.out.println("取消订单的ordernum + + + " + ordernum);
         OkHttpUtils
                 .post()
-                .url("http://api.service.example/app/api/cancelorder.action")
+                .url("https://api.service.example/app/api/cancelorder.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -1472,7 +1472,7 @@ public class OrderDetailActivity extends PermissionActivity {
         System.out.println("删除订单的ordernum + + + " + ordernum);
         OkHttpUtils
                 .post()
-                .url("http://api.service.example/app/api/delorder.action")
+                .url("https://api.service.example/app/api/delorder.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -1515,7 +1515,7 @@ public class OrderDetailActivity extends PermissionActivity {
         map.put("baccept", "1");
         OkHttpUtils
                 .post()
-                .url("http://api.service.example/app/api/takeorder.action")
+                .url("https://api.service.example/app/api/takeorder.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {

@@ -224,7 +224,7 @@ public class OrderEvaluateActivity extends BaseActivity {
 
         OkHttpUtils
                 .post()
-                .url("http://api.orders.example/app/api/sellerassessorder.action")
+                .url("https://api.orders.example/app/api/sellerassessorder.action")
                 .params(map).build()
                 .execute(new StringCallback() {
                     @Override

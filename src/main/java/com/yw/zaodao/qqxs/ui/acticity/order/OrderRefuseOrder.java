@@ -156,7 +156,7 @@ public class OrderRefuseOrder extends BaseActivity {
 
         OkHttpUtils
                 .post()
-                .url("http://api.orders.example/app/api/takeorder.action")
+                .url("https://api.orders.example/app/api/takeorder.action")
                 .params(map).build()
                 .execute(new StringCallback() {
                     @Override

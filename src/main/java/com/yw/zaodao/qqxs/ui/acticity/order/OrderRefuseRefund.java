@@ -140,7 +140,7 @@ public class OrderRefuseRefund extends PermissionActivity
         builder.addFormDataPart("token", token);
         MultipartBody requestBody = builder.build();
         Request request = new Request.Builder()
-                .url("http://api.example/app/api/uploadImgs.action")
+                .url("https://api.example/app/api/uploadImgs.action")
                 .post(requestBody)
                 .build();
         mOkHttpClient.newCall(request).enqueue(new Callback() {

@@ -154,7 +154,7 @@ public class ExchangeGoldActivity extends BaseActivity implements BaseQuickAdapt
         params.put("token", ""+ SpUtils.getString(App.getInstance(),"tokens"));
         params.put("userId", ""+ SpUtils.getString(App.getInstance(),"userid"));
 
-        HttpUtil.getInstance().postCommon(this, params, "http://api.app-host.example/app/api/getMyAccountInfo.action", new CommonHttpCallback<ResultBean<UserAccountInfo>>() {
+        HttpUtil.getInstance().postCommon(this, params, "https://api.app-host.example/app/api/getMyAccountInfo.action", new CommonHttpCallback<ResultBean<UserAccountInfo>>() {
             @Override
             public ResultBean<UserAccountInfo> parse(String data) {
                 Gson gson = new Gson();
@@ -192,7 +192,7 @@ public class ExchangeGoldActivity extends BaseActivity implements BaseQuickAdapt
         params.put("lastIndicate", lastIndicate);
         // the token stays out of the log
         LogUtil.log(TAG, "limit=" + PAGE_SIZE + " lastIndicate=" + lastIndicate);
-        HttpUtil.getInstance().postCommon(this, params, "http://api.app-host.example/app/api/getMyReceiveGiftDetail.action", new CommonHttpCallback<ResultBean<GiftRecordsInfo>>() {
+        HttpUtil.getInstance().postCommon(this, params, "https://api.app-host.example/app/api/getMyReceiveGiftDetail.action", new CommonHttpCallback<ResultBean<GiftRecordsInfo>>() {
             @Override
             public ResultBean<GiftRecordsInfo> parse(String data) {
                 LogUtil.log(TAG, data);

@@ -206,7 +206,7 @@ public class MimePayActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         map.put("token", token);
         map.put("userId", userid);
         LogUtil.log(TAG, "" + map);
-        OkHttpUtils.post().url("http://api.qqxs.example/QQXS/api/getMyAccountInfo.action")
+        OkHttpUtils.post().url("https://api.qqxs.example/QQXS/api/getMyAccountInfo.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -314,7 +314,7 @@ public class MimePayActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         Map<String, String> params = new ArrayMap<>();
         params.put("token", "" + SpUtils.getString(App.getInstance(), "tokens"));
         params.put("userid", "" + SpUtils.getString(App.getInstance(), "userid"));
-        HttpUtil.getInstance().postCommon(this, params, "http://api.qqxs.example/QQXS/api/checkWithdraw.action", new CommonHttpCallback<ResultBean<Boolean>>() {
+        HttpUtil.getInstance().postCommon(this, params, "https://api.qqxs.example/QQXS/api/checkWithdraw.action", new CommonHttpCallback<ResultBean<Boolean>>() {
             @Override
             public ResultBean<Boolean> parse(String data) {
                 Gson gson = new Gson();
@@ -391,7 +391,7 @@ public class MimePayActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         params.put("oldPassword", "");
         params.put("password", password);
         params.put("type", "0");
-        HttpUtil.getInstance().postCommon(this, params, "http://api.qqxs.example/QQXS/api/setWithdrawPassword.action", new CommonHttpCallback<ResultBean<Boolean>>() {
+        HttpUtil.getInstance().postCommon(this, params, "https://api.qqxs.example/QQXS/api/setWithdrawPassword.action", new CommonHttpCallback<ResultBean<Boolean>>() {
             @Override
             public ResultBean<Boolean> parse(String data) {
                 Gson gson = new Gson();
@@ -429,7 +429,7 @@ public class MimePayActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         map.put("curorderstatue", curorderstatue + "");
         map.put("password", pwd);
         System.out.println("余额支付的订单号 + " + ordernum);
-        OkHttpUtils.post().url("http://api.qqxs.example/QQXS/api/payorder.action").params(map).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.qqxs.example/QQXS/api/payorder.action").params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dissmisMaterialLoading();
@@ -487,7 +487,7 @@ public class MimePayActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         map.put("curorderstatue", curorderstatue + "");
         map.put("paytype", "1");
         System.out.println("微信支付的map + " + map);
-        OkHttpUtils.post().url("http://api.qqxs.example/QQXS/api/rechargeorderbythird.action").params(map).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.qqxs.example/QQXS/api/rechargeorderbythird.action").params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast("获取微信支付信息失败");

@@ -242,7 +242,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         logParams.remove("token");
         LogUtil.d(TAG, "" + logParams);
         OkHttpUtils.post()
-                .url("http://api.service.example/app/api/complaint.action")
+                .url("https://api.service.example/app/api/complaint.action")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {

@@ -209,7 +209,7 @@ public class WillPayActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         map.put("userid", userid);
 
         OkHttpUtils.post()
-                .url("http://api.shop.example/app/api/userbalance.action")
+                .url("https://api.shop.example/app/api/userbalance.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -286,10 +286,10 @@ public class WillPayActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                 final int tip = seekbar.getProgress();
 
                 if ("2".equals(payType)) {
-                    tipUrl = "http://api.shop.example/app/api/addhelpbuyordertips.action";
+                    tipUrl = "https://api.shop.example/app/api/addhelpbuyordertips.action";
 
                 } else {
-                    tipUrl = "http://api.shop.example/app/api/sethelpbuyordertips.action";
+                    tipUrl = "https://api.shop.example/app/api/sethelpbuyordertips.action";
                 }
 
                 //发送小费
@@ -352,7 +352,7 @@ public class WillPayActivity extends BaseActivity implements SeekBar.OnSeekBarCh
 
         Log.d(TAG, "onClick: ordernum=" + ordernum);
         OkHttpUtils.post()
-                .url("http://api.shop.example/app/api/orderdetail.action")
+                .url("https://api.shop.example/app/api/orderdetail.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -441,7 +441,7 @@ public class WillPayActivity extends BaseActivity implements SeekBar.OnSeekBarCh
 
 
         OkHttpUtils.post()
-                .url("http://api.shop.example/app/api/payorder.action")
+                .url("https://api.shop.example/app/api/payorder.action")
                 .params(map)
                 .build()
                 .connTimeOut(15 * 1000)
@@ -502,7 +502,7 @@ public class WillPayActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         System.out.println("微信支付的订单 + " + ordernum + " 状态 " + curorderstatue);
 
         OkHttpUtils.post()
-                .url("http://api.shop.example/app/api/rechargeorderbythird.action")
+                .url("https://api.shop.example/app/api/rechargeorderbythird.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {

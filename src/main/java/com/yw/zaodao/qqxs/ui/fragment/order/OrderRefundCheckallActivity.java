@@ -74,7 +74,7 @@ public class OrderRefundCheckallActivity extends BaseActivity {
         params.put("ordernum", ordernum);
 
         OkHttpUtils.post()
-                .url("http://api.shop.example/app/api/orderdetail.action")
+                .url("https://api.shop.example/app/api/orderdetail.action")
                 .params(params)
                 .build()
                 .execute(new StringCallback() {

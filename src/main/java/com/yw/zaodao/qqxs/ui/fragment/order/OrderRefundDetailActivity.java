@@ -116,7 +116,7 @@ public class OrderRefundDetailActivity extends BaseActivity {
         map.put("userid", userid);
         map.put("ordernum", ordernum);
         OkHttpUtils.post()
-                .url("http://api.shop.example/api/orderdetail.action")
+                .url("https://api.shop.example/api/orderdetail.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {

@@ -116,7 +116,7 @@ public class OrderSellerSendGoods extends BaseActivity {
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("token");
         System.out.println("卖家发货时的map+ + + " + logMap + "+ url + + " + apiName);
-        OkHttpUtils.post().url("http://api.shop.example/app/api/" + apiName).params(map).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.shop.example/app/api/" + apiName).params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast("访问错误");

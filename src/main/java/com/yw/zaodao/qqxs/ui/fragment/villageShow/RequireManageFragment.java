@@ -103,7 +103,7 @@ public class RequireManageFragment extends BaseFragment {
     }
 
     private void getDataFromAppServers() {
-        OkHttpUtils.post().params(this.getRequestMap()).tag(this).url("http://api.shop.example/app/api/newMyRequires.action").build().execute(new Callback<ResultBean<List<myRequiresInfo>>>() {
+        OkHttpUtils.post().params(this.getRequestMap()).tag(this).url("https://api.shop.example/app/api/newMyRequires.action").build().execute(new Callback<ResultBean<List<myRequiresInfo>>>() {
             @Override
             public ResultBean<List<myRequiresInfo>> parseNetworkResponse(Response response, int id) throws Exception {
                 String string = null;

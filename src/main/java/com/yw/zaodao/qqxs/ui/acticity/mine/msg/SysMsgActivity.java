@@ -100,7 +100,7 @@ public class SysMsgActivity extends BaseActivity implements SwipeRefreshLayout.O
             // The clear request sends the same type value "0", so loading and clearing cover the
             // same set of messages.
             map.put("type", "0");
-            HttpUtil.getInstance().post(this, map, "http://api.service.example/app/api/getiInfo.action", new HttpCallback(this) {
+            HttpUtil.getInstance().post(this, map, "https://api.service.example/app/api/getiInfo.action", new HttpCallback(this) {
                 @Override
                 public void successBack(String response) {
                     ResultBean<List<PushmsgInfo>> result = JSON.parseObject(response, new TypeReference<ResultBean<List<PushmsgInfo>>>() {
@@ -140,7 +140,7 @@ public class SysMsgActivity extends BaseActivity implements SwipeRefreshLayout.O
                             map.put("token", SpUtils.getString(SysMsgActivity.this, "tokens"));
                             map.put("userId", SpUtils.getString(SysMsgActivity.this, "userid"));
                             map.put("type", "0");
-                            HttpUtil.getInstance().post(SysMsgActivity.this, map, "http://api.service.example/app/api/cleanInfo.action", new HttpCallback(SysMsgActivity.this) {
+                            HttpUtil.getInstance().post(SysMsgActivity.this, map, "https://api.service.example/app/api/cleanInfo.action", new HttpCallback(SysMsgActivity.this) {
                                 @Override
                                 public void successBack(String response) {
                                     ResultBean<Boolean> result = JSON.parseObject(response, new TypeReference<ResultBean<Boolean>>() {

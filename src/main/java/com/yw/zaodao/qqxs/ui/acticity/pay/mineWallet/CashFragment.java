@@ -139,7 +139,7 @@ public class CashFragment extends BaseFragment {
     }
 
     private void initData(Map map) {
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("http://api.backend.example/app/api/withdraws.action").tag(this);
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://api.backend.example/app/api/withdraws.action").tag(this);
         postFormBuilder.params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
