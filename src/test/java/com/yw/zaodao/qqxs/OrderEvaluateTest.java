@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.yw.zaodao.qqxs.ui.acticity.BizOrderDetailActivity;
@@ -35,6 +37,15 @@ public class OrderEvaluateTest extends OrderTestBase {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
     }
 
+    /** An input method commits a three-character word at the cursor when one more character would reach the 120 limit. */
+    private static void commitPastTheLimit(Activity a, int id) {
+        EditText comment = a.findViewById(id);
+        comment.setText(new String(new char[119]).replace('\0', '好'));
+        comment.setSelection(119);
+        comment.getText().insert(119, "很耐心");
+        assertEquals(120, comment.length());
+    }
+
     @Test
     public void buyerThenSellerRateAServiceOrderWhichIsThenDone() throws Exception {
         login("10001");
@@ -43,6 +54,7 @@ public class OrderEvaluateTest extends OrderTestBase {
         OrderBuyerEvaluateActivity rate = next(list, OrderBuyerEvaluateActivity.class);
         click(rate, R.id.ll_order_buyer_evaluate_commit);
         waitForToast("请输入评论");
+        commitPastTheLimit(rate, R.id.et_order_buyer_evaluate_needs);
         type(rate, R.id.et_order_buyer_evaluate_needs, "老师很耐心");
         click(rate, R.id.ll_order_buyer_evaluate_commit);
         waitForToast("请评分");
@@ -60,6 +72,7 @@ public class OrderEvaluateTest extends OrderTestBase {
         click(d, R.id.bt_orderdetail_bottom_2);
         OrderEvaluateActivity back = next(d, OrderEvaluateActivity.class);
         ((RatingBar) back.findViewById(R.id.rc_rate)).setRating(4);
+        commitPastTheLimit(back, R.id.et_order_evaluate_needs);
         type(back, R.id.et_order_evaluate_needs, "按时上课的好学生");
         click(back, R.id.ll_order_commit);
         waitFor(back::isFinishing);

@@ -147,10 +147,10 @@ public class OrderBuyerEvaluateActivity extends PermissionActivity implements Cu
                 selectionStart = etOrderBuyerEvaluateNeeds.getSelectionStart();
                 selectionEnd = etOrderBuyerEvaluateNeeds.getSelectionEnd();
                 if (wordNum.length() > MAX_NUM) {
-                    s.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionStart - 1;
+                    s.delete(selectionStart - 1, selectionEnd);
                     etOrderBuyerEvaluateNeeds.setText(s);
-                    etOrderBuyerEvaluateNeeds.setSelection(tempSelection);
+                    etOrderBuyerEvaluateNeeds.setSelection(Math.min(tempSelection, etOrderBuyerEvaluateNeeds.length()));
                     showToast("超过限定字数!");
                 }
             }

@@ -174,10 +174,10 @@ public class OrderEvaluateActivity extends BaseActivity {
                 selectionStart = etOrderEvaluateNeeds.getSelectionStart();
                 selectionEnd = etOrderEvaluateNeeds.getSelectionEnd();
                 if (wordNum.length() > MAX_NUM) {
-                    s.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionStart - 1;
+                    s.delete(selectionStart - 1, selectionEnd);
                     etOrderEvaluateNeeds.setText(s);
-                    etOrderEvaluateNeeds.setSelection(tempSelection);
+                    etOrderEvaluateNeeds.setSelection(Math.min(tempSelection, etOrderEvaluateNeeds.length()));
                     showToast("超过限定字数!");
                 }
             }
