@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -163,6 +164,12 @@ public class ShopTest extends BackendTestBase {
         ShopDetailActivity detail = next(shop, ShopDetailActivity.class);
         waitFind(detail, "上海市浦东新区浦明路1号");
         assertEquals("1条评论", text(detail, R.id.shop_detail_comment_num));
+        click(detail, R.id.tv_shop_phone); // without the phone permission nothing is dialled
+        waitForToast("请添加拨打电话权限");
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(detail, R.id.tv_shop_phone);
+        assertEquals(Intent.ACTION_CALL, shadowOf(detail).getNextStartedActivity().getAction());
         click(detail, R.id.rl_shop_detail_more_comment);
         waitFind(next(detail, BizCommentListActivity.class), "面很好吃");
 

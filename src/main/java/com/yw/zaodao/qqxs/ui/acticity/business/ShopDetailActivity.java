@@ -1,12 +1,15 @@
 package com.yw.zaodao.qqxs.ui.acticity.business;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.ActivityCompat;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
@@ -115,6 +118,10 @@ public class ShopDetailActivity extends ZrbBaseActivity {
             @Override
             public void onClick(View v) {
                 String phoneNumber = shopDetailBinding.tvShopPhone.getText().toString();
+                if (ActivityCompat.checkSelfPermission(ShopDetailActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ToastUtil.showShort(ShopDetailActivity.this, "请添加拨打电话权限");
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + phoneNumber));
