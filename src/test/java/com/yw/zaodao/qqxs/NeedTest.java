@@ -32,11 +32,14 @@ import com.yw.zaodao.qqxs.ui.acticity.others.MimePayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
@@ -75,6 +78,17 @@ public class NeedTest extends BackendTestBase {
         assertNotEquals(chosen.getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) chosen.getBackground().getCurrent()).getColor().getDefaultColor());
         click(form, R.id.ll_details_go);
         return form;
+    }
+
+    @Test
+    public void leavingTheNeedListBeforeItAnswers() throws Exception {
+        login("10001");
+        synchronized (BackendServer.state()) { // the backend answers only after the user has left
+            ActivityController<MimeNeedManagementActivity> manage = Robolectric.buildActivity(MimeNeedManagementActivity.class).setup();
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // the first tab starts loading
+            manage.pause().stop().destroy();
+        }
+        letRequestsAnswer();
     }
 
     @Test

@@ -67,6 +67,16 @@ public class WalletTest extends BackendTestBase {
         waitFor(() -> LiveTest.shows(wallet.getWindow().getDecorView(), "提现到ming@pay.example") && listsShown(wallet, View.VISIBLE));
     }
 
+    @Test
+    public void leavingTheWalletBeforeItsRecordsAnswer() throws Exception {
+        SpUtils.putString(App.getInstance(), "userid", "10001");
+        SpUtils.putString(App.getInstance(), "tokens", "token10001");
+        synchronized (BackendServer.state()) { // the backend answers only after the user has left
+            Robolectric.buildActivity(MimeWalletActivity.class).setup().pause().stop().destroy();
+        }
+        letRequestsAnswer();
+    }
+
     /** Whether the record lists of both wallet pages (income and expense, withdrawals) have this visibility. */
     private static boolean listsShown(MimeWalletActivity wallet, int visibility) {
         int pages = 0;

@@ -180,6 +180,7 @@ public class MimeWalletActivity extends BaseActivity {
                                  // shown as "账户余额: 88.5元".
                                  balance = Double.parseDouble(fromJson.getData().getBalance());
                                  freezebalance = Double.parseDouble(fromJson.getData().getFreezebalance());
+                                 if (tvWallet_balance == null) return; // the screen was destroyed and unbind has cleared the views
                                  tvWallet_balance.setText("账户余额: "+balance+"元");
                                  tv_frozon_balance.setText("冻结金额: "+freezebalance+"元");
                                  mCollapsingToolbarLayout.setTitle(balance+"元");

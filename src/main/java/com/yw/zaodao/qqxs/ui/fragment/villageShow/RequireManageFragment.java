@@ -122,6 +122,7 @@ public class RequireManageFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (swipeRefreshLayout == null) return; // the screen was destroyed and unbind has cleared the views
                 swipeRefreshLayout.setRefreshing(false);
                 LogUtil.log(TAG, "RequireManageFragment-onError:  " + e);
                 ShowConfig(true, " -ERROR:("+e+")",null);
@@ -135,6 +136,7 @@ public class RequireManageFragment extends BaseFragment {
     }
 
     private void dealData(ResultBean<List<myRequiresInfo>> response) {
+        if (swipeRefreshLayout == null) return; // the screen was destroyed and unbind has cleared the views
         swipeRefreshLayout.setRefreshing(false);
         if (response == null) {
             Toast.makeText(mActivity, "未知错误", Toast.LENGTH_SHORT).show();

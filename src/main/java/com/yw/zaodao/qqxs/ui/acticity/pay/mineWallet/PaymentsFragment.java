@@ -75,6 +75,8 @@ public class PaymentsFragment extends BaseFragment {
 
         @Override
         public boolean handleMessage(Message msg) {
+            // an answer can come after the screen is destroyed (onDestroy's cancel answers with onError), when unbind has cleared the views
+            if (msg.what != LOGIN_OUT && lvWalletCash == null) return true;
             switch (msg.what) {
                 case LOGIN_OUT:
                     Toast.makeText(mContext, "登录超时,请重新登录", Toast.LENGTH_SHORT).show();
