@@ -18,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -30,27 +28,6 @@ import backend.BackendServer;
 /** Tests run the app against the backend stand-in (fresh state per test) on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTestBase {
-
-    /** Actions the app sends over TLS only: they carry the session token, user id, phone, code or password. */
-    private static final List<String> TLS_ONLY = Arrays.asList(
-            "CloseBRoom.action", "DBgetUserInfo.action", "FoundChatRoom.action", "FoundDBroadcastingRoom.action",
-            "JoinBRoom.action", "LoginBindThird.action", "Refundorder.action", "Register.action",
-            "UpdateLikeAmount.action", "VersionUpdate.action", "addhelpbuyordertips.action",
-            "attentionFriend.action", "businessDetails.action", "buySkill.action", "cancelorder.action",
-            "chatHeartBeat.action", "checkChatRoom.action", "checkNickName.action", "checkWithdraw.action",
-            "cleanInfo.action", "complaint.action", "delayorder.action", "delorder.action", "getGift.action",
-            "getGiftRankingInfo.action", "getLiveLabel.action", "getLiveRankingInfo.action",
-            "getLiveRoomGiftRankingInfo.action", "getMyAccountInfo.action", "getMyInfo.action",
-            "getMyReceiveGiftDetail.action", "getSearchInfo.action", "getSearchSkillInfo.action",
-            "getcloseLiveRoomInfo.action", "getclosechatRoomInfo.action", "getiInfo.action",
-            "gotoLiverBroadcast.action", "joinDBRoomCheck.action", "liveFlag.action", "liveHeartBeat.action",
-            "myorders.action", "newMyRequires.action", "orderdetail.action", "payorder.action",
-            "presentGift.action", "pullBlock.action", "quitChatRoom.action", "readInfo.action",
-            "rechargeorderbythird.action", "refundshiporder.action", "sellerassessorder.action",
-            "setWithdrawPassword.action", "sethelpbuyordertips.action", "shiporder.action", "shopComments.action",
-            "statisticsActivateAmount.action", "statisticsAmount.action", "takedelivery.action",
-            "takeorder.action", "traceorder.action", "updateBackgroundimg.action", "updateLiverBroadcast.action",
-            "updateMyInfo.action", "uploadImgs.action", "userbalance.action", "withdraws.action");
 
     @Before
     public void startBackend() {
@@ -66,7 +43,7 @@ public abstract class BackendTestBase {
 
     /**
      * Lets this test's requests answer within it (for up to 5 s), so that no answer reaches the next test's start;
-     * then checks that none of them sent a TLS_ONLY action over plain HTTP.
+     * then checks that none of them sent an action over plain HTTP: every action carries the session, phone, code or password.
      */
     @After
     public void letRequestsAnswer() throws Exception {
@@ -77,9 +54,7 @@ public abstract class BackendTestBase {
             Thread.sleep(20);
         } while ((requests.runningCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
         synchronized (BackendServer.state()) {
-            List<String> plain = new ArrayList<>(BackendServer.state().cleartext);
-            plain.retainAll(TLS_ONLY);
-            assertEquals("sent over plain HTTP", Collections.emptyList(), plain);
+            assertEquals("sent over plain HTTP", Collections.emptySet(), BackendServer.state().cleartext);
         }
     }
 

@@ -10,7 +10,7 @@ public class DemoServers {
      * The trailing slash is required because each constant appends its action name with no
      * separator.
      */
-    public static final String API_SERVER = "http://api.live.example/app/api/";
+    public static final String API_SERVER = "https://api.live.example/app/api/";
 
 
     //联系人关注

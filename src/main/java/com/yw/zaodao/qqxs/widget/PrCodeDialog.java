@@ -105,7 +105,7 @@ public class PrCodeDialog {
     public void setPrCode(MyUserInfo myUserInfo) {
         // The QR image is requested for the id stored under "userid" in SpUtils, at 400x400 with a
         // logo.
-        String url = "http://api.sample.example/app/api/regqr.action?userId="
+        String url = "https://api.sample.example/app/api/regqr.action?userId="
                 + SpUtils.getString(App.getInstance(), "userid") + "&haslogo=true&width=400&height=400";
         Glide.with(context).load(url)
                 .placeholder(R.mipmap.icon_define).error(R.mipmap.icon_define)

@@ -1,7 +1,7 @@
 package com.yw.zaodao.qqxs.http.interfaces;
 
 public interface DefineHttpAction {
-    String Server = "http://api.service.example/QQXS/api/";
+    String Server = "https://api.service.example/QQXS/api/";
 
     //获取版本号
     String VERSION_UPDATE = Server + "VersionUpdate.action";

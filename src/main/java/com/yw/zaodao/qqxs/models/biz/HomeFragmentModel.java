@@ -30,7 +30,7 @@ public class HomeFragmentModel implements IHomeFragmentModel {
         params.put("type", type);
         params.put("POIId", poiid);
 
-        HttpUtil.getInstance().postCommon(mHomeFragmentView, params, "http://api.shop.example/app/api/updateUserCommunity.action", new CommonHttpCallback<ResultBean<Boolean>>() {
+        HttpUtil.getInstance().postCommon(mHomeFragmentView, params, "https://api.shop.example/app/api/updateUserCommunity.action", new CommonHttpCallback<ResultBean<Boolean>>() {
             @Override
             public ResultBean<Boolean> parse(String data) {
                 Gson gson = new Gson();
@@ -66,7 +66,7 @@ public class HomeFragmentModel implements IHomeFragmentModel {
         params.put("city", city);
         params.put("district", district);
         params.put("community", community);
-        HttpUtil.getInstance().postCommon(mHomeFragmentView, params, "http://api.shop.example/app/api/getHotRecommend.action", new CommonHttpCallback<ResultBean<HotPageInfo>>() {
+        HttpUtil.getInstance().postCommon(mHomeFragmentView, params, "https://api.shop.example/app/api/getHotRecommend.action", new CommonHttpCallback<ResultBean<HotPageInfo>>() {
             @Override
             public ResultBean<HotPageInfo> parse(String data) {
                 Gson gson = new Gson();
@@ -105,7 +105,7 @@ public class HomeFragmentModel implements IHomeFragmentModel {
         params.put("district", district);
         params.put("community", community);
 
-        HttpUtil.getInstance().postCommon(mHomeFragmentView, params, "http://api.shop.example/app/api/otherHot.action", new CommonHttpCallback<ResultBean<HotPageInfo>>() {
+        HttpUtil.getInstance().postCommon(mHomeFragmentView, params, "https://api.shop.example/app/api/otherHot.action", new CommonHttpCallback<ResultBean<HotPageInfo>>() {
             @Override
             public ResultBean<HotPageInfo> parse(String data) {
                 Gson gson = new Gson();

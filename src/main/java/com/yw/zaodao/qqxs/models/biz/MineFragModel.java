@@ -34,7 +34,7 @@ public class MineFragModel implements IMineFragModel {
         Map<String, String> params = new ArrayMap<>();
         params.put("token", token);
         params.put("userId", userid);
-        HttpUtil.getInstance().postCommon(tag, params, "http://api.shop.example/app/api/getMyHomepage.action", new CommonHttpCallback<ResultBean<HomePageInfo>>() {
+        HttpUtil.getInstance().postCommon(tag, params, "https://api.shop.example/app/api/getMyHomepage.action", new CommonHttpCallback<ResultBean<HomePageInfo>>() {
             @Override
             public ResultBean<HomePageInfo> parse(String data) {
                 Gson gson = new Gson();
@@ -65,7 +65,7 @@ public class MineFragModel implements IMineFragModel {
         Map<String, String> params = new ArrayMap<>();
         params.put("userId", userId);
         params.put("type", type);
-        HttpUtil.getInstance().postCommon(tag, params, "http://api.shop.example/app/api/getBanner.action", new CommonHttpCallback<ResultBean<List<HotPageInfo.BannerimageInfo>>>() {
+        HttpUtil.getInstance().postCommon(tag, params, "https://api.shop.example/app/api/getBanner.action", new CommonHttpCallback<ResultBean<List<HotPageInfo.BannerimageInfo>>>() {
             @Override
             public ResultBean<List<HotPageInfo.BannerimageInfo>> parse(String data) {
                 Gson gson = new Gson();

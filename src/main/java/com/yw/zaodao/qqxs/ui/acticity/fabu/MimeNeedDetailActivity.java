@@ -179,7 +179,7 @@ public class MimeNeedDetailActivity extends BaseActivity {
         map.put("userid", userid);
         map.put("Reqid", "" + reqid);
         PostFormBuilder post = OkHttpUtils.post();
-        RequestCall build = post.url("http://api.demo.example/app/api/getReqDetailInfo.action")
+        RequestCall build = post.url("https://api.demo.example/app/api/getReqDetailInfo.action")
                 .params(map) //必传参数
                 .build();
 
@@ -399,7 +399,7 @@ public class MimeNeedDetailActivity extends BaseActivity {
 
             PostFormBuilder post = OkHttpUtils.post();
 
-            RequestCall build = post.url("http://api.demo.example/app/api/buyMatchedSkill.action")
+            RequestCall build = post.url("https://api.demo.example/app/api/buyMatchedSkill.action")
                     .tag(this)
                     .params(map)
                     .build();
@@ -469,7 +469,7 @@ public class MimeNeedDetailActivity extends BaseActivity {
             map.put("userid", userid);
             map.put("Reqid", "" + reqid);
             PostFormBuilder post = OkHttpUtils.post();
-            RequestCall build = post.url("http://api.demo.example/app/api/cancelReq.action")
+            RequestCall build = post.url("https://api.demo.example/app/api/cancelReq.action")
                     .tag(this)
                     .params(map) //必传参数
                     .build();
@@ -539,7 +539,7 @@ public class MimeNeedDetailActivity extends BaseActivity {
             logMap.remove("token");
             Log.e(TAG, "MimeNeedDetailActivity应邀请求参数:"+logMap);
             OkHttpUtils.post()
-                    .url("http://api.demo.example/app/api/AcceptSkillRequire.action")
+                    .url("https://api.demo.example/app/api/AcceptSkillRequire.action")
                     .params(map)
                     .tag(this)
                     .build()
@@ -661,7 +661,7 @@ public class MimeNeedDetailActivity extends BaseActivity {
             logMap.remove("token");
             Log.d(TAG, "MimeNeedDetailActivity修改报价请求参数 ："+logMap);
             OkHttpUtils.post()
-                    .url("http://api.demo.example/app/api/ModifyMatchSkillPrice.action")
+                    .url("https://api.demo.example/app/api/ModifyMatchSkillPrice.action")
                     .params(map)
                     .tag(this)
                     .build()

@@ -358,7 +358,7 @@ public class PhysicalStoreActivity extends BaseActivity {
 
                 requestMap.put("notice", notice);
 
-                HttpUtil.getInstance().post(PhysicalStoreActivity.this, requestMap, "http://api.app.example/app/api/shops.action", new HttpCallback(PhysicalStoreActivity.this) {
+                HttpUtil.getInstance().post(PhysicalStoreActivity.this, requestMap, "https://api.app.example/app/api/shops.action", new HttpCallback(PhysicalStoreActivity.this) {
                     @Override
                     public void errorBack(ResultBean result) {
                         super.errorBack(result);
@@ -557,7 +557,7 @@ public class PhysicalStoreActivity extends BaseActivity {
         requestMap.put("userid", SpUtils.getString(PhysicalStoreActivity.this, "userid"));
         requestMap.put("type", type + "");
 
-        HttpUtil.getInstance().post(PhysicalStoreActivity.this, requestMap, "http://api.app.example/app/api/shopTags.action", new HttpCallback(PhysicalStoreActivity.this) {
+        HttpUtil.getInstance().post(PhysicalStoreActivity.this, requestMap, "https://api.app.example/app/api/shopTags.action", new HttpCallback(PhysicalStoreActivity.this) {
             @Override
             public void successBack(String jsonString) {
                 ResultBean<List<ShopTagsInfo>> resultBean = JSON.parseObject(jsonString, new TypeReference<ResultBean<List<ShopTagsInfo>>>() {

@@ -211,7 +211,7 @@ public class SettingAddressManager2 extends ZrbBaseActivity implements View.OnCl
         LogUtil.e(TAG, "userid=" + userid);
         OkHttpUtils
                 .post()
-                .url("http://api.shop.example/QQXS/api/useraddress.action")
+                .url("https://api.shop.example/QQXS/api/useraddress.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -255,7 +255,7 @@ public class SettingAddressManager2 extends ZrbBaseActivity implements View.OnCl
         LogUtil.e(TAG, "userid=" + userid + ", addressid=" + map.get("addressid"));
         OkHttpUtils
                 .post()
-                .url("http://api.shop.example/QQXS/api/setdefaultaddress.action")
+                .url("https://api.shop.example/QQXS/api/setdefaultaddress.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -299,7 +299,7 @@ public class SettingAddressManager2 extends ZrbBaseActivity implements View.OnCl
         map.put("addressid", "" + addressList.get(pos).getAddressid());
         OkHttpUtils
                 .post()
-                .url("http://api.shop.example/QQXS/api/updateuseraddress.action")
+                .url("https://api.shop.example/QQXS/api/updateuseraddress.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -341,7 +341,7 @@ public class SettingAddressManager2 extends ZrbBaseActivity implements View.OnCl
 
         OkHttpUtils
                 .post()
-                .url("http://api.shop.example/QQXS/api/deluseraddress.action")
+                .url("https://api.shop.example/QQXS/api/deluseraddress.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {

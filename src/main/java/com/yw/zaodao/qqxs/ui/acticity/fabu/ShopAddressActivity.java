@@ -115,7 +115,7 @@ public class ShopAddressActivity extends BaseActivity implements
         requestMap.put("userid", userid);
         // The adapter exists only once this request succeeds. The search and tip callbacks call
         // searchAddressAdapter and assume this step has already happened.
-        HttpUtil.getInstance().post(this, requestMap, "http://api.example/app/api/useraddress.action", new HttpCallback(this) {
+        HttpUtil.getInstance().post(this, requestMap, "https://api.example/app/api/useraddress.action", new HttpCallback(this) {
             @Override
             public void successBack(String response) {
                 shopAddressList.clear();

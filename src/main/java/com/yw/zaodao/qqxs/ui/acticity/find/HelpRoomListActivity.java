@@ -242,7 +242,7 @@ public class HelpRoomListActivity extends BaseActivity implements BaseQuickAdapt
         params.put("type", "" + type);
         params.put("BUserId", "" + bUserId);//被回复人的BUserId
 
-        HttpUtil.getInstance().postCommon(this, params, "http://api.service.example/SERVICE/api/commentJoyActivity.action", new CommonHttpCallback<ResultBean<JoyActivityCommentsInfo.AppJoyActivityComment>>() {
+        HttpUtil.getInstance().postCommon(this, params, "https://api.service.example/SERVICE/api/commentJoyActivity.action", new CommonHttpCallback<ResultBean<JoyActivityCommentsInfo.AppJoyActivityComment>>() {
             @Override
             public ResultBean<JoyActivityCommentsInfo.AppJoyActivityComment> parse(String data) {
                 Gson gson = new Gson();
@@ -314,7 +314,7 @@ public class HelpRoomListActivity extends BaseActivity implements BaseQuickAdapt
         params.put("joyActivityId", actsId);
         params.put("limit", "" + PAGE_NUMS);
         params.put("lastIndicator", lastindicator);
-        HttpUtil.getInstance().postCommon(this, params, "http://api.service.example/SERVICE/api/joyActivityDetailsList.action", new CommonHttpCallback<ResultBean<JoyActivityInfo>>() {
+        HttpUtil.getInstance().postCommon(this, params, "https://api.service.example/SERVICE/api/joyActivityDetailsList.action", new CommonHttpCallback<ResultBean<JoyActivityInfo>>() {
             @Override
             public ResultBean<JoyActivityInfo> parse(String data) {
                 Gson gson = new Gson();
@@ -369,7 +369,7 @@ public class HelpRoomListActivity extends BaseActivity implements BaseQuickAdapt
         params.put("userId", SpUtils.getString(App.getInstance(), "userid"));
         params.put("joyActivityId", joyActionId);
         params.put("type", "0");
-        HttpUtil.getInstance().postCommon(this, params, "http://api.service.example/SERVICE/api/deleteJoyActivity.action", new CommonHttpCallback<ResultBean<Boolean>>() {
+        HttpUtil.getInstance().postCommon(this, params, "https://api.service.example/SERVICE/api/deleteJoyActivity.action", new CommonHttpCallback<ResultBean<Boolean>>() {
             @Override
             public ResultBean<Boolean> parse(String data) {
                 Gson gson = new Gson();

@@ -192,7 +192,7 @@ public class RegisterActivity extends PermissionActivity {
     private void isRegister(final boolean autoCheck) {
         Map<String, String> map = new HashMap<>();
         map.put("phone", phoneNum);
-        HttpUtil.getInstance().postAny(map, "http://api.app.example/api/checkPhone.action", new CallBack() {
+        HttpUtil.getInstance().postAny(map, "https://api.app.example/api/checkPhone.action", new CallBack() {
             @Override
             public void success(String data) {
                 Gson gson = new Gson();
@@ -291,7 +291,7 @@ public class RegisterActivity extends PermissionActivity {
         map.put("phone", phoneNum);
         map.put("verifycode", etCode.getText().toString());
         HttpUtil.getInstance().post(this, map,
-                "http://api.app.example/api/checkThirdBind.action", new HttpCallback(this) {
+                "https://api.app.example/api/checkThirdBind.action", new HttpCallback(this) {
                     @Override
                     public void successBack(String data) {
                         Gson gson = new Gson();
@@ -447,7 +447,7 @@ public class RegisterActivity extends PermissionActivity {
             ToastUtil.showShort(this, "验证码不能为空");
             return;
         }
-        HttpUtil.getInstance().postAny(map, "http://api.app.example/api/checkVerifyCode.action", new CallBack() {
+        HttpUtil.getInstance().postAny(map, "https://api.app.example/api/checkVerifyCode.action", new CallBack() {
             @Override
             public void success(String data) {
                 Gson gson = new Gson();

@@ -233,7 +233,7 @@ public class CommentActivity extends BaseActivity implements BaseQuickAdapter.Re
         params.put("limit",""+PAGE_NUMS);
         params.put("lastindicator",lastindicator);
         HttpUtil.getInstance().postCommon(CommentActivity.this,params,
-                "http://api.service.example/app/api/getMyDynamicComment.action",
+                "https://api.service.example/app/api/getMyDynamicComment.action",
                 new CommonHttpCallback<ResultBean<List<DynamicCommentInfo>>>() {
                     @Override
                     public ResultBean<List<DynamicCommentInfo>> parse(String data) {
@@ -293,7 +293,7 @@ public class CommentActivity extends BaseActivity implements BaseQuickAdapter.Re
         params.put("type",""+type);
         params.put("bUserId",""+bUserId);
         HttpUtil.getInstance().postCommon(CommentActivity.this,params,
-                "http://api.service.example/app/api/commentDynamic.action",
+                "https://api.service.example/app/api/commentDynamic.action",
                 new CommonHttpCallback<ResultBean<UserDynamicsInfo.AppDynamicComment>>() {
                     @Override
                     public ResultBean<UserDynamicsInfo.AppDynamicComment> parse(String data) {

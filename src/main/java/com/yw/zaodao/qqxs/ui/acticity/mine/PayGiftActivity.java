@@ -210,7 +210,7 @@ public class PayGiftActivity extends BaseActivity implements PayUtils.PayComplet
         payUtils.setPayCompleteListener(this);
         LogUtil.log(TAG, "支付参数" + map);
         PostFormBuilder builder = OkHttpUtils.post().
-                url("http://api.app.example/app/api/buyGiftCoupon.action");
+                url("https://api.app.example/app/api/buyGiftCoupon.action");
         builder.params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -266,7 +266,7 @@ public class PayGiftActivity extends BaseActivity implements PayUtils.PayComplet
         map.put("type", "" + pay);
         LogUtil.e(TAG, "微信支付的map + " + map);
         PostFormBuilder builder = OkHttpUtils.post().
-                url("http://api.app.example/app/api/buyGiftCoupon.action");
+                url("https://api.app.example/app/api/buyGiftCoupon.action");
         builder.params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -333,7 +333,7 @@ public class PayGiftActivity extends BaseActivity implements PayUtils.PayComplet
         LogUtil.e(TAG, "余额支付的map + " + map);
         map.put("password", pwd);
         PostFormBuilder builder = OkHttpUtils.post().
-                url("http://api.app.example/app/api/buyGiftCoupon.action");
+                url("https://api.app.example/app/api/buyGiftCoupon.action");
         builder.params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {

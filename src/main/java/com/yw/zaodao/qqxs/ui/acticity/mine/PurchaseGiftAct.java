@@ -93,7 +93,7 @@ public class PurchaseGiftAct extends BaseActivity {
         Map<String, String> params = new ArrayMap<>();
         params.put("token", SpUtils.getString(App.getInstance(), "tokens") + "");
         params.put("userId", SpUtils.getString(App.getInstance(), "userid") + "");
-        HttpUtil.getInstance().postCommon(this, params, "http://api.app.example/app/api/getGiftCouponInfo.action", new CommonHttpCallback<ResultBean<List<AppGiftCoupon>>>() {
+        HttpUtil.getInstance().postCommon(this, params, "https://api.app.example/app/api/getGiftCouponInfo.action", new CommonHttpCallback<ResultBean<List<AppGiftCoupon>>>() {
 
             @Override
             public ResultBean<List<AppGiftCoupon>> parse(String data) {

@@ -306,7 +306,7 @@ public class OrderBuyerEvaluateActivity extends PermissionActivity implements Cu
         logMap.remove("token");
         System.out.println("买家评论的map  + + + " + logMap);
         //发送网络请求
-        OkHttpUtils.post().url("http://api.shop.example/api/buyerassessorder.action")
+        OkHttpUtils.post().url("https://api.shop.example/api/buyerassessorder.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {

@@ -1052,7 +1052,7 @@ public class OrderDetailActivity extends PermissionActivity {
                                                     map.put("img3", "");
                                                     System.out.println("申请退款的ordernum  + + + " + orderDetailInfo.getOrdernum());
                                                     OkHttpUtils.post()
-                                                            .url("http://api.service.example/app/api/RefundorderComfirm.action")
+                                                            .url("https://api.service.example/app/api/RefundorderComfirm.action")
                                                             .params(map)
                                                             .build()
                                                             .execute(new StringCallback() {
@@ -1206,7 +1206,7 @@ public class OrderDetailActivity extends PermissionActivity {
         map.put("ordernum", ordernum + "");
         OkHttpUtils
                 .post()
-                .url("http://api.service.example/app/api/orderexpressinfo.action")
+                .url("https://api.service.example/app/api/orderexpressinfo.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -1297,7 +1297,7 @@ public class OrderDetailActivity extends PermissionActivity {
         System.out.println("开始服务的ordernum  + + + " + ordernum);
         OkHttpUtils
                 .post()
-                .url("http://api.service.example/app/api/startorder.action")
+                .url("https://api.service.example/app/api/startorder.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {

@@ -208,7 +208,7 @@ public class OrderRefuseRefund extends PermissionActivity
         map.put("img3", img3);
         System.out.println("拒绝申请退款的map  + + + "+map);
         OkHttpUtils.post()
-                .url("http://api.example/app/api/RefundorderComfirm.action")
+                .url("https://api.example/app/api/RefundorderComfirm.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {

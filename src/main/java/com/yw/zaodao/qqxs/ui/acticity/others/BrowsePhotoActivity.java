@@ -145,7 +145,7 @@ public class BrowsePhotoActivity extends BaseActivity {
         map.put("district", SpUtils.getString(App.getInstance(), "district"));
         map.put("city", SpUtils.getString(App.getInstance(), "city"));
         map.put("province", SpUtils.getString(App.getInstance(), "province"));
-        HttpUtil.getInstance().postCommon(this, map, "http://api.app.example/App/api/updateMyPhoto.action", new CommonHttpCallback<ResultBean<MyUserInfo>>() {
+        HttpUtil.getInstance().postCommon(this, map, "https://api.app.example/App/api/updateMyPhoto.action", new CommonHttpCallback<ResultBean<MyUserInfo>>() {
             @Override
             public ResultBean<MyUserInfo> parse(String data) {
                 Gson gson = new Gson();

@@ -343,7 +343,7 @@ public class DynamicsDetailActivity extends PermissionActivity {
         params.put("userId", SpUtils.getString(App.getInstance(), "userid") + "");
         params.put("userDynamicId", dynamicId + "");
 
-        HttpUtil.getInstance().postCommon(this, params, "http://api.sample.example/app/api/getDynamicDetails.action", new CommonHttpCallback<ResultBean<UserDynamicsInfo>>() {
+        HttpUtil.getInstance().postCommon(this, params, "https://api.sample.example/app/api/getDynamicDetails.action", new CommonHttpCallback<ResultBean<UserDynamicsInfo>>() {
             @Override
             public ResultBean<UserDynamicsInfo> parse(String data) {
                 LogUtil.d(TAG, data);
@@ -413,7 +413,7 @@ public class DynamicsDetailActivity extends PermissionActivity {
         params.put("limit", PAGE_NUMS + "");
         params.put("lastindicator", lastindicator);
 
-        HttpUtil.getInstance().postCommon(this, params, "http://api.sample.example/app/api/getDynamicDetailsComment.action", new CommonHttpCallback<ResultBean<List<UserDynamicsInfo.AppDynamicComment>>>() {
+        HttpUtil.getInstance().postCommon(this, params, "https://api.sample.example/app/api/getDynamicDetailsComment.action", new CommonHttpCallback<ResultBean<List<UserDynamicsInfo.AppDynamicComment>>>() {
             @Override
             public ResultBean<List<UserDynamicsInfo.AppDynamicComment>> parse(String data) {
                 Gson gson = new Gson();
@@ -516,7 +516,7 @@ public class DynamicsDetailActivity extends PermissionActivity {
         params.put("type", type + "");
         params.put("bUserId", bUserId + "");
 
-        HttpUtil.getInstance().postCommon(this, params, "http://api.sample.example/app/api/commentDynamic.action", new CommonHttpCallback<ResultBean<UserDynamicsInfo.AppDynamicComment>>() {
+        HttpUtil.getInstance().postCommon(this, params, "https://api.sample.example/app/api/commentDynamic.action", new CommonHttpCallback<ResultBean<UserDynamicsInfo.AppDynamicComment>>() {
             @Override
             public ResultBean<UserDynamicsInfo.AppDynamicComment> parse(String data) {
                 Gson gson = new Gson();

@@ -244,7 +244,7 @@ public class DynamicsListActivity extends PermissionActivity {
         params.put("type", "0");
         params.put("bUserId", "" + bUserId);
 
-        HttpUtil.getInstance().postCommon(this, params, "http://api.social.example/app/api/commentDynamic.action", new CommonHttpCallback<ResultBean<UserDynamicsInfo.AppDynamicComment>>() {
+        HttpUtil.getInstance().postCommon(this, params, "https://api.social.example/app/api/commentDynamic.action", new CommonHttpCallback<ResultBean<UserDynamicsInfo.AppDynamicComment>>() {
 
             @Override
             public ResultBean<UserDynamicsInfo.AppDynamicComment> parse(String data) {
@@ -373,7 +373,7 @@ public class DynamicsListActivity extends PermissionActivity {
         params.put("limit", "" + PAGE_NUMS);
         params.put("lastindicator", lastindicator);
 
-        HttpUtil.getInstance().postCommon(this, params, "http://api.social.example/app/api/getDynamicComment.action", new CommonHttpCallback<ResultBean<List<UserDynamicsInfo>>>() {
+        HttpUtil.getInstance().postCommon(this, params, "https://api.social.example/app/api/getDynamicComment.action", new CommonHttpCallback<ResultBean<List<UserDynamicsInfo>>>() {
 
             @Override
             public ResultBean<List<UserDynamicsInfo>> parse(String data) {
@@ -432,7 +432,7 @@ public class DynamicsListActivity extends PermissionActivity {
         params.put("userId", SpUtils.getString(App.getInstance(), "userid"));
         params.put("dynamicId", dyId);
 
-        HttpUtil.getInstance().postCommon(this, params, "http://api.social.example/app/api/deleteDynamic.action", new CommonHttpCallback<ResultBean<Boolean>>() {
+        HttpUtil.getInstance().postCommon(this, params, "https://api.social.example/app/api/deleteDynamic.action", new CommonHttpCallback<ResultBean<Boolean>>() {
 
             @Override
             public ResultBean<Boolean> parse(String data) {

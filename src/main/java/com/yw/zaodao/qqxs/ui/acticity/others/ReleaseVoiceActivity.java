@@ -617,7 +617,7 @@ public class ReleaseVoiceActivity extends PermissionActivity {
         params.put("province", SpUtils.getString(App.getInstance(), "province"));
         params.put("POIId", SpUtils.getString(App.getInstance(), "poi_id"));
 
-        HttpUtil.getInstance().postCommon(ReleaseVoiceActivity.this, params, "http://api.example/app/api/publishFreshNews.action", new CommonHttpCallback<ResultBean<Boolean>>() {
+        HttpUtil.getInstance().postCommon(ReleaseVoiceActivity.this, params, "https://api.example/app/api/publishFreshNews.action", new CommonHttpCallback<ResultBean<Boolean>>() {
             @Override
             public ResultBean<Boolean> parse(String json) {
                 Gson gson = new Gson();

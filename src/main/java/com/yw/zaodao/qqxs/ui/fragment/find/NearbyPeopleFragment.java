@@ -321,7 +321,7 @@ public class NearbyPeopleFragment extends BaseFragment implements SwipeRefreshLa
         params.put("lat", SpUtils.getString(App.getInstance(), "LOCATION_LAT"));
         params.put("lon", SpUtils.getString(App.getInstance(), "LOCATION_LON"));
         params.put("province", SpUtils.getString(App.getInstance(), "province"));
-        HttpUtil.getInstance().postCommon(this, params, "http://api.nearby.example/app/api/getNearPeopleInfo.action", new CommonHttpCallback<ResultBean<List<UserDynamicsInfo>>>() {
+        HttpUtil.getInstance().postCommon(this, params, "https://api.nearby.example/app/api/getNearPeopleInfo.action", new CommonHttpCallback<ResultBean<List<UserDynamicsInfo>>>() {
             @Override
             public ResultBean<List<UserDynamicsInfo>> parse(String data) {
                 Gson gson = new Gson();
@@ -392,7 +392,7 @@ public class NearbyPeopleFragment extends BaseFragment implements SwipeRefreshLa
         params.put("Content", Content + "");
         params.put("type", "0");
         params.put("bUserId", bUserId + "");
-        HttpUtil.getInstance().postCommon(this, params, "http://api.nearby.example/app/api/commentDynamic.action", new CommonHttpCallback<ResultBean<UserDynamicsInfo.AppDynamicComment>>() {
+        HttpUtil.getInstance().postCommon(this, params, "https://api.nearby.example/app/api/commentDynamic.action", new CommonHttpCallback<ResultBean<UserDynamicsInfo.AppDynamicComment>>() {
             @Override
             public ResultBean<UserDynamicsInfo.AppDynamicComment> parse(String data) {
                 Gson gson = new Gson();

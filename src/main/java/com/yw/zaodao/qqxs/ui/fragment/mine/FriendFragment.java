@@ -68,7 +68,7 @@ public class FriendFragment extends BaseFragment implements SwipeRefreshLayout.O
         map.put("type", "0");
         map.put("lastIndicator", "");
         map.put("limit", "10000");
-        HttpUtil.getInstance().post(getActivity(), map, "http://api.app.example/app/api/getFriendInfo.action", new HttpCallback(getContext()) {
+        HttpUtil.getInstance().post(getActivity(), map, "https://api.app.example/app/api/getFriendInfo.action", new HttpCallback(getContext()) {
             @Override
             public void successBack(String response) {
                 ResultBean<List<Friend>> result = JSON.parseObject(response, new TypeReference<ResultBean<List<Friend>>>() {

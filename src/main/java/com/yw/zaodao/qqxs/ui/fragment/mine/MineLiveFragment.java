@@ -140,7 +140,7 @@ public class MineLiveFragment extends BaseFragment implements SwipeRefreshLayout
         }
         map.put("lastIndicator", lastIndicator);
         map.put("limit", "" + limit);
-        HttpUtil.getInstance().post(getActivity(), map, "http://api.app.example/app/api/getMyLiveVideo.action", new HttpCallback(getContext()) {
+        HttpUtil.getInstance().post(getActivity(), map, "https://api.app.example/app/api/getMyLiveVideo.action", new HttpCallback(getContext()) {
             @Override
             public void successBack(String response) {
                 ResultBean<List<LiveVideoInfo>> result = JSON.parseObject(response, new TypeReference<ResultBean<List<LiveVideoInfo>>>() {

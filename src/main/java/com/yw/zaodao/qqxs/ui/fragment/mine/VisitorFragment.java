@@ -135,7 +135,7 @@ public class VisitorFragment extends BaseFragment implements SwipeRefreshLayout.
         map.put("type", ""+type);
         map.put("lastIndicator", lastIndicator);
         map.put("limit", "" + limit);
-        HttpUtil.getInstance().post(getActivity(), map, "http://api.app.example/app/api/getViewHistory.action", new HttpCallback(getContext()) {
+        HttpUtil.getInstance().post(getActivity(), map, "https://api.app.example/app/api/getViewHistory.action", new HttpCallback(getContext()) {
             @Override
             public void successBack(String response) {
                 ResultBean<List<VisitorInfo>> result = JSON.parseObject(response, new TypeReference<ResultBean<List<VisitorInfo>>>() {

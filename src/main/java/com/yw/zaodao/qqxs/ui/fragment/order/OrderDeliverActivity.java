@@ -69,7 +69,7 @@ public class OrderDeliverActivity extends BaseActivity {
         map.put("ordernum", ""+ordernum);
         OkHttpUtils
                 .post()
-                .url("http://api.shop.example/SHOP/api/orderexpressinfo.action")
+                .url("https://api.shop.example/SHOP/api/orderexpressinfo.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {

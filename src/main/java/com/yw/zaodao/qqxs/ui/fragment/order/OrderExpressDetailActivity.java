@@ -70,7 +70,7 @@ public class OrderExpressDetailActivity extends BaseActivity implements TextWatc
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         OkHttpUtils.post()
-                .url("http://api.shop.example/app/api/allexpress.action")
+                .url("https://api.shop.example/app/api/allexpress.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {

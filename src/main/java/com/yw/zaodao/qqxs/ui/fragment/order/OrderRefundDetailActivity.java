@@ -212,7 +212,7 @@ public class OrderRefundDetailActivity extends BaseActivity {
         map.put("userid", userid);
         map.put("ordernum", "" + ordernum);
         OkHttpUtils.post()
-                .url("http://api.shop.example/api/orderexpressinfo.action")
+                .url("https://api.shop.example/api/orderexpressinfo.action")
                 .params(map)
                 .build()
                 .execute(new StringCallback() {

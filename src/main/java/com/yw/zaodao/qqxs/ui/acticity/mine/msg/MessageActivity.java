@@ -128,7 +128,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
             map.put("token", SpUtils.getString(this, "tokens"));
             map.put("userId", SpUtils.getString(this, "userid"));
             map.put("type", "0");
-            HttpUtil.getInstance().post(this, map, "http://api.app.example/app/api/getUnreadInfo.action", new HttpCallback(MessageActivity.this) {
+            HttpUtil.getInstance().post(this, map, "https://api.app.example/app/api/getUnreadInfo.action", new HttpCallback(MessageActivity.this) {
                 @Override
                 public void successBack(String response) {
                     ResultBean<Map<String,String>> result = JSON.parseObject(response,
@@ -159,7 +159,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
         map.put("type", "0");
         map.put("lastIndicator", "");
         map.put("limit", "10000");
-        HttpUtil.getInstance().post(this, map, "http://api.app.example/app/api/getFriendInfo.action", new HttpCallback(MessageActivity.this) {
+        HttpUtil.getInstance().post(this, map, "https://api.app.example/app/api/getFriendInfo.action", new HttpCallback(MessageActivity.this) {
             @Override
             public void successBack(String response) {
                 ResultBean<List<Friend>> result = JSON.parseObject(response,

@@ -153,7 +153,7 @@ public class PaymentsFragment extends BaseFragment {
         Map<String, String> map = new HashMap();
         map.put("token", token);
         map.put("userid", userid);
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("http://api.backend.example/app/api/receipts.action").tag(this);
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://api.backend.example/app/api/receipts.action").tag(this);
         postFormBuilder.params(map).build().connTimeOut(20000L).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
