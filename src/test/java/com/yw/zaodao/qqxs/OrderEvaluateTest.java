@@ -17,10 +17,12 @@ import com.yw.zaodao.qqxs.ui.acticity.BizOrderDetailActivity;
 import com.yw.zaodao.qqxs.ui.acticity.business.BizEvaluateActivity;
 import com.yw.zaodao.qqxs.ui.acticity.fabu.EvaluateAllActivity;
 import com.yw.zaodao.qqxs.ui.acticity.fabu.SkillDetailsActivity;
+import com.yw.zaodao.qqxs.ui.acticity.login.LoginActivity;
 import com.yw.zaodao.qqxs.ui.acticity.order.MimeOrderActivity;
 import com.yw.zaodao.qqxs.ui.acticity.order.OrderBuyerEvaluateActivity;
 import com.yw.zaodao.qqxs.ui.acticity.order.OrderDetailActivity;
 import com.yw.zaodao.qqxs.ui.acticity.order.OrderEvaluateActivity;
+import com.yw.zaodao.qqxs.util.SpUtils;
 
 import org.junit.Test;
 
@@ -125,5 +127,27 @@ public class OrderEvaluateTest extends OrderTestBase {
         assertEquals(4, order("7005").get("buyervoteratedelivery"));
         assertEquals("牛肉面,豆浆", order("7005").get("orderdishes"));
         assertEquals("送得很快", backend.BackendServer.state().find("ordercomments", "ordernum", "7005").get("buyercomment"));
+    }
+
+    @Test
+    public void anExpiredLoginOnTheShopOrderScreensGoesToLogin() throws Exception {
+        login("10001");
+        BizOrderDetailActivity d = start(BizOrderDetailActivity.class, new Intent().putExtra("ORDERNUM", "7005"));
+        waitFor(() -> text(d, R.id.btn_two).equals("立即评价"));
+        click(d, R.id.btn_two);
+        BizEvaluateActivity rate = next(d, BizEvaluateActivity.class);
+        rate((RatingBar) rate.findViewById(R.id.deliver_rating), 4);
+        rate((RatingBar) rate.findViewById(R.id.biz_rating), 5);
+        type(rate, R.id.et_biz_evaluate, "送得很快");
+        SpUtils.putString(App.getInstance(), "tokens", "expired");
+        click(rate, R.id.btn_commit);
+        waitForToast("登录超时,请重新登录");
+        assertEquals(LoginActivity.class.getName(), waitForNextActivity(rate));
+        assertEquals("", SpUtils.getString(App.getInstance(), "userid"));
+
+        login("10001");
+        SpUtils.putString(App.getInstance(), "tokens", "expired");
+        BizOrderDetailActivity again = start(BizOrderDetailActivity.class, new Intent().putExtra("ORDERNUM", "7005"));
+        assertEquals(LoginActivity.class.getName(), waitForNextActivity(again));
     }
 }

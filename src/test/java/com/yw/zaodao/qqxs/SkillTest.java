@@ -24,6 +24,7 @@ import com.yw.zaodao.qqxs.ui.acticity.fabu.ReleaseSkillsActivity;
 import com.yw.zaodao.qqxs.ui.acticity.fabu.ReleaseSkillsDetailsActivity;
 import com.yw.zaodao.qqxs.ui.acticity.fabu.SkillDetailsActivity;
 import com.yw.zaodao.qqxs.ui.acticity.fabu.SubscribeActivity;
+import com.yw.zaodao.qqxs.ui.acticity.login.LoginActivity;
 import com.yw.zaodao.qqxs.ui.acticity.others.MimePayActivity;
 import com.yw.zaodao.qqxs.ui.fragment.business.BusinessSkillFragment;
 import com.yw.zaodao.qqxs.util.SpUtils;
@@ -143,6 +144,15 @@ public class SkillTest extends BackendTestBase {
         type(form, R.id.et_price, "80");
         type(form, R.id.et_desc, "重装系统、清灰、换硬盘");
         return form;
+    }
+
+    @Test
+    public void theSkillCatalogueWithAnExpiredLoginGoesToLogin() throws Exception {
+        login("10001");
+        SpUtils.putString(App.getInstance(), "tokens", "expired");
+        ReleaseSkillsDetailsActivity tags = Robolectric.setupActivity(ReleaseSkillsDetailsActivity.class);
+        waitForToast("登录超时,请重新登录");
+        assertEquals(LoginActivity.class.getName(), waitForNextActivity(tags));
     }
 
     @Test

@@ -39,6 +39,7 @@ import com.yw.zaodao.qqxs.models.bean.business.AppActivityInfo;
 import com.yw.zaodao.qqxs.ui.acticity.business.BizEvaluateActivity;
 import com.yw.zaodao.qqxs.ui.acticity.business.BizPayActivity;
 import com.yw.zaodao.qqxs.ui.acticity.business.ShopGoodActivity2;
+import com.yw.zaodao.qqxs.ui.acticity.login.LoginActivity;
 import com.yw.zaodao.qqxs.ui.acticity.order.OrderAgreeRefund;
 import com.yw.zaodao.qqxs.util.ImageLoaderUtil;
 import com.yw.zaodao.qqxs.util.LogUtil;
@@ -697,6 +698,12 @@ public class BizOrderDetailActivity extends ZrbBaseActivity implements View.OnCl
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
+                case LOGIN_OUT:
+                    ToastUtil.showShort(BizOrderDetailActivity.this, "登录超时,请重新登录");
+                    SpUtils.clearLogin();
+                    startActivity(new Intent(BizOrderDetailActivity.this, LoginActivity.class));
+                    finish();
+                    break;
                 case SUCCESS:
                     fillData();
                     break;

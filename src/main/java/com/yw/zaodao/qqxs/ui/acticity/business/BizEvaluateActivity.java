@@ -1,6 +1,7 @@
 package com.yw.zaodao.qqxs.ui.acticity.business;
 
 import android.Manifest;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,6 +29,7 @@ import com.yw.zaodao.qqxs.http.interfaces.UploadPhotosInterface;
 import com.yw.zaodao.qqxs.models.bean.CommonBean;
 import com.yw.zaodao.qqxs.models.bean.OrderInfoDetail;
 import com.yw.zaodao.qqxs.models.bean.ResultBean;
+import com.yw.zaodao.qqxs.ui.acticity.login.LoginActivity;
 import com.yw.zaodao.qqxs.util.DeviceUtils;
 import com.yw.zaodao.qqxs.util.ImageUpUtil;
 import com.yw.zaodao.qqxs.util.SpUtils;
@@ -320,7 +322,7 @@ public class BizEvaluateActivity extends ZrbBaseActivity implements GalleryFinal
     /**
      * Created as a field while the activity is constructed on the main thread, so messages are
      * handled on the UI thread. Every message closes the loading dialog. SUCCESS also shows a
-     * toast and closes the screen.
+     * toast and closes the screen; LOGIN_OUT clears the login and opens the login screen.
      */
     Handler mHandler = new Handler(new Handler.Callback() {
 
@@ -328,6 +330,12 @@ public class BizEvaluateActivity extends ZrbBaseActivity implements GalleryFinal
         public boolean handleMessage(Message msg) {
             dissmisMaterialLoading();
             switch (msg.what) {
+                case LOGIN_OUT:
+                    ToastUtil.showShort(BizEvaluateActivity.this, "登录超时,请重新登录");
+                    SpUtils.clearLogin();
+                    startActivity(new Intent(BizEvaluateActivity.this, LoginActivity.class));
+                    finish();
+                    break;
                 case SUCCESS:
                     ToastUtil.showShort(BizEvaluateActivity.this,"评价成功");
                     BizEvaluateActivity.this.finish();

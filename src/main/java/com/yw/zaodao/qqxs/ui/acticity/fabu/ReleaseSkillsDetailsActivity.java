@@ -254,6 +254,9 @@ public class ReleaseSkillsDetailsActivity extends BaseActivity implements View.O
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {//处理获取的消息
+                case LOGIN_OUT:
+                    back2Login();
+                    break;
                 case ALL_SKILL_TAGS:
                     // The adapter and layout manager are set up only on the first ALL_SKILL_TAGS
                     // message. Later responses refresh mTagMap for search but do not rebind the
