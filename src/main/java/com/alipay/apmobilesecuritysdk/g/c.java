@@ -15,9 +15,17 @@ final class c implements Runnable {
         try {
             Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
 
-            while(!this.runner.tasks.isEmpty()) {
-                Runnable runnable = this.runner.tasks.get(0);
-                this.runner.tasks.remove(0);
+            while(true) {
+                Runnable runnable;
+                // Taking a task and finding none left happen under the lock a(Runnable) holds, so a
+                // task added after the last one is taken either is run here or starts a new worker.
+                synchronized (this.runner) {
+                    if (this.runner.tasks.isEmpty()) {
+                        this.runner.worker = null;
+                        break;
+                    }
+                    runnable = this.runner.tasks.remove(0);
+                }
                 if(runnable != null) {
                     try {
                         runnable.run();
@@ -29,8 +37,11 @@ final class c implements Runnable {
         } catch (Exception e) {
             
         } finally {
-            // This runs once the loop ends. Clearing worker lets the next a(Runnable) start a new one.
-            this.runner.worker = null;
+            // After a failure outside a task, clearing worker lets the next a(Runnable) start a new
+            // one; a worker that a(Runnable) has already started again is left alone.
+            synchronized (this.runner) {
+                if (this.runner.worker == Thread.currentThread()) this.runner.worker = null;
+            }
         }
 
     }

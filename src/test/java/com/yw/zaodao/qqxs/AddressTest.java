@@ -112,6 +112,7 @@ public class AddressTest extends BackendTestBase {
         click(add, R.id.tv_store_address);
         Intent toSearch = shadowOf(add).peekNextStartedActivityForResult().intent;
         ShopAddressActivity search = next(add, ShopAddressActivity.class);
+        waitFind(search, "阿明"); // the saved addresses are listed first
         type(search, R.id.et_address_search, "东方医院");
         click(search, R.id.tv_search);
         tapRow(search, "上海市东方医院");

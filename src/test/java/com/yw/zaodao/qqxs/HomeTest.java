@@ -64,7 +64,7 @@ public class HomeTest extends BackendTestBase {
     }
 
     /** The device's position (the AMap location stand-in reads Android's last known fix). */
-    private static void deviceAt(double lat, double lon) {
+    static void deviceAt(double lat, double lon) {
         LocationManager lm = (LocationManager) App.getInstance().getSystemService(Context.LOCATION_SERVICE);
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(lat);
@@ -110,6 +110,7 @@ public class HomeTest extends BackendTestBase {
     @Test
     public void homeAsksForTheCommunityNearbyAndListsWhatItHolds() throws Exception {
         deviceAt(39.9931, 116.3386);
+        BackendServer.state().list("liveRooms").get(0).put("totalamount", 10000); // 王阿姨的厨房
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
                 && texts(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView()).contains("华清嘉园"));
@@ -123,6 +124,7 @@ public class HomeTest extends BackendTestBase {
         List<String> shown = texts(home(main));
         assertTrue(shown.contains("华清遛娃群聊"));
         assertTrue(shown.contains("家常菜"));
+        assertTrue(shown.contains("1.0万人观看"));
         assertFalse(shown.contains("江边夜景"));
     }
 

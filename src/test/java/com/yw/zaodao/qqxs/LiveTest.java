@@ -208,6 +208,24 @@ public class LiveTest extends BackendTestBase {
     }
 
     @Test
+    public void myPlaybacksLoadTheNextPageAtTheEndOfTheList() throws Exception {
+        signIn("10001");
+        List<Map<String, Object>> rooms = BackendServer.state().list("liveRooms");
+        int before = 0;
+        for (Map<String, Object> x : rooms) if ("10001".equals(x.get("userid")) && x.get("YXChannelInfos") != null) before++;
+        Map<String, Object> playback = new java.util.LinkedHashMap<>(rooms.get(0));
+        playback.put("userid", "10001");
+        playback.put("YXChannelInfos", java.util.Collections.singletonList(java.util.Collections.singletonMap("cid", "c9")));
+        for (int i = 0; i < 11; i++) rooms.add(new java.util.LinkedHashMap<>(playback));
+        int all = before + 11;
+        MineLiveActivity mine = Robolectric.setupActivity(MineLiveActivity.class);
+        RecyclerView videos = (RecyclerView) mine.findViewById(R.id.rv_mine_live);
+        waitFor(() -> videos.getAdapter().getItemCount() >= 10);
+        videos.scrollToPosition(9);
+        waitFor(() -> videos.getAdapter().getItemCount() == all);
+    }
+
+    @Test
     public void theFinishButtonLeavesWhenTheServerCannotCloseTheLive() throws Exception {
         LiveActivity anchor = goLive("停电前");
         BackendServer.stop(); // the network drops as the anchor ends the live

@@ -150,6 +150,8 @@ public class NeedTest extends BackendTestBase {
 
     @Test
     public void publishingShowsTheNotifiedMatchesAndAShortDescriptionIsRefused() throws Exception {
+        org.robolectric.Shadows.shadowOf(App.getInstance()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeTest.deviceAt(31.2, 121.5); // the map knows where the user is before the matches come
         ReleaseNeedsDetailsMoreActivity form = publishNeed("坏了");
         waitForToast("请输入5~200个字符的需求描述！");
         assertEquals(0, state("needs").size());
@@ -168,6 +170,8 @@ public class NeedTest extends BackendTestBase {
             for (Object m : onMap) if (((com.amap.api.maps.model.Marker) m).getObject() != null) provider[0] = (com.amap.api.maps.model.Marker) m;
             return provider[0] != null;
         });
+        com.amap.api.maps.model.LatLng seen = ((com.amap.api.maps.AMap) f.get(map)).getCameraPosition().target; // the camera fits the matches
+        assertEquals(provider[0].getPosition().latitude + "," + provider[0].getPosition().longitude, seen.latitude + "," + seen.longitude);
         map.onMarkerClick(provider[0]);
         await(() -> map.findViewById(R.id.new_order_sending_skip).getTranslationY() < -1 && "小芳".equals(text(map, R.id.new_order_sending_user_name)));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));

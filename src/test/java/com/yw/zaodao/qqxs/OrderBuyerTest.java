@@ -30,6 +30,7 @@ public class OrderBuyerTest extends OrderTestBase {
         MimeOrderActivity list = c.get();
         View toPay = tab(list, 1);
         assertTrue(texts(toPay).contains("两斤苹果"));
+        assertTrue(texts(toPay).containsAll(java.util.Arrays.asList("随意购", "购买物品：")));
         assertFalse(texts(toPay).contains("钢琴陪练"));
         tap(toPay, "立即支付");
         WillPayActivity pay = next(list, WillPayActivity.class);

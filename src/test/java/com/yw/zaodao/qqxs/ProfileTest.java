@@ -22,6 +22,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.yw.zaodao.qqxs.ui.acticity.mine.PersonHomePageAct;
 import com.yw.zaodao.qqxs.ui.acticity.others.BrowsePhotoActivity;
 import com.yw.zaodao.qqxs.ui.acticity.others.EditInfoActivity;
+import com.yw.zaodao.qqxs.ui.acticity.others.EditListInfoActivity;
 import com.yw.zaodao.qqxs.ui.acticity.others.RealNameAuthActivity;
 import com.yw.zaodao.qqxs.ui.acticity.others.ReportActivity;
 
@@ -79,6 +80,18 @@ public class ProfileTest extends MineTestBase {
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         assertEquals("10001", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText());
+    }
+
+    @Test
+    public void aConstellationPickedFromTheListIsShownAndSent() throws Exception {
+        login("10001");
+        PersonHomePageAct p = home("10001", "阿明");
+        click(p, R.id.person_about_constellation);
+        EditListInfoActivity list = next(p);
+        ShopTest.tapRow(list, "白羊座");
+        back(p, list);
+        assertEquals("白羊座", text(p, R.id.person_about_constellation));
+        waitFor(() -> Integer.valueOf(3).equals(user("10001").get("zodiac")));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.yw.zaodao.qqxs.ui.acticity.fabu.BusinessActivity;
+import com.yw.zaodao.qqxs.ui.acticity.fabu.CommunityShopActivity;
 import com.yw.zaodao.qqxs.ui.acticity.fabu.PhysicalStoreActivity;
 import com.yw.zaodao.qqxs.util.nim.LocationAmapActivity;
 
@@ -95,5 +96,13 @@ public class ShopApplyTest extends MineTestBase {
         tap(b, R.id.tv_store);
         assertEquals("商铺申请中", alert());
         assertTrue(b.isFinishing());
+    }
+
+    @Test
+    public void theOlderShopFormListsItsServices() throws Exception {
+        login("10001");
+        CommunityShopActivity s = Robolectric.setupActivity(CommunityShopActivity.class);
+        GridView services = (GridView) s.findViewById(R.id.gv_service);
+        assertEquals("餐厅", ((TextView) services.getAdapter().getView(0, null, services).findViewById(R.id.cb_service)).getText().toString());
     }
 }

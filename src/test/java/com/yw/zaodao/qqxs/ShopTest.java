@@ -27,7 +27,9 @@ import com.yw.zaodao.qqxs.ui.acticity.business.ShopGoodActivity2;
 import com.yw.zaodao.qqxs.ui.acticity.business.ShopGoodSearchActivity;
 import com.yw.zaodao.qqxs.ui.acticity.business.ShopGoodSearchResultActivity;
 import com.yw.zaodao.qqxs.ui.fragment.business.BusinessFragment;
+import com.yw.zaodao.qqxs.ui.fragment.business.BusinessStreatFragment;
 import com.yw.zaodao.qqxs.util.SpUtils;
+import com.yw.zaodao.qqxs.widget.CusBusinCompositePopwindow;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -35,6 +37,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Shops, their goods and the cart. */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -190,6 +195,49 @@ public class ShopTest extends BackendTestBase {
         ShopGoodSearchResultActivity found = next(search, ShopGoodSearchResultActivity.class);
         waitFind(found, "扬州炒饭");
         assertNull(find(found.getWindow().getDecorView(), "牛肉面"));
+    }
+
+    /** The business street lists its categories, and its sort popup reports each row's own sort. */
+    @Test
+    public void theBusinessStreetListsItsCategoriesAndSortsByTheRowTapped() throws Exception {
+        android.support.v4.app.FragmentActivity host = Robolectric.setupActivity(android.support.v4.app.FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BusinessStreatFragment()).commitNow();
+        waitFind(host, "餐饮");
+
+        CusBusinCompositePopwindow sort = new CusBusinCompositePopwindow(host);
+        List<String> picked = new ArrayList<>();
+        sort.setSelectListener(new CusBusinCompositePopwindow.SelectListener() {
+            public void selectCallback(int position, String sortStr) {
+                picked.add(position + sortStr);
+            }
+
+            public void selectDismiss() {
+            }
+        });
+        sort.clickGrade(sort.getContentView().findViewById(R.id.rl_sort_grade)); // the rows' tap handlers, as the popup unshown takes no tap
+        sort.clickDelivery(sort.getContentView().findViewById(R.id.rl_sort_delivery));
+        assertEquals("[1评分最高, 2起送价最低]", picked.toString());
+    }
+
+    /** Clearing the cart on the search results empties the rows' counts and takes the shop out of the carts' index. */
+    @Test
+    public void clearingTheCartOnTheSearchResults() throws Exception {
+        ShopGoodActivity2 shop = shop(1);
+        click(shop, R.id.search_ll);
+        ShopGoodSearchActivity search = next(shop, ShopGoodSearchActivity.class);
+        type(search, R.id.et_search, "炒饭");
+        click(search, R.id.tv_search);
+        ShopGoodSearchResultActivity found = next(search, ShopGoodSearchResultActivity.class);
+        tapInRow(found, "扬州炒饭", R.id.iv_add);
+        assertEquals("[1]", ((ShopBean) SpUtils.getObject(found, "list_shopcar")).shopIdList.toString());
+        click(found, R.id.iv_shop_car);
+        click(found, R.id.clear);
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View row = waitFind(found, "扬州炒饭");
+        while (row.findViewById(R.id.iv_subtract) == null) row = (View) row.getParent();
+        assertFalse(row.findViewById(R.id.iv_subtract).isShown());
+        assertEquals("[]", ((ShopBean) SpUtils.getObject(found, "list_shopcar")).shopIdList.toString());
     }
 
     /** A ware's limit holds on its detail screen too, counting what the list put in the cart. */

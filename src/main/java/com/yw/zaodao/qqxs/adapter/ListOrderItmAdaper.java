@@ -54,7 +54,7 @@ public class ListOrderItmAdaper extends RecyclerView.Adapter implements View.OnC
     public ChangeDataList changeDataList = new ChangeDataList() {
         @Override
         public void Data(List<OrderInfoDetail> datalist) {
-            dataList = datalist;
+            dataList = mBuyerOtherItemOrderBiz.dataList = mBuyerWillShopOrderBiz.dataList = mBuyerBusinessItemOrderBiz.dataList = datalist;
         }
     };
 
@@ -66,8 +66,8 @@ public class ListOrderItmAdaper extends RecyclerView.Adapter implements View.OnC
         this.dataList = list;
         this.buyorsell = buyorsell;
         this.orderstatue = orderstatue;
-        // All three helpers get the constructor's list and the same buyorsell and orderstatue
-        // values. They bind by the position this adapter passes in.
+        // All three helpers get the constructor's list (changeDataList replaces it in all four) and
+        // the same buyorsell and orderstatue values. They bind by the position this adapter passes in.
         mBuyerOtherItemOrderBiz = new BuyerOtherItemOrderBiz(context, list, buyorsell, orderstatue);
         mBuyerWillShopOrderBiz = new BuyerWillShopOrderBiz(context, list, buyorsell, orderstatue);
         mBuyerBusinessItemOrderBiz=new BuyerBusinessItemOrderBiz(context, list, buyorsell, orderstatue);

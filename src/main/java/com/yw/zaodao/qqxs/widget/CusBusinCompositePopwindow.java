@@ -73,23 +73,23 @@ public class CusBusinCompositePopwindow extends PopupWindow {
     }
 
     /**
-     * Reports position 1 with its label and highlights the third row.
+     * Reports position 2 with its label and highlights the third row.
      */
     @OnClick(R.id.rl_sort_delivery)
     public void clickDelivery(View view) {
         initializeView();
         setCheckDelivery();
-        selectListener.selectCallback(1, "评分最高");
+        selectListener.selectCallback(2, "起送价最低");
     }
 
     /**
-     * Reports position 2 with its label and highlights the second row.
+     * Reports position 1 with its label and highlights the second row.
      */
     @OnClick(R.id.rl_sort_grade)
     public void clickGrade(View view) {
         initializeView();
         setCheckGrade();
-        selectListener.selectCallback(2, "起送价最低");
+        selectListener.selectCallback(1, "评分最高");
     }
 
     private void initializeView() {

@@ -153,7 +153,7 @@ public class CusRecordView extends LinearLayout {
         }
     }
 
-    private void setRecordListener(RecordListener recordListener) {
+    public void setRecordListener(RecordListener recordListener) {
         this.recordListener = recordListener;
     }
 

@@ -48,7 +48,7 @@ public class BuyerBusinessItemOrderBiz {
     Context mContext;
     ItemHolder_BizOrder viewHolder;
     ItemHolder_BizOrder holder;
-    List<OrderInfoDetail> dataList;
+    public List<OrderInfoDetail> dataList;
     private OnDataChangeListener mOnDataChangeListener;
     private int buyorsell, orderstatue;
     private String token, userid;

@@ -50,7 +50,7 @@ public class BuyerOtherItemOrderBiz {
     private String token;
     private String userid;
     Context mContext;
-    List<OrderInfoDetail> dataList;
+    public List<OrderInfoDetail> dataList;
     private int buyorsell;
     private int orderstatue;
     private OnDataChangeListener mOnDataChangeListener;

@@ -50,7 +50,7 @@ public class BuyerWillShopOrderBiz {
 
     Context mContext;
     ItemHolder_WillShopOrder holder;
-    List<OrderInfoDetail> dataList;
+    public List<OrderInfoDetail> dataList;
     private String token;
     private String userid;
     private int buyorsell;
@@ -415,10 +415,13 @@ public class BuyerWillShopOrderBiz {
 
     private void setFixationData(OrderInfoDetail orderDetailInfo) {
 
-        // Only types 2 and 3 set the name text. Type 3 also sets the type label, caption and icon.
-        // Other types leave those views as the holder had them.
+        // Types 2 and 3 each set the name text, type label, caption and icon, so a recycled holder
+        // shows none of the other type's. Other types leave those views as the holder had them.
         switch (orderDetailInfo.getOrdertype()) {
             case 2:
+                holder.tv_type_name.setText("随意购");
+                holder.tv_tradeName_name.setText("购买物品：");
+                holder.iv_item_ico.setImageResource(R.drawable.icon_shop_cart);
                 // Falls back to the item description when the tags are null or empty.
                 String s = TextUtils.isEmpty(orderDetailInfo.getHelpbuytags()) ? orderDetailInfo.getHelpbuyitemdesc() : orderDetailInfo.getHelpbuytags();
                 holder.suiyigou_TradeName.setText(s);

@@ -458,8 +458,8 @@ public class ShopGoodSearchResultActivity extends AppCompatActivity {
     }
 
     public void clearCart() {
-        // Only search results get their counts reset. The ware list is also emptied; it is read
-        // only when filtering in onCreate.
+        // Only search results get their counts reset, and the goods list shows them again. The ware
+        // list is also emptied; it is read only when filtering in onCreate.
         for (int i = 0;i<searchWaresInfoList.size();i++) {
             searchWaresInfoList.get(i).selectNum = 0;
         }
@@ -468,12 +468,17 @@ public class ShopGoodSearchResultActivity extends AppCompatActivity {
         allWaresInfoList = new ArrayList<WaresInfo>();
         allWaresInfoList.clear();
         updateShopCarLayout();
+        notifyAdapter();
 
         hideBottomSheet();
         goodShopCarBean = new GoodShopCarBean();
         SpUtils.putObject(mContext, "list_shopcar"+shopid, goodShopCarBean);
-        // Only the id list loaded in initData is updated; when none was stored, the shared key is
-        // not written.
+        // The id list is read again here, as handlerCarNum may have stored it since initData; when
+        // none was stored, the shared key is not written.
+        if (SpUtils.getObject(mContext, "list_shopcar") != null) {
+            shopBean = (ShopBean) SpUtils.getObject(mContext, "list_shopcar");
+            shopIdList = shopBean.shopIdList;
+        }
         if (shopIdList != null) {
             if (shopIdList.contains(shopid)) {
                 shopIdList.remove(new Integer(shopid));

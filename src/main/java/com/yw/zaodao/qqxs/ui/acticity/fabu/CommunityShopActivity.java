@@ -282,6 +282,7 @@ public class CommunityShopActivity extends BaseActivity {
             if (convertView == null) {
                 ViewHolder viewHolder = new ViewHolder();
                 convertView = LayoutInflater.from(CommunityShopActivity.this).inflate(R.layout.item_store_service, null);
+                viewHolder.cb_service = (CheckBox) convertView.findViewById(R.id.cb_service);
                 convertView.setTag(viewHolder);
             }
             ViewHolder viewHolder = (ViewHolder) convertView.getTag();

@@ -423,7 +423,8 @@ public class MyDemandActivity extends BaseActivity implements AMap.OnMarkerClick
             addMarkersToMap();
         }
         //位置变化
-        if (latLng != null) {
+        // Only when there is no match to fit, so the camera fitted above keeps every match in view.
+        if (latLng != null && listReqSerMatchinfo.isEmpty()) {
             changeCamera(latLng);
         }
     }

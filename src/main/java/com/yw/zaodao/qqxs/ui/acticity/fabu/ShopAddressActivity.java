@@ -11,6 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -28,6 +30,8 @@ import com.yw.zaodao.qqxs.base.BaseActivity;
 import com.yw.zaodao.qqxs.http.httpManage.HttpUtil;
 import com.yw.zaodao.qqxs.http.interfaces.HttpCallback;
 import com.yw.zaodao.qqxs.models.bean.AddressEntity;
+import com.yw.zaodao.qqxs.models.bean.ResultBean;
+import com.yw.zaodao.qqxs.models.bean.appUseraddress;
 import com.yw.zaodao.qqxs.util.SpUtils;
 
 import java.util.ArrayList;
@@ -119,6 +123,14 @@ public class ShopAddressActivity extends BaseActivity implements
             @Override
             public void successBack(String response) {
                 shopAddressList.clear();
+                for (appUseraddress saved : JSON.parseObject(response, new TypeReference<ResultBean<List<appUseraddress>>>() {
+                }).getData()) {
+                    AddressEntity addressEntity = new AddressEntity(saved.getAddress(), saved.getContact(), saved.lat, saved.lon, saved.getCity());
+                    addressEntity.contactphone = saved.getContactphone();
+                    addressEntity.province = saved.getProvince();
+                    addressEntity.district = saved.getArea();
+                    shopAddressList.add(addressEntity);
+                }
                 searchAddressAdapter = new SearchAddressAdapter(rcvAddress, R.layout.list_item_search_address, shopAddressList);
                 rcvAddress.setAdapter(searchAddressAdapter);
                 // The saved list is shown with setChecked(true). Search and tip results switch the

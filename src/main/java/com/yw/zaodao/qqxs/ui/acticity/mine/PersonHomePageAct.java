@@ -405,7 +405,7 @@ public class PersonHomePageAct extends PermissionActivity implements IPersonHome
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled edits are ignored. Every result is read under the key
+        // Cancelled edits are ignored. Every text result is read under the key
         // PersonHomePageAct.class.getName().
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
@@ -421,9 +421,9 @@ public class PersonHomePageAct extends PermissionActivity implements IPersonHome
 
                 case 4:    //星座
                     this.mPerHomePageManager.personHomeAbout.setPersonAboutConstellation(data.getStringExtra(PersonHomePageAct.class.getName()));
-                    // The constellation view's tag keeps the chosen index, or -1 when the result
-                    // carries no int extra.
-                    this.mPerHomePageManager.personHomeAbout.personAboutConstellation.setTag(data.getIntExtra(PersonHomePageAct.class.getName(), -1));
+                    // The constellation view's tag keeps the chosen index, which comes under the
+                    // list screen's own key, or -1 when the result carries no int extra.
+                    this.mPerHomePageManager.personHomeAbout.personAboutConstellation.setTag(data.getIntExtra(EditListInfoActivity.class.getName(), -1));
                     this.mPerHomePageManager.initiativeWaitUploadInfo();
 
                     break;

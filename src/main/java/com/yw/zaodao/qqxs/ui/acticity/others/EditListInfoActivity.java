@@ -145,7 +145,7 @@ public class EditListInfoActivity extends BaseActivity {
     public void clickSubmit(String xingzuo, int zxId) {
         Intent intent = new Intent(this, PersonHomePageAct.class);
         intent.putExtra(PersonHomePageAct.class.getName(), xingzuo);
-        intent.putExtra(PersonHomePageAct.class.getName(), zxId);
+        intent.putExtra(EditListInfoActivity.class.getName(), zxId);
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -137,9 +137,11 @@ public class BusinessStreatFragment extends BaseFragment {
         // Adapter order is the on-screen order. Index 0 must stay the TitleTabAdapter, because
         // setType casts adapters.get(0).
         adapters.add(new TitleTabAdapter(this));
+        nativeAdapter = new NativeAdapter(getActivity(), source);
         adapters.add(nativeAdapter);
         contentStoreAdapter = new ContentStoreAdapter(getActivity());
         adapters.add(contentStoreAdapter);
+        contentServiceAdapter = new ContentServiceAdapter(getActivity(), homePageCard);
         adapters.add(contentServiceAdapter);
         //美食 美妆 adapter
         shopAdapter = new ShopAdapter(getActivity(), shopsInfoList);

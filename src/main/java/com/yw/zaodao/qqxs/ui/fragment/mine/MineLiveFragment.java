@@ -106,6 +106,8 @@ public class MineLiveFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onFragmentResume() {
         super.onFragmentResume();
+        lastIndicator = "";
+        isAll = false;
         switch (type) {
             case 0:
                 loadData();
@@ -128,6 +130,8 @@ public class MineLiveFragment extends BaseFragment implements SwipeRefreshLayout
             return;
         if (adapter == null)
             return;
+        // Only the latest load answers, so a page is never listed twice.
+        HttpUtil.getInstance().cancel(getActivity());
         Map map = new HashMap<>();
         map.put("token", SpUtils.getString(getContext(), "tokens"));
         map.put("userId", SpUtils.getString(getContext(), "userid"));
@@ -146,7 +150,13 @@ public class MineLiveFragment extends BaseFragment implements SwipeRefreshLayout
                 ResultBean<List<LiveVideoInfo>> result = JSON.parseObject(response, new TypeReference<ResultBean<List<LiveVideoInfo>>>() {
                 });
                 List<LiveVideoInfo> list = result.getData();
-                adapter.setList(list);
+                if (TextUtils.isEmpty(lastIndicator))
+                    adapter.setList(list);
+                else
+                    adapter.getList().addAll(list);
+                isAll = list.size() < limit;
+                // The next page starts after the videos listed so far.
+                lastIndicator = "" + adapter.getList().size();
                 adapter.notifyDataSetChanged();
             }
 
@@ -162,6 +172,8 @@ public class MineLiveFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onStart() {
         super.onStart();
+        lastIndicator = "";
+        isAll = false;
         loadData();
     }
 }
