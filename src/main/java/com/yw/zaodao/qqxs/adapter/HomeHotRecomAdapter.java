@@ -187,7 +187,7 @@ public class HomeHotRecomAdapter extends DelegateAdapter.Adapter<HomeHotRecomAda
      * from 10000 on the count is in units of 万, so 15000 becomes "1.5万人观看".
      */
     private String formatTotalAmount(Integer personNum) {
-        return personNum == null ? "0人观看" : personNum < 10000 ? personNum + "人观看" : personNum >= 10000 ? personNum / 10000f + "万人观看" : "0人观看";
+        return personNum == null ? "0人观看" : personNum < 10000 ? personNum + "人观看" : personNum / 10000f + "万人观看";
     }
 
     @Override
