@@ -203,6 +203,8 @@ public class ShopTest extends BackendTestBase {
         android.support.v4.app.FragmentActivity host = Robolectric.setupActivity(android.support.v4.app.FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BusinessStreatFragment()).commitNow();
         waitFind(host, "餐饮");
+        host.findViewById(R.id.rb_service).performClick(); // the service tab lists the skills nearby
+        waitFind(host, "上门修空调冰箱");
 
         CusBusinCompositePopwindow sort = new CusBusinCompositePopwindow(host);
         List<String> picked = new ArrayList<>();

@@ -141,6 +141,7 @@ public class BusinessStreatFragment extends BaseFragment {
         adapters.add(nativeAdapter);
         contentStoreAdapter = new ContentStoreAdapter(getActivity());
         adapters.add(contentStoreAdapter);
+        skillSortAdapter = new SkillSortAdapter(this, layoutManager, rvBusiness);
         contentServiceAdapter = new ContentServiceAdapter(getActivity(), homePageCard);
         adapters.add(contentServiceAdapter);
         //美食 美妆 adapter
