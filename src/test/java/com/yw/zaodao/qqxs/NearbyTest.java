@@ -143,6 +143,10 @@ public class NearbyTest extends NearbyTestBase {
         ReleaseVoiceActivity voice = start(ReleaseVoiceActivity.class);
         type(voice, R.id.release_voice_et, "给大家唱首歌");
         int seconds = record(voice);
+        SpUtils.putString(App.getInstance(), "tokens", "expired"); // the upload goes through, the publish is refused
+        click(voice, R.id.toolbar_actionTv);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        login(); // signed in again, the same recording is published
         click(voice, R.id.toolbar_actionTv);
         waitForToast("发布成功");
         Map<String, Object> post = last("posts");

@@ -15,6 +15,7 @@ import com.yw.zaodao.qqxs.ui.acticity.find.PlayRoomActivity;
 import com.yw.zaodao.qqxs.ui.acticity.others.ReleaseTopicDynamicAct;
 import com.yw.zaodao.qqxs.ui.acticity.others.ReleaseTopicVoiceActivity;
 import com.yw.zaodao.qqxs.util.MediaPlayUtil;
+import com.yw.zaodao.qqxs.util.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -121,6 +122,10 @@ public class PlayRoomTest extends NearbyTestBase {
         ReleaseTopicVoiceActivity voice = next(topic, ReleaseTopicVoiceActivity.class);
         text(voice, "发布语音活动");
         int seconds = record(voice);
+        SpUtils.putString(App.getInstance(), "tokens", "expired"); // the upload goes through, the publish is refused
+        click(voice, R.id.toolbar_actionTv);
+        waitForToast("403登录已失效，请重新登录");
+        login(); // signed in again, the same recording is published
         click(voice, R.id.toolbar_actionTv);
         waitForToast("发布成功");
         Map<String, Object> entry = last("joyPosts");

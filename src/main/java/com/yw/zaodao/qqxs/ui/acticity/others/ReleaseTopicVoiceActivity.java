@@ -54,7 +54,6 @@ public class ReleaseTopicVoiceActivity extends ReleaseVoiceActivity {
             ImageUpUtil.uploadFile(soundFile, new CallBack() {
                 @Override
                 public void success(String url) {
-                    FileUtils.deleteQuietly(soundFile);
                     publish(url);
                 }
 
@@ -90,6 +89,7 @@ public class ReleaseTopicVoiceActivity extends ReleaseVoiceActivity {
             @Override
             public void success(ResultBean<Boolean> data) {
                 dissmisMaterialLoading();
+                FileUtils.deleteQuietly(soundFile);
                 Toast.makeText(mContext, "发布成功", Toast.LENGTH_SHORT).show();
                 finish();
             }

@@ -569,10 +569,6 @@ public class ReleaseVoiceActivity extends PermissionActivity {
                         public void success(String url) {
                             LogUtil.e(TAG, url);
 
-                            // The local file is removed as soon as it has a URL, before the
-                            // publish request, so a later attempt from this screen needs a new
-                            // recording.
-                            FileUtils.deleteQuietly(soundFile);
                             repleaseDynamicVoice(releaseVoiceEt.getText().toString(),url);
 
 
@@ -634,6 +630,7 @@ public class ReleaseVoiceActivity extends PermissionActivity {
                 // Counts as published only with the success flag and non-null data. Anything else
                 // shows the server's code and message.
                 if (result.isSucceed() && result.getData() != null) {
+                    FileUtils.deleteQuietly(soundFile);
                     Toast.makeText(mContext, "发布成功", Toast.LENGTH_SHORT).show();
                     // This screen closes before the nearby list opens, so back does not return to
                     // it.
